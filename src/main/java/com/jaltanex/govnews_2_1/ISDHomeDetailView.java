@@ -1,0 +1,615 @@
+package com.jaltanex.govnews_2_1;
+
+import android.app.AlertDialog;
+import android.app.FragmentManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActivityHolder;
+import unnamed.ApiHelper;
+import unnamed.BackButtonListener2;
+import unnamed.BaseActivity;
+import unnamed.BitmapLoadListener;
+import unnamed.FeedCallback;
+import unnamed.NewsItemData;
+import unnamed.PageAdapter;
+import unnamed.SetImageRunnable;
+import unnamed.SetVideoBackgroundRunnable;
+import unnamed.SetVideoImageBackgroundRunnable;
+import unnamed.SetVideoThumbRunnable;
+import unnamed.ShareDialogFragment;
+import unnamed.StringUtils;
+import unnamed.TextClickListener;
+import unnamed.VideoDownloadTask;
+
+/**
+ * Pager of news detail pages built from ApiHelper.primaryConfig, with bookmarking, sharing, font
+ * size, night mode and full-screen controls. It receives image load results through
+ * BitmapLoadListener.
+ */
+public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListener, FeedCallback
+{
+	public Bundle shareBundle;
+	public int currentPosition = 0;
+	public int fontLevel = 3;
+	public Boolean nightMode = false;
+	public Boolean fullScreen = false;
+	public View[] itemViews;
+	public List<View> itemViewList;
+	/**
+	 * Filled with false for every item in onCreate.
+	 */
+	public Boolean[] itemReady;
+	public NewsItemData newsData;
+
+	public void bookmark(View paramView)
+	{
+		SharedPreferences localSharedPreferences = getSharedPreferences("preferences_key", 0);
+		// The stored count is the next free slot. Bookmarks use indices 0 to count-1, and a new
+		// one is written at index i.
+		int i = localSharedPreferences.getInt("bm_lenght_key", 0);
+		// Set to 1 when a duplicate is found, which skips the download tasks and the write below.
+		int k = 0;  
+		for(int i2 = 0; i2<i;i2++)
+		{
+				// A bookmark counts as a duplicate when the current item's titles entry equals a
+				// stored "bm_getlink_key_" value. Missing keys read as a single space.
+				if (this.newsData.titles[this.currentPosition].equals(localSharedPreferences.getString("bm_getlink_key_"+i2, " ")))
+				{
+					AlertDialog localAlertDialog = new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(17039370, null).create();
+					localAlertDialog.show();
+					k = 1;	
+					break;
+				}
+		}
+			if (k == 0)
+			{
+				String[] arrayOfString = this.newsData.getTimeParts(this.currentPosition);
+								
+				String date = this.newsData.dates[currentPosition];
+				VideoDownloadTask downdate = new VideoDownloadTask("", date, this, this, 14, 20);
+				downdate.start();
+				
+				// A value of one character or less is treated as empty and starts no task. The
+				// same applies to the video and the time parts below.
+				if(this.newsData.getCategory(currentPosition).length()>1)
+				   	{
+					String category = this.newsData.getCategory(currentPosition);
+					VideoDownloadTask downcategory = new VideoDownloadTask("", category, this, this, 14, 1);
+					downcategory.start();
+				    }		
+				if(this.newsData.videos[currentPosition].length()>1)
+				   	{
+					String imagevideo = this.newsData.videos[currentPosition];
+					VideoDownloadTask downimagevideo = new VideoDownloadTask("", imagevideo, this, this, 14, 2);
+					downimagevideo.start();
+				   	}
+				// Only the first time part is checked. If it passes, every part starts a task
+				// whose last argument is its index j.
+				if(arrayOfString[0].length()>1)
+				{
+					for (int j = 0; j < arrayOfString.length; ++j)
+					{
+						String str = arrayOfString[j];
+						VideoDownloadTask localVideoDownloadTask = new VideoDownloadTask("", str, this, this, 14, j);
+						localVideoDownloadTask.start();
+					}
+				}
+				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+				// each call stores the value under the given key and returns the next key
+				String keyget = StringUtils.putStringAndConcat(localEditor, "bm_bm_getvideo_key_key_" + i, this.newsData.transcripts[currentPosition], "bm_bm_getvimage_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.videos[currentPosition], "bm_bm_getimage_caption_textall_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.subtitles[currentPosition], "bm_bm_getimage_caption_titleall_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.tags[currentPosition], "bm_bm_getlargeimageall_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.times[currentPosition], "bm_bm_getimage_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.categories[currentPosition], "bm_bm_getthumbnail_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.dates[currentPosition], "bm_bm_getnews_detail_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.authors[currentPosition], "bm_getdescription_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.urls[currentPosition], "bm_getpubDate_key_", i);
+				// Each call stores its value under the key passed in, so titles end up under
+				// "bm_getlink_key_" plus i. That is the key the duplicate check above reads, so
+				// renaming any prefix in this chain breaks duplicate detection.
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.bodies[currentPosition], "bm_getlink_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.titles[currentPosition], "bm_gettitle_key_", i);
+				localEditor.putString(keyget, this.newsData.ids[currentPosition]);
+				// Raise the count only after all fields for slot i are queued, so the count never
+				// points past a written slot once commit runs.
+				localEditor.putInt("bm_lenght_key", i + 1);
+				localEditor.commit();
+				AlertDialog keyset = new android.app.AlertDialog.Builder(this).setMessage(R.string.bookmarked).setPositiveButton(17039370,null).create();
+				keyset.show();
+		}
+	}
+
+	public void exlink(View paramView)
+	{
+		// The titles array holds the article link. sharebtn passes the same value under "link".
+		Uri localUri = Uri.parse(this.newsData.titles[currentPosition]);
+		startActivity(new Intent("android.intent.action.VIEW", localUri));
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.isdhomedetailview);
+		// The tablet resource string "1" marks a tablet layout. It hides button6 and selects the
+		// larger font table.
+		if (getString(R.string.tablet).equals("1")) {
+			findViewById(R.id.button6).setVisibility(View.GONE);
+		}
+		// The page count and every per-item array lookup come from ids.length. All other arrays in
+		// newsData must be at least that long.
+		this.newsData = ApiHelper.primaryConfig;
+		try
+		{
+			// Without extras, the NullPointerException is swallowed. The pager then opens at item
+			// 0 and shareBundle stays null.
+			this.shareBundle = getIntent().getExtras();
+		    this.currentPosition = this.shareBundle.getInt("pos");
+		}
+		catch (NullPointerException e) {}
+		SharedPreferences sp = getSharedPreferences("preferences_key", 0);
+		this.fontLevel = sp.getInt("fontsize_key", 3);
+		ViewPager viewPager = (ViewPager)findViewById(R.id.pager);
+		getLayoutInflater();
+		LayoutInflater i = LayoutInflater.from(this);
+		this.itemViewList = new ArrayList<View>();
+		this.itemViews = new View[this.newsData.ids.length];
+		this.itemReady = new Boolean[this.newsData.ids.length];
+		int j = 0;
+		while (j < this.newsData.ids.length)
+		{
+			this.itemReady[j] = false;
+			this.itemViews[j] = i.inflate(R.layout.isdhomedetailitem, null);
+			TextView p_post_txt = (TextView)this.itemViews[j].findViewById(R.id.pos_text);
+			p_post_txt.setText(j + 1 + "/" + this.newsData.ids.length);
+			((TextView)this.itemViews[j].findViewById(R.id.title)).setText(this.newsData.ids[j]);
+			TextView titlebody = (TextView)this.itemViews[j].findViewById(R.id.title_date);
+			// The bodies array holds the date text here. A value containing a comma gets the short
+			// format, and anything else gets the long format.
+			if (this.newsData.bodies[j].indexOf(",") == -1) {
+				titlebody.setText( this.newsData.formatLongDate(this, this.newsData.bodies[j]));
+			} else {
+				titlebody.setText( this.newsData.formatShortDate(this, this.newsData.bodies[j]));
+			}
+			TextView p_male = (TextView)this.itemViews[j].findViewById(R.id.main);
+			p_male.setText(Html.fromHtml(this.newsData.authors[j]));
+			p_male.setAutoLinkMask(15);
+			p_male.setOnClickListener(new TextClickListener(this));
+			if (getString(R.string.tablet).equals("1")) {
+				// Levels 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35 on tablets and to 12, 14, 16,
+				// 18, 22, 26 and 30 otherwise. For example, the default level 3 gives 21 or 16. A
+				// level outside 1 to 7 leaves the layout's size unchanged. This table is repeated
+				// in fontdown, fontup and getFontSizeValue, so keep all four in step.
+				switch (this.fontLevel) {
+				case 1:
+					p_male.setTextSize(17.0F);
+					p_post_txt.setTextSize(17.0F);
+					break;
+				case 2:
+					p_male.setTextSize(19.0F);
+					p_post_txt.setTextSize(19.0F);
+					break;
+				case 3:
+					p_male.setTextSize(21.0F);
+					p_post_txt.setTextSize(21.0F);
+					break;
+				case 4:
+					p_male.setTextSize(23.0F);
+					p_post_txt.setTextSize(23.0F);
+					break;
+				case 5:
+					p_male.setTextSize(27.0F);
+					p_post_txt.setTextSize(27.0F);
+					break;
+				case 6:
+					p_male.setTextSize(31.0F);
+					p_post_txt.setTextSize(31.0F);
+					break;
+				case 7:
+					p_male.setTextSize(35.0F);
+					p_post_txt.setTextSize(35.0F);
+				}
+			} else {
+				switch (this.fontLevel) {
+				case 1:
+					p_male.setTextSize(12.0F);
+					p_post_txt.setTextSize(12.0F);
+					break;
+				case 2:
+					p_male.setTextSize(14.0F);
+					p_post_txt.setTextSize(14.0F);
+					break;
+				case 3:
+					p_male.setTextSize(16.0F);
+					p_post_txt.setTextSize(16.0F);
+					break;
+				case 4:
+					p_male.setTextSize(18.0F);
+					p_post_txt.setTextSize(18.0F);
+					break;
+				case 5:
+					p_male.setTextSize(22.0F);
+					p_post_txt.setTextSize(22.0F);
+					break;
+				case 6:
+					p_male.setTextSize(26.0F);
+					p_post_txt.setTextSize(26.0F);
+					break;
+				case 7:
+					p_male.setTextSize(30.0F);
+					p_post_txt.setTextSize(30.0F);
+				}
+			}
+			this.itemViewList.add(this.itemViews[j]);
+
+			++j;
+		}
+
+		viewPager.setAdapter(new PageAdapter(this.itemViewList));
+		viewPager.setCurrentItem(this.currentPosition, true);
+		viewPager.setOnPageChangeListener(new ActivityHolder(this));
+		Button btnback = (Button)findViewById(R.id.back_btn);
+		btnback.setOnClickListener(new BackButtonListener2(this));
+		}
+
+	@Override
+	public void onBitmapLoaded(Bitmap bitmap, Boolean bln, int index, int time) {
+	       // onDestroy sets itemViews to null, so a load that finishes after the screen is gone
+	       // does nothing.
+	       if (this.itemViews != null) {
+	       	Object localObject;
+	          // bln together with time 0 or 1 selects one of four runnables. Any other time value
+	          // is ignored. The view changes are posted with runOnUiThread so they run on the UI
+	          // thread whatever thread delivers the callback.
+	          if ((bln) && (time == 0)) {
+	        	  localObject = new SetImageRunnable(this, index,bitmap);
+	        	  runOnUiThread((Runnable)localObject);
+	          } else if ((bln) && (time == 1)) {
+	        	  localObject = new SetVideoThumbRunnable(this, index,
+	                    bitmap);
+	        	  runOnUiThread((Runnable)localObject);
+	          } else if ((!bln) && (time == 0)) {
+	                 localObject = new SetVideoBackgroundRunnable(this,
+	                   index);
+	                 runOnUiThread((Runnable)localObject);
+	            } else if ((!bln) && (time == 1)) {
+	                localObject = new SetVideoImageBackgroundRunnable(
+	                    this, index);
+	                runOnUiThread((Runnable)localObject);
+	            } else {
+	    			return;
+	    				}
+	        }
+	    }
+	/**
+	 * Returns the same size table as the switches used for the body text. Any level outside 1 to 7
+	 * returns 3.
+	 */
+	public int getFontSizeValue() {
+		if (getString(R.string.tablet).equals("1")) {
+			switch (ISDHomeDetailView.this.fontLevel) {
+			case 1:
+				return 17;
+			case 2:
+				return 19;
+			case 3:
+				return 21;
+			case 4:
+				return 23;
+			case 5:
+				return 27;
+			case 6:
+				return 31;
+			case 7:
+				return 35;
+			}
+		} else {
+			switch (ISDHomeDetailView.this.fontLevel) {
+			case 1:
+				return 12;
+			case 2:
+				return 14;
+			case 3:
+				return 16;
+			case 4:
+				return 18;
+			case 5:
+				return 22;
+			case 6:
+				return 26;
+			case 7:
+				return 30;
+			}
+		}
+		return 3;
+	}
+
+	public void fontdown(View paramView) {
+		// The level stays within 1 to 7. It changes only in memory and is not written back to
+		// "fontsize_key" here.
+		if (this.fontLevel > 1) {
+			this.fontLevel -= 1;
+		}
+		for (int i = 0; i < this.itemViews.length; ++i) {
+			TextView p_body_text = (TextView) this.itemViews[i].findViewById(R.id.main);
+			TextView p_post_txt = (TextView) this.itemViews[i].findViewById(R.id.pos_text);
+			TextView t_transcription = (TextView) this.itemViews[i].findViewById(R.id.transcriptTxt);
+			// The transcript size comes from getFontSizeValue, so it matches the body size for
+			// levels 1 to 7.
+			float fontSize = getFontSizeValue();
+			t_transcription.setTextSize(fontSize);
+			if (getString(R.string.tablet).equals("1")) {
+				switch (this.fontLevel) {
+				case 1:
+					p_body_text.setTextSize(17.0F);
+					p_post_txt.setTextSize(17.0F);
+					break;
+				case 2:
+					p_body_text.setTextSize(19.0F);
+					p_post_txt.setTextSize(19.0F);
+					break;
+				case 3:
+					p_body_text.setTextSize(21.0F);
+					p_post_txt.setTextSize(21.0F);
+					break;
+				case 4:
+					p_body_text.setTextSize(23.0F);
+					p_post_txt.setTextSize(23.0F);
+					break;
+				case 5:
+					p_body_text.setTextSize(27.0F);
+					p_post_txt.setTextSize(27.0F);
+					break;
+				case 6:
+					p_body_text.setTextSize(31.0F);
+					p_post_txt.setTextSize(31.0F);
+					break;
+				case 7:
+					p_body_text.setTextSize(35.0F);
+					p_post_txt.setTextSize(35.0F);
+				}
+			} else {
+				switch (this.fontLevel) {
+				case 1:
+					p_body_text.setTextSize(12.0F);
+					p_post_txt.setTextSize(12.0F);
+					break;
+				case 2:
+					p_body_text.setTextSize(14.0F);
+					p_post_txt.setTextSize(14.0F);
+					break;
+				case 3:
+					p_body_text.setTextSize(16.0F);
+					p_post_txt.setTextSize(16.0F);
+					break;
+				case 4:
+					p_body_text.setTextSize(18.0F);
+					p_post_txt.setTextSize(18.0F);
+					break;
+				case 5:
+					p_body_text.setTextSize(22.0F);
+					p_post_txt.setTextSize(22.0F);
+					break;
+				case 6:
+					p_body_text.setTextSize(26.0F);
+					p_post_txt.setTextSize(26.0F);
+					break;
+				case 7:
+					p_body_text.setTextSize(30.0F);
+					p_post_txt.setTextSize(30.0F);
+				}
+			}
+		}
+	}
+
+	public void fontup(View paramView)
+	{
+		// The upper bound of 7 matches the last case in every size table.
+		if (this.fontLevel < 7) {
+			this.fontLevel += 1;
+		}
+		for (int i = 0; i < this.itemViews.length; ++i) {
+			TextView p_body_text = (TextView) this.itemViews[i].findViewById(R.id.main);
+			TextView p_post_txt = (TextView) this.itemViews[i].findViewById(R.id.pos_text);
+			TextView t_transcription = (TextView) this.itemViews[i].findViewById(R.id.transcriptTxt);
+			float fontSize = getFontSizeValue();
+			t_transcription.setTextSize(fontSize);
+			if (getString(R.string.tablet).equals("1")) {
+				switch (this.fontLevel) {
+				case 1:
+					p_body_text.setTextSize(17.0F);
+					p_post_txt.setTextSize(17.0F);
+					break;
+				case 2:
+					p_body_text.setTextSize(19.0F);
+					p_post_txt.setTextSize(19.0F);
+					break;
+				case 3:
+					p_body_text.setTextSize(21.0F);
+					p_post_txt.setTextSize(21.0F);
+					break;
+				case 4:
+					p_body_text.setTextSize(23.0F);
+					p_post_txt.setTextSize(23.0F);
+					break;
+				case 5:
+					p_body_text.setTextSize(27.0F);
+					p_post_txt.setTextSize(27.0F);
+					break;
+				case 6:
+					p_body_text.setTextSize(31.0F);
+					p_post_txt.setTextSize(31.0F);
+					break;
+				case 7:
+					p_body_text.setTextSize(35.0F);
+					p_post_txt.setTextSize(35.0F);
+				}
+			} else {
+				switch (this.fontLevel) {
+				case 1:
+					p_body_text.setTextSize(12.0F);
+					p_post_txt.setTextSize(12.0F);
+					break;
+				case 2:
+					p_body_text.setTextSize(14.0F);
+					p_post_txt.setTextSize(14.0F);
+					break;
+				case 3:
+					p_body_text.setTextSize(16.0F);
+					p_post_txt.setTextSize(16.0F);
+					break;
+				case 4:
+					p_body_text.setTextSize(18.0F);
+					p_post_txt.setTextSize(18.0F);
+					break;
+				case 5:
+					p_body_text.setTextSize(22.0F);
+					p_post_txt.setTextSize(22.0F);
+					break;
+				case 6:
+					p_body_text.setTextSize(26.0F);
+					p_post_txt.setTextSize(26.0F);
+					break;
+				case 7:
+					p_body_text.setTextSize(30.0F);
+					p_post_txt.setTextSize(30.0F);
+				}
+			}
+		}
+	}
+
+	/**
+	 * This only hides the bars. onBackPressed is the only place shown that brings them back.
+	 */
+	public void fullscr(View paramView) {
+		if (!this.fullScreen) {
+			findViewById(R.id.topbar).setVisibility(View.GONE);
+			findViewById(R.id.footerbar).setVisibility(View.GONE);
+			this.fullScreen = true;
+		}
+	}
+
+	/**
+	 * Toggles between black and white themes for all item views already inflated. The flag flips
+	 * only after every view is recoloured.
+	 */
+	public void nightmode(View paramView) {
+		Boolean bool = this.nightMode;
+		int i = 0;
+		if (!bool) {
+			for (i = 0; i < this.itemViews.length; ++i) {
+				TextView p_body_text = (TextView) this.itemViews[i].findViewById(R.id.main);
+				p_body_text.setBackgroundColor(getResources().getColor(R.color.black));
+				p_body_text.setTextColor(getResources().getColor(R.color.white));
+				((TextView) this.itemViews[i].findViewById(R.id.pos_text)).setTextColor(getResources().getColor(R.color.white));
+		    	((RelativeLayout) this.itemViews[i].findViewById(R.id.imimage)).setBackgroundColor(getResources().getColor(R.color.black));
+		    	((RelativeLayout) this.itemViews[i].findViewById(R.id.imvideo)).setBackgroundColor(getResources().getColor(R.color.black));
+		    	((LinearLayout) this.itemViews[i].findViewById(R.id.lilayout)).setBackgroundColor(getResources().getColor(R.color.black));
+				((ScrollView) this.itemViews[i].findViewById(R.id.scrollView1)).setBackgroundColor(getResources().getColor(R.color.black));
+		    	((ImageView) this.itemViews[i].findViewById(R.id.imageview)).setBackgroundColor(getResources().getColor(R.color.black));
+		    	((ImageView) this.itemViews[i].findViewById(R.id.imagevideo)).setBackgroundColor(getResources().getColor(R.color.black));
+		    	((TextView) this.itemViews[i].findViewById(R.id.transcriptTxt)).setTextColor(getResources().getColor(R.color.white));
+			}
+			this.nightMode = true;
+		} else {
+			for (i = 0; i < this.itemViews.length; ++i) {
+				TextView p_body_text = (TextView) this.itemViews[i].findViewById(R.id.main);
+				p_body_text.setBackgroundColor(getResources().getColor(R.color.white));
+				p_body_text.setTextColor(getResources().getColor(R.color.black));
+				((TextView) this.itemViews[i].findViewById(R.id.pos_text)).setTextColor(getResources().getColor(R.color.black));
+		    	((RelativeLayout) this.itemViews[i].findViewById(R.id.imimage)).setBackgroundColor(getResources().getColor(R.color.white));
+		    	((RelativeLayout) this.itemViews[i].findViewById(R.id.imvideo)).setBackgroundColor(getResources().getColor(R.color.white));
+		    	((LinearLayout) this.itemViews[i].findViewById(R.id.lilayout)).setBackgroundColor(getResources().getColor(R.color.white));
+				((ScrollView) this.itemViews[i].findViewById(R.id.scrollView1)).setBackgroundColor(getResources().getColor(R.color.white));
+		    	((ImageView) this.itemViews[i].findViewById(R.id.imageview)).setBackgroundColor(getResources().getColor(R.color.white));
+		    	((ImageView) this.itemViews[i].findViewById(R.id.imagevideo)).setBackgroundColor(getResources().getColor(R.color.white));
+		    	((TextView) this.itemViews[i].findViewById(R.id.transcriptTxt)).setTextColor(getResources().getColor(R.color.black));
+			}
+			this.nightMode = false;
+		}
+	}
+
+	@Override
+	public void onFeedLoaded(Object paramObject, Boolean paramBoolean, int paramInt1, int paramInt2) {
+	}
+
+	public void sharebtn(View paramView) {
+		StringBuilder localStringBuilder = StringUtils.newBuilder("");
+		// The share text is the title followed by the link in a paragraph, with the HTML reduced
+		// to plain text.
+		Spanned localSpanned = Html.fromHtml(this.newsData.ids[this.currentPosition] + "<p>" + this.newsData.titles[this.currentPosition] + "</p>");
+		String concatStr = localStringBuilder.append(localSpanned).toString();
+		// This writes into the bundle that opened the screen, so it relies on shareBundle having
+		// been set from the intent extras.
+		this.shareBundle.putString("share", concatStr);
+		String htmltext;
+		htmltext = this.newsData.ids[this.currentPosition];
+		StringUtils.putHtmlText(htmltext, this.shareBundle, "title");
+		htmltext = this.newsData.titles[this.currentPosition];
+		StringUtils.putHtmlText(htmltext, this.shareBundle, "link");
+		htmltext = this.newsData.dates[this.currentPosition];
+		StringUtils.putHtmlText(htmltext, this.shareBundle, "pic");
+		// The authors array holds the HTML body. It is shared as plain text under "cont".
+		String str = Html.fromHtml(this.newsData.authors[this.currentPosition]).toString();
+		this.shareBundle.putString("cont", str);
+		Intent intent = new Intent();
+		intent.putExtras(this.shareBundle);
+		FragmentManager fm = getFragmentManager();
+		ShareDialogFragment sharedialog = new ShareDialogFragment();
+		sharedialog.setArguments(intent.getExtras());
+		sharedialog.show(fm, "dialog");
+	}
+
+	@Override
+	public void onBackPressed() {
+		// In full screen, the first back press restores the bars instead of leaving the screen.
+		if (this.fullScreen) {
+			findViewById(R.id.topbar).setVisibility(View.VISIBLE);
+			findViewById(R.id.footerbar).setVisibility(View.VISIBLE);
+			this.fullScreen = false;
+		} else {
+			super.onBackPressed();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		ImageView localImageView;
+		// Detach the loaded bitmaps from both image views before the references to the views are
+		// dropped.
+		for (int i = 0; i < this.itemViews.length; ++i) {
+			localImageView = (ImageView) this.itemViews[i].findViewById(R.id.imageview);
+			localImageView.setImageBitmap(null);
+			localImageView = (ImageView) this.itemViews[i].findViewById(R.id.imagevideo);
+			localImageView.setImageBitmap(null);
+		}
+		// Clearing itemViews here is what makes late onBitmapLoaded calls return without touching
+		// views.
+		this.itemViews = null;
+		this.itemViewList = null;
+		this.newsData = null;
+		this.shareBundle = null;
+		
+		super.onDestroy();
+	}
+
+	}

@@ -1,0 +1,301 @@
+package com.jaltanex.govnews_2_1;
+
+import android.app.DialogFragment;
+import android.app.FragmentManager;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.text.Html;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BitmapLoadListener;
+import unnamed.BaseActivity;
+import unnamed.HomeSectionAdapter;
+import unnamed.LoadingImageRunnable;
+import unnamed.LoadingPlaceholderRunnable;
+import unnamed.NewsItemData;
+import unnamed.PhotoBackClickListener;
+import unnamed.PhotoPageChangeListener2;
+import unnamed.PressSelection;
+import unnamed.SetBitmapRunnable;
+import unnamed.ShareDialogFragment;
+import unnamed.StringUtils;
+
+/**
+ * Pager over the items in PressSelection.secondaryConfig, with one inflated page per id. Bitmap
+ * callbacks from BitmapLoadListener reach the page views only through runOnUiThread.
+ */
+public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListener {
+
+	public ProgressDialog loadingDialog;
+
+	public NewsItemData items;
+
+    public ViewPager pager;
+
+    /*
+    Current view position (0-based position);
+     */
+    public int position = 0;
+
+    public List<View> pageViews;
+
+    public View[] itemViews;
+
+    public TextView positionText;
+
+	/*
+	One flag per page; element 'i' corresponds to element 'i' of the
+	itemViews array. All flags start as false.
+ 	*/
+	public Boolean[] itemFlags;
+
+    /*
+    Extras of the launching intent; also handed to the share dialog.
+     */
+    public Bundle args;
+
+	public int fontSize=3;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.isdphotoplayerview);
+
+        loadingDialog = new ProgressDialog(this,android.R.style.Theme_Panel);
+        loadingDialog.setIndeterminate(true);
+        loadingDialog.show();
+
+		// Load data to fill up the page for this call..
+		items = PressSelection.secondaryConfig;
+
+		// Load the position of this photo
+		try{
+            args = getIntent().getExtras();
+            // If the intent has no extras, the exception is swallowed and position stays 0, so the
+            // pager opens on the first item.
+            position = args.getInt("pos");
+        }catch(Exception e){}
+
+		// Get user defined font size
+		SharedPreferences Prefs = getSharedPreferences("preferences_key",
+				MODE_PRIVATE);
+		fontSize = Prefs.getInt("fontsize_key", 3);
+
+		// Create the page adapter and view list....
+		pager = (ViewPager) findViewById(R.id.pager);
+        positionText = (TextView) findViewById(R.id.pos_text);
+
+		LayoutInflater inflater = getLayoutInflater();
+		inflater = LayoutInflater.from(this);
+		// This list will hold all GUI elements for this page.
+		pageViews = new ArrayList<View>();
+
+		// One inflated page view per item.
+		itemViews = new View[items.ids.length];
+
+		// This array has the same length as ids, so itemFlags, itemViews and pageViews share one
+		// index per page.
+		itemFlags = new Boolean[items.ids.length];
+
+		// Create a new layout view for each item. Using the number of the ids
+		// here but it could be any other one.
+		for (int i = 0; i < items.ids.length; i++) {
+			itemFlags[i] = false;
+			itemViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
+
+			// Headline...
+			((TextView) itemViews[i].findViewById(R.id.title)).setText(items.getTag(i));
+			String content = items.getSubtitle(i);
+			TextView tv = ((TextView) itemViews[i].findViewById(R.id.main_text));
+			tv.setText(Html.fromHtml(content));
+			tv.setAutoLinkMask(Linkify.ALL);
+
+			ImageView iv =((ImageView) itemViews[i].findViewById(R.id.imageview));
+			iv.setContentDescription(items.getTag(i));
+
+			// Set items' text size based on user settings.
+			if (getString(R.string.tablet).equals("1")){
+				// Tablet table for font levels 1–7 in sp: 17, 19, 21, 23, 27, 31, 35. The default
+				// level 3 gives 21, and a level outside 1–7 keeps the layout's size. positionText
+				// gets the same value on every pass.
+				switch (fontSize) {
+					case 7:
+						tv.setTextSize(35);
+						positionText.setTextSize(35);
+						break;
+					case 6:
+						tv.setTextSize(31);
+						positionText.setTextSize(31);
+						break;
+					case 5:
+						tv.setTextSize(27);
+						positionText.setTextSize(27);
+						break;
+					case 4:
+						tv.setTextSize(23);
+						positionText.setTextSize(23);
+						break;
+					case 3:
+						tv.setTextSize(21);
+						positionText.setTextSize(21);
+						break;
+					case 2:
+						tv.setTextSize(19);
+						positionText.setTextSize(19);
+						break;
+					case 1:
+						tv.setTextSize(17);
+						positionText.setTextSize(17);
+						break;
+					default:
+						break;
+				}
+			} else {
+				// Phone table for levels 1–7 in sp: 12, 14, 16, 18, 22, 26, 30, so level 3 gives
+				// 16.
+				switch (fontSize) {
+					case 7:
+						tv.setTextSize(30);
+						positionText.setTextSize(30);
+						break;
+					case 6:
+						tv.setTextSize(26);
+						positionText.setTextSize(26);
+						break;
+					case 5:
+						tv.setTextSize(22);
+						positionText.setTextSize(22);
+						break;
+					case 4:
+						tv.setTextSize(18);
+						positionText.setTextSize(18);
+						break;
+					case 3:
+						tv.setTextSize(16);
+						positionText.setTextSize(16);
+						break;
+					case 2:
+						tv.setTextSize(14);
+						positionText.setTextSize(14);
+						break;
+					case 1:
+						tv.setTextSize(12);
+						positionText.setTextSize(12);
+						break;
+					default:
+						break;
+				}
+			}
+			pageViews.add(itemViews[i]);
+		}
+		pager.setAdapter(new HomeSectionAdapter(pageViews));
+		// This runs after setAdapter because ViewPager ignores a jump while it has no adapter. The
+		// page listener is attached only afterwards, so it gets no callback for this first jump.
+		pager.setCurrentItem(position,true);
+
+        pager.setOnPageChangeListener(new PhotoPageChangeListener2(this));
+
+        ((Button) findViewById(R.id.back_btn)).setOnClickListener(new PhotoBackClickListener(this));
+
+        loadingDialog.dismiss();
+	}
+
+    /**
+     * Shares the item at the current position. The keys are filled as follows: "title" from ids,
+     * "link" from titles, "pic" from dates, "cont" from authors reduced to plain text, and "share"
+     * from ids plus titles. args is changed in place, so each tap overwrites the same keys.
+     */
+    public void sharebtn(View view) {
+        // Gather data from the news item, format it, and send to sharedialogfragment....
+        String share_cont = StringUtils.newBuilder().append(Html.fromHtml(items.ids[position] + "<p>" + items.titles[position] + "</p>" )).toString();
+
+        // Put all the strings into the dialog arguments...
+        args.putString("share", share_cont);
+        StringUtils.putHtmlText( items.ids[position], args, "title" );
+        StringUtils.putHtmlText( items.titles[position],args, "link" );
+        StringUtils.putHtmlText( items.dates[position], args, "pic" );
+        String tempstr = Html.fromHtml(items.authors[position]).toString();
+        args.putString("cont",tempstr);
+
+        // Pass the data to the share dialog through an Intent's extras
+        Intent i = new Intent();
+        i.putExtras(args);
+
+        FragmentManager fm = getFragmentManager();
+        DialogFragment sd = new ShareDialogFragment();
+        sd.setArguments(i.getExtras());
+        sd.show(fm, "dialog");
+    }
+
+    /**
+     * These static accessors hand out the live fields rather than copies, so changes made through
+     * them act on this activity directly.
+     */
+    public static NewsItemData getItems(ISDPhotoPlayerView pdv){
+        return pdv.items;
+    }
+
+    public static int setPosition(ISDPhotoPlayerView pdv, int pos){
+        pdv.position = pos;
+        return pdv.position;
+    }
+
+    public static TextView getPosText(ISDPhotoPlayerView pdv){
+        return pdv.positionText;
+    }
+
+	public static Boolean[] getItemFlags(ISDPhotoPlayerView pdv){
+		return pdv.itemFlags;
+	}
+
+	public static View[] getItemViews(ISDPhotoPlayerView pdv){
+		return pdv.itemViews;
+	}
+
+	/**
+	 * View changes are posted with runOnUiThread, so this may be called from any thread. Calls
+	 * after onDestroy are dropped by the itemViews null check. A size of 1 picks
+	 * LoadingImageRunnable, and any other size picks LoadingPlaceholderRunnable.
+	 */
+	@Override
+	public void onBitmapLoaded( final Bitmap bmp, Boolean isFinalVersion, int image_index, int size ){
+		if (itemViews != null){
+			if ( isFinalVersion ){
+				runOnUiThread(new SetBitmapRunnable(this,image_index,bmp));
+			} else{
+				// set placeholder image...
+				Runnable r = size == 1 ? new LoadingImageRunnable(this,image_index) :
+										new LoadingPlaceholderRunnable(this,image_index);
+				runOnUiThread(r);
+			}
+		}
+	}
+
+	/**
+	 * Bitmaps are detached from every page before the arrays are dropped. Nulling itemViews is
+	 * what turns later onBitmapLoaded calls into no-ops.
+	 */
+	@Override
+    public void onDestroy(){
+		for (int i = 0; i < itemViews.length; i++){
+				((ImageView) itemViews[i].findViewById(R.id.imageview)).setImageBitmap(null);
+		}
+		itemViews = null;
+		pageViews = null;
+		items = null;
+		super.onDestroy();
+	}
+}

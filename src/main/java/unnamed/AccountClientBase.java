@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+/**
+ * Base for clients tied to an account. The account and scopes are taken from ClientSettings when
+ * the client is built.
+ */
+public abstract class AccountClientBase<T extends IInterface> extends GmsClient<T> implements Api.Client, ClientEventState {
+    public final Account account;
+    public final Set<Scope> scopes;
+
+    public AccountClientBase(Context context, Looper looper, int i, ClientSettings clientSettings, ConnectionListener connectionListener, ResultCallback2 resultCallback2) {
+        // The listeners are wrapped before the super constructor receives them. The supervisor is
+        // looked up from the context.
+        super(context, looper, ClientSupervisor.getInstance(context), AvailabilityChecker.INSTANCE, i, wrapConnectionListener(connectionListener), wrapResultCallback(resultCallback2), clientSettings.className);
+        this.account = clientSettings.getAccount();
+        Set<Scope> set = clientSettings.allScopes;
+        for (Scope scope : set) {
+            if (!set.contains(scope)) {
+                throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
+            }
+        }
+        // Keeps the settings' scope set itself, so later changes to that set are seen here.
+        this.scopes = set;
+    }
+
+    private static ConnectionListenerWrapper wrapConnectionListener(ConnectionListener connectionListener) {
+        Preconditions.checkNotNull(connectionListener);
+        if (connectionListener == null) {
+            return null;
+        }
+        return new ConnectionListenerWrapper(connectionListener);
+    }
+
+    private static ResultCallbackWrapper wrapResultCallback(ResultCallback2 resultCallback2) {
+        Preconditions.checkNotNull(resultCallback2);
+        if (resultCallback2 == null) {
+            return null;
+        }
+        return new ResultCallbackWrapper(resultCallback2);
+    }
+}

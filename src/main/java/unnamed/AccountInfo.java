@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable holder of an account, an accessor binder and the default-account flags.
+ */
+public final class AccountInfo extends AbstractSafeParcelable
+{
+  public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountInfoCreator();
+  public AccountInfoParcel account;
+  public IBinder accountBinder;
+  public boolean saveDefaultAccount;
+  public int version;
+  public boolean useDefaultAccount;
+
+  @Override
+  public final void writeToParcel(Parcel parcel, int flags)
+  {
+    // Field ids 1 to 5 must match the cases read in AccountInfoCreator.
+    int headerPos = ParcelHelper.beginObjectHeader(parcel);
+    ParcelHelper.writeInt(parcel, 1, this.version);
+    IBinder binder = this.accountBinder;
+    // A null binder writes no field 2, so the reader keeps binder null.
+    if (binder != null)
+    {
+      int binderPos = ParcelHelper.beginVariableData(parcel, 2);
+      parcel.writeStrongBinder(binder);
+      ParcelHelper.finishVariableData(parcel, binderPos);
+    }
+    ParcelHelper.writeParcelable(parcel, 3, this.account, flags, false);
+    ParcelHelper.writeBoolean(parcel, 4, this.useDefaultAccount);
+    ParcelHelper.writeBoolean(parcel, 5, this.saveDefaultAccount);
+    ParcelHelper.finishVariableData(parcel, headerPos);
+  }
+
+  public AccountInfo(int version, IBinder accountBinder, AccountInfoParcel account, boolean useDefaultAccount, boolean saveDefaultAccount)
+  {
+    this.version = version;
+    this.accountBinder = accountBinder;
+    this.account = account;
+    this.useDefaultAccount = useDefaultAccount;
+    this.saveDefaultAccount = saveDefaultAccount;
+  }
+
+  public final AccountAccessor getAccountAccessor()
+  {
+    if (this.accountBinder == null)
+      return null;
+    // A same-process binder yields its local object; otherwise calls go through a proxy.
+    IInterface localInterface = this.accountBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+    if ((localInterface instanceof AccountAccessor))
+      return (AccountAccessor)localInterface;
+    return new AccountAccessorProxy(this.accountBinder);
+  }
+
+  @Override
+  public final boolean equals(Object other)
+  {
+    if (this == other)
+      return true;
+    if (!(other instanceof AccountInfo))
+      return false;
+    AccountInfo info = (AccountInfo)other;
+    // Version and both boolean flags are ignored; equality rests on the account and the accessor
+    // only.
+    return (this.account.equals(info.account)) && (getAccountAccessor().equals(info.getAccountAccessor()));
+  }
+}

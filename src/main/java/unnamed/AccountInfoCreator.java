@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class AccountInfoCreator
+  implements Parcelable.Creator
+{
+  @Override
+  public final Object createFromParcel(Parcel parcel)
+  {
+    int end = ParcelHelper.validateObjectHeader(parcel);
+    // Fields absent from the parcel keep these defaults: version 0, null binder and account, both
+    // flags false.
+    int version = 0;
+    IBinder binder = null;
+    AccountInfoParcel account = null;
+    boolean useDefaultAccount = false;
+    boolean saveDefaultAccount = false;
+    while (parcel.dataPosition() < end)
+    {
+      int header = parcel.readInt();
+      // The low 16 bits of each header hold the field id; unknown ids are skipped so extra fields
+      // still parse.
+      switch (65535 & header)
+      {
+      default:
+        ParcelHelper.skipUnknownField(parcel, header);
+        break;
+      case 1:
+        version = ParcelHelper.readInt(parcel, header);
+        break;
+      case 2:
+        binder = ParcelHelper.readIBinder(parcel, header);
+        break;
+      case 3:
+        account = ParcelHelper.createParcelable(parcel, header, AccountInfoParcel.CREATOR);
+        break;
+      case 4:
+        useDefaultAccount = ParcelHelper.readBoolean(parcel, header);
+        break;
+      case 5:
+        saveDefaultAccount = ParcelHelper.readBoolean(parcel, header);
+      }
+    }
+    ParcelHelper.ensureAtEnd(parcel, end);
+    return new AccountInfo(version, binder, account, useDefaultAccount, saveDefaultAccount);
+  }
+
+  @Override
+  public final Object[] newArray(int size)
+  {
+    return new AccountInfo[size];
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.seltevex.advertisement.FullScreenAdBanner;
+
+/**
+ * GONE hides the banner and frees its layout space.
+ */
+public class AdHideRunnable implements Runnable {
+    public final FullScreenAdBanner banner;
+
+    public AdHideRunnable(FullScreenAdBanner banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void run() {
+        this.banner.setVisibility(View.GONE);
+    }
+}

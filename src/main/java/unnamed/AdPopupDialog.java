@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.jaltanex.govnews_2_1.R;
+import com.seltevex.advertisement.AdBanner;
+
+import java.util.Calendar;
+
+/**
+ * Full-screen popup that loads url in a WebView with JavaScript enabled. Both the close button and
+ * back start a logging thread before dismissing.
+ */
+public class AdPopupDialog extends Dialog{
+    public AdBanner adBanner;
+    public AdLoadListener adListener;
+    public Context context;
+    public String description;
+    public long loadedAt;
+    public long startTime;
+    public String tag;
+    public String title;
+    public String url;
+    public WebView webView;
+
+    public AdPopupDialog(Context context, String name, String url, String extra, String title, String description, AdBanner adBanner, AdLoadListener adLoadListener){
+        super(context);
+
+        this.tag = "AdViewPopUp";
+        this.adBanner = null;
+        this.adListener = null;
+        this.adBanner = adBanner;
+        this.adListener = adLoadListener;
+        this.context = context;
+        this.url = url;
+        Calendar.getInstance();
+        // Start time is kept in whole seconds since the epoch.
+        this.startTime = (System.currentTimeMillis() / 1000L);
+        this.title = title;
+        this.description = description;
+        initViews();
+    }
+    /**
+     * Variant without banner or load listener; both stay null.
+     */
+    public AdPopupDialog(Context context, String name, String url, String extra, String title, String description){
+        super(context);
+
+        this.tag = "AdViewPopUp";
+        this.adBanner = null;
+        this.adListener = null;
+        this.context = context;
+        this.url = url;
+        Calendar.getInstance();
+        this.startTime = (System.currentTimeMillis() / 1000L);
+        this.title = title;
+        this.description = description;
+        initViews();
+    }
+    public final void initViews(){
+        // requestWindowFeature must come before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        setContentView(R.layout.popup_window_layout);
+
+        getWindow().getAttributes().windowAnimations = R.style.PopupWindowAnimation;
+        // Width and height both match the parent, so the popup fills the screen.
+        getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        getWindow().getAttributes().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        ProgressBar progressBar = (ProgressBar)findViewById(R.id.loadingProgressBar);
+        Button closeButton = (Button)findViewById(R.id.closeBtn);
+        this.webView = ((WebView)findViewById(R.id.popup_webView));
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.setWebViewClient(new ContentWebViewClient(this, progressBar));
+        closeButton.setOnClickListener(new PopupCloseListener(this));
+        this.webView.loadUrl(this.url);
+
+    }
+
+    /**
+     * Back starts LogLoadThread and then dismisses, like the close button does with its own
+     * thread.
+     */
+    public void onBackPressed(){
+        new LogLoadThread(this).start();
+        dismiss();
+    }
+
+}

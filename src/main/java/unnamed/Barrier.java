@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.util.AttributeSet;
+
+/**
+ * Type 5 and type 6 are resolved to 0 or 1 according to layout direction; other types pass through
+ * unchanged.
+ */
+public class Barrier extends ConstraintHelper {
+    {
+        type = 0;
+        resolvedType = 0;
+    }
+
+    public int type;
+    public int resolvedType;
+    public BarrierWidget barrierWidget;
+
+    public Barrier(Context context) {
+        super(context);
+        // Visibility 8 is GONE, so the barrier view itself takes no space.
+        super.setVisibility(8);
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+        this.resolvedType = type;
+        boolean rtl = false;
+        // Below API 17 there is no layout direction, so the left-to-right mapping applies: 5 gives
+        // 0 and 6 gives 1.
+        if (Build.VERSION.SDK_INT < 17) {
+            if (this.type == 5) {
+                this.resolvedType = 0;
+            } else if (this.type == 6) {
+                this.resolvedType = 1;
+            }
+        } else if (rtl = 1 == this.getResources().getConfiguration().getLayoutDirection()) {
+            if (this.type == 5) {
+                this.resolvedType = 1;
+            } else if (this.type == 6) {
+                this.resolvedType = 0;
+            }
+        } else {
+            if (this.type == 5) {
+                this.resolvedType = 0;
+            } else if (this.type == 6) {
+                this.resolvedType = 1;
+            }
+        }
+
+        // Needs the barrierWidget that init creates; calling this before init throws
+        // NullPointerException.
+        this.barrierWidget.barrierType = this.resolvedType;
+    }
+
+    @Override
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
+        this.barrierWidget = new BarrierWidget();
+        if (attrs != null) {
+            TypedArray a = this.getContext().obtainStyledAttributes(attrs, Styleable.ConstraintLayout_Layout);
+            int N = a.getIndexCount();
+
+            for (int i = 0; i < N; ++i) {
+                int attr = a.getIndex(i);
+                if (attr == Styleable.ConstraintLayout_Layout_barrierDirection) {
+                    this.setType(a.getInt(attr, 0));
+                } else if (attr == Styleable.ConstraintLayout_Layout_barrierAllowsGoneWidgets) {
+                    // Defaults to true when the attribute has no value.
+                    this.barrierWidget.allowsGoneWidgets = a.getBoolean(attr, true);
+                }
+            }
+        }
+
+        this.widget = this.barrierWidget;
+        this.setupWidget();
+    }
+
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.DragEvent;
+import android.view.View;
+
+import com.jaltanex.govnews_2_1.ISDSettingCategoryDetailView;
+
+/**
+ * Reorders tabs by dragging rows. Each pass over a neighbour swaps the two tab names, and the
+ * selected index follows the dragged tab.
+ */
+public class CategoryDragListener implements View.OnDragListener
+{
+    public CategoryDragListener(ISDSettingCategoryDetailView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onDrag(View v, DragEvent event)
+    {
+        int action = event.getAction();
+        // y is relative to the view that receives the event. It is truncated to int and compared
+        // with the list rows' top and bottom edges.
+        int y = (int)event.getY();
+        switch(action)
+        {
+        // ACTION_DRAG_STARTED. A child index is the adapter position minus the first visible
+        // position, so position 7 with 5 first is child 2. That row must be on screen.
+        case 1:
+            // drag started: hide the picked row and mark it as dragged
+            ISDSettingCategoryDetailView.setSelectedIndex(view, ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).dropIndex);
+            StringBuilder stringbuilder1 = new StringBuilder();
+            stringbuilder1.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
+            stringbuilder1.append("~");
+            stringbuilder1.append(ISDSettingCategoryDetailView.getListView(view).getChildCount());
+            (ISDSettingCategoryDetailView.getListView(view).getChildAt(ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).setVisibility(4);
+            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
+            // Returning true here keeps the later drag events coming to this listener.
+            return true;
+        // ACTION_DRAG_LOCATION. Each event makes at most one swap, either up or down.
+        case 2:
+            // drag moved: swap with the neighbouring row once the pointer passes it
+            StringBuilder stringbuilder = StringHelper.newBuilder("");
+            stringbuilder.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
+            stringbuilder.append("~");
+            stringbuilder.append(ISDSettingCategoryDetailView.getListView(view).getAdapter().getCount());
+            // Moves up only when the row is not the first and the pointer is above the bottom of
+            // the previous row. That previous row must be on screen.
+            if(ISDSettingCategoryDetailView.getSelectedIndex(view) > 0 && y < (ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).getBottom())
+            {
+                String s1 = (String)ISDSettingCategoryDetailView.getTabs(view).get(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
+                String s = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
+                // Swaps the two names in the shared tabs list. The adapter is then pointed at that
+                // list and refreshed.
+                ISDSettingCategoryDetailView.getTabs(view).set(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), s);
+                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), s1);
+                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
+                TabOrderAdapter taborderadapter1 = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
+                taborderadapter1.tabs = ISDSettingCategoryDetailView.getTabs(view);
+                taborderadapter1.notifyDataSetChanged();
+                if(ISDSettingCategoryDetailView.getSelectedIndex(view) > 0)
+                    ISDSettingCategoryDetailView.setSelectedIndex(view, -1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
+            } else
+            if(ISDSettingCategoryDetailView.getListView(view).getChildAt(1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition()) != null && ISDSettingCategoryDetailView.getSelectedIndex(view) < -1 + ISDSettingCategoryDetailView.getListView(view).getAdapter().getCount() && y > (ISDSettingCategoryDetailView.getListView(view).getChildAt(1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).getTop())
+            {
+                // Moves down only when the next row is on screen, the row is not the last, and the
+                // pointer is past the next row's top.
+                String s2 = (String)ISDSettingCategoryDetailView.getTabs(view).get(1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
+                String s3 = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
+                ISDSettingCategoryDetailView.getTabs(view).set(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), s3);
+                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), s2);
+                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
+                TabOrderAdapter taborderadapter = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
+                taborderadapter.tabs = ISDSettingCategoryDetailView.getTabs(view);
+                taborderadapter.notifyDataSetChanged();
+                if(ISDSettingCategoryDetailView.getSelectedIndex(view) < -1 + ISDSettingCategoryDetailView.getListView(view).getAdapter().getCount())
+                    ISDSettingCategoryDetailView.setSelectedIndex(view, 1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
+            }
+            // Redraws every visible row so the hidden row matches its new position.
+            ISDSettingCategoryDetailView.getListView(view).invalidateViews();
+            return true;
+        // ACTION_DROP does nothing, because the tabs were already reordered while the pointer
+        // moved.
+        case 3:
+            return true;
+        // ACTION_DRAG_ENDED arrives whether the drop succeeded or not, so the reordered tabs are
+        // kept either way.
+        case 4:
+            // drag ended: reset the selection and the drag state
+            ISDSettingCategoryDetailView.setSelectedIndex(view, 0);
+            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(0, Boolean.valueOf(false));
+            ISDSettingCategoryDetailView.getListView(view).invalidateViews();
+            return true;
+        // Every other action returns false.
+        default:
+            return false;
+        }
+    }
+
+    public final ISDSettingCategoryDetailView view;
+}

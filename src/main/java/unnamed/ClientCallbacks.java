@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ConnectionListener.
+ */
+public interface ClientCallbacks extends ConnectionListener {
+}

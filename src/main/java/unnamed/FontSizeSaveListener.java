@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+public class FontSizeSaveListener implements View.OnClickListener
+{
+    public final FontSizeDialog fragment;
+
+    public FontSizeSaveListener(FontSizeDialog fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SharedPreferences prefs = this.fragment.getActivity().getSharedPreferences("preferences_key", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+
+        editor.putInt("fontsize_key", FontSizeDialog.getFontSize(this.fragment));
+        editor.commit();
+        this.fragment.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
+
+/**
+ * Wraps ISDHomeMasterSubView.refresh as a Runnable so it can be posted or scheduled.
+ */
+public class HomeSubViewRefreshRunnable
+  implements Runnable
+{
+  public final ISDHomeMasterSubView homeSubView;
+
+  public HomeSubViewRefreshRunnable(ISDHomeMasterSubView homeSubView)
+  {
+    this.homeSubView = homeSubView;
+  }
+
+  @Override
+  public void run()
+  {
+    ISDHomeMasterSubView.refresh(this.homeSubView);
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.jaltanex.govnews_2_1.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Fetches one thumbnail, caches it as a file and fills its slot in the shared bitmap array.
+ */
+public class ImageDownloadThread2 extends Thread{
+
+	public final NewsListAdapter owner;
+
+	public final Bitmap[] bitmaps;
+
+	public final int index;
+
+	public final File file;
+
+	public final ImageView imageView;
+
+	@Override
+	public void run() {
+		try {
+			URL url = new URL(NewsListAdapter.getNews(this.owner).dates[this.index]);
+   			this.bitmaps[this.index] = BitmapFactory .decodeStream((InputStream) url.getContent());
+   			FileOutputStream out = new FileOutputStream(this.file);
+			// PNG is lossless, so the quality argument has no effect.
+			this.bitmaps[this.index].compress(Bitmap.CompressFormat.PNG, 70, out);
+			out.close();
+			NewsListAdapter.getActivity(this.owner).runOnUiThread(new ImageFrameRunnable(this));
+		} catch (IOException e) {
+			this.bitmaps[index] = BitmapFactory.decodeResource(NewsListAdapter.getActivity(this.owner).getResources(), R.drawable.testloading);
+    		NewsListAdapter.getActivity(this.owner).runOnUiThread(new ImageLoadFailureRunnable(this));
+		}
+		
+		this.interrupt();
+	}
+
+	public ImageDownloadThread2(NewsListAdapter owner, Bitmap[] bitmaps, int index, File file, ImageView imageView) {
+		super();
+		this.owner = owner;
+		this.bitmaps = bitmaps;
+		this.index = index;
+		this.file = file;
+		this.imageView = imageView;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.seltevex.advertisement.AdBanner;
+
+import java.util.Calendar;
+
+/**
+ * Background thread that notifies the ad listener, sends a log line with the seconds shown, and
+ * then blanks the popup's web view.
+ */
+public class LogLoadThread extends Thread {
+    public final AdPopupDialog holder;
+
+    public LogLoadThread(final AdPopupDialog holder) {
+        super();
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        Object calendar;
+
+        if(this.holder.adBanner != null && this.holder.adListener != null) {
+            this.holder.adListener.onAdBannerLoaded(this.holder.adBanner);
+        }
+
+        long now = System.currentTimeMillis();
+        // seconds the banner was shown
+        this.holder.loadedAt = (((long)(now / 1000)));
+        // This is in seconds only if startTime is also stored in seconds. For example, 1000 - 940
+        // gives 60.
+        long elapsed = this.holder.loadedAt - this.holder.startTime;
+        calendar = Calendar.getInstance();
+        // The argument order must match the placeholders in AdConfig.loggingUrl.
+        String logMessage = String.format(AdConfig.loggingUrl, this.holder.title, ((long)elapsed), this.holder.description, AdConfig.getAppVersionName(), Integer.valueOf(0x2), this.holder.url);
+
+
+        LogRecord log = new LogRecord();
+        log.message = logMessage;
+
+        AdRequester.instance.send(log, null);
+
+        this.holder.webView.loadData("", "text/html", "UTF-8");
+    }
+}

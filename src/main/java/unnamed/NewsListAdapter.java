@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jaltanex.govnews_2_1.R;
+
+import java.io.File;
+
+/**
+ * Every news array skips index 0. Row n reads index n + 1.
+ */
+public class NewsListAdapter extends BaseAdapter {
+	
+    public NewsItemData news;
+    public Bitmap[] thumbnails;
+    public Activity activity;
+
+	public NewsListAdapter(Activity activity, NewsItemData news, Bitmap[] thumbnails){
+		this.news = news;
+		this.activity = activity;
+		this.thumbnails = thumbnails;
+	}
+
+	public static NewsItemData getNews(NewsListAdapter adapter) {
+		return adapter.news;
+	}
+
+	public static Activity getActivity(NewsListAdapter adapter) {
+		return adapter.activity;
+	}
+
+	@Override
+	public int getCount() {
+		// For example, 11 ids give 10 rows.
+		return news.ids.length-1;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A fresh row is inflated on every call, and convertView is ignored.
+		View v1 = this.activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
+		TextView itemIDtv = (TextView) v1.findViewById(R.id.textView2);
+		TextView textView1 = (TextView) v1.findViewById(R.id.textView1);
+		ImageView thumbnail = (ImageView) v1.findViewById(R.id.imageView1);
+		
+		itemIDtv.setText(news.ids[position+1]);
+		itemIDtv.setContentDescription(news.ids[position+1]);
+		
+		textView1.setText(news.formatLongDate(this.activity, news.bodies[position+1]));
+		
+		// A null slot means there is no bitmap yet. A file in the cache is decoded here. Otherwise
+		// a thread downloads it and fills the shared array later.
+		if (this.thumbnails[position+1] == null){
+	       	String imgName = PressSelection.toPathSegment(news.dates[position+1]);
+
+       		if (imgName != null){
+    	        String msg = "getthimage() : imgName = " + imgName;
+        		File file = new File(activity.getCacheDir() + "/isdnew", imgName);
+            	if (file.exists() == false) {
+                   // The thread writes into the same thumbnails array, so later calls find the
+                   // bitmap there.
+                   new ImageDownloadThread2(NewsListAdapter.this, thumbnails, position+1, file, thumbnail).start();
+            	} else {
+                   this.thumbnails[position+1] = BitmapFactory.decodeFile(activity.getCacheDir() + new StringBuilder(String.valueOf("")).append("/isdnew").append( PressSelection.toPathSegment(news.dates[position+1])).toString());
+                   thumbnail.setImageBitmap(this.thumbnails[position+1]);
+            	}
+        	}
+
+        	if (this.thumbnails[position+1] == null){
+        		this.thumbnails[position+1] = null;
+        		thumbnail.setImageBitmap(this.thumbnails[position+1]);
+        	}	    	
+		} else {
+			thumbnail.setImageBitmap(this.thumbnails[position+1]);
+		}
+
+		// A transcript of a single space means there is no video. Any other value shows the video
+		// icon and makes the thumbnail clickable.
+		if (!news.transcripts[position+1].equals(" ")){
+		       ((ImageView) v1.findViewById(R.id.imageView2)).setVisibility(View.VISIBLE);
+		       thumbnail.setOnClickListener(new VideoClickListener3(this, position+1));
+		}
+
+
+		return v1;
+	}
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltanex.govnews_2_1.ISDHomeMasterView;
+import com.jaltanex.govnews_2_1.ISDSettingBookmarkDetailView;
+
+public class OpenBookmarkListener implements View.OnClickListener
+{
+    public final ISDHomeMasterView activity;
+
+    public OpenBookmarkListener(ISDHomeMasterView activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent2 = new Intent();
+
+        intent2.setClass(this.activity, ISDSettingBookmarkDetailView.class);
+        this.activity.startActivity(intent2);
+    }
+}

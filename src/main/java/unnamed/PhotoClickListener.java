@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
+import com.jaltanex.govnews_2_1.ISDPhotoPlayerView;
+
+public class PhotoClickListener
+  implements View.OnClickListener
+{
+  public final PhotoPagerAdapter owner;
+  public final int position;
+
+  @Override
+  public void onClick(View view)
+  {
+    new StringBuilder().append("onPageScrolled() : setOnClickListener() : src_change = ").append(ISDHomeMasterSubView.getTabletMode(this.owner.parent.subView)).toString();
+    // On phones, opens ISDPhotoPlayerView with the position in "pos" and the detail data in
+    // ApiHelper.secondaryConfig; in tablet mode, calls showPhotoViewer on the sub view with the
+    // same data and position instead.
+    if (!ISDHomeMasterSubView.getTabletMode(this.owner.parent.subView))
+    {
+      Bundle bundle = new Bundle();
+      bundle.putInt("pos", this.position);
+      ApiHelper.secondaryConfig = ISDHomeMasterSubView.getDetailData(this.owner.parent.subView);
+      Intent intent = new Intent();
+      intent.setClass(this.owner.parent.subView, ISDPhotoPlayerView.class);
+      intent.putExtras(bundle);
+      this.owner.parent.subView.startActivity(intent);
+      return;
+    }
+    ISDHomeMasterSubView subView = this.owner.parent.subView;
+    ISDHomeMasterSubView.showPhotoViewer(subView, ISDHomeMasterSubView.getDetailData(subView), this.position, Boolean.valueOf(false));
+  }
+
+  public PhotoClickListener(PhotoPagerAdapter owner, int position)
+  {
+    this.owner = owner;
+    this.position = position;
+  }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Carries a binder callback between processes. A local instance creates its stub on the first
+ * write. A copy read from a parcel holds the remote end.
+ */
+public class RemoteCallbackHolder implements Parcelable {
+    public static final Creator<RemoteCallbackHolder> CREATOR = new CallbackCreator();
+    /**
+     * This is final and null, so dispatchCallback always calls onCallback directly on the calling
+     * binder thread.
+     */
+    public final Handler handler = null;
+    public RemoteCallback remote;
+
+    class CallbackStub extends RemoteCallback.RemoteCallbackStub {
+        public CallbackStub() {
+        }
+
+        public void dispatchCallback(int i, Bundle bundle) {
+            if (RemoteCallbackHolder.this.handler != null) {
+                RemoteCallbackHolder.this.handler.post(RemoteCallbackHolder.this.new CallbackRunnable(i, bundle));
+            } else {
+                RemoteCallbackHolder.this.onCallback(i, bundle);
+            }
+        }
+    }
+
+    class CallbackRunnable implements Runnable {
+        public final int code;
+        public final Bundle data;
+
+        public CallbackRunnable(int i, Bundle bundle) {
+            this.code = i;
+            this.data = bundle;
+        }
+
+        @Override
+        public void run() {
+            RemoteCallbackHolder.this.onCallback(this.code, this.data);
+        }
+    }
+
+    public RemoteCallbackHolder(Parcel parcel) {
+        this.remote = RemoteCallback.RemoteCallbackStub.asInterface(parcel.readStrongBinder());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Empty here; subclasses override it to receive callbacks.
+     */
+    public void onCallback(int i, Bundle bundle) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Locked so that concurrent writes share one stub instead of creating two.
+        synchronized (this) {
+            if (this.remote == null) {
+                this.remote = new CallbackStub();
+            }
+            parcel.writeStrongBinder(this.remote.asBinder());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+
+/**
+ * Parcelable creator that rebuilds a ResultReceiverWrapper from the parcel and sizes arrays of the
+ * same type.
+ */
+public final class ResultReceiverWrapperCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel in) {
+        return new MediaSessionCompat$ResultReceiverWrapper(in);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new MediaSessionCompat$ResultReceiverWrapper[size];
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class StatusParcelableCreator
+        implements Parcelable.Creator
+{
+    /**
+     * Reads fields by id until the end position from the header: 1 is the status code, 2 the error
+     * code, 3 the extras. Unknown ids are skipped. Fields not present keep 0 or null.
+     */
+    public final Object createFromParcel(Parcel in)
+    {
+        int end = ParcelHelper.readHeader(in);
+        Bundle extras = null;
+        int errorCode = 0;
+        int statusCode = 0;
+        while (in.dataPosition() < end)
+        {
+            int header = in.readInt();
+            // The field id sits in the low 16 bits of the header
+            switch ((char)header)
+            {
+                case 3:
+                    extras = ParcelHelper.readBundle(in, header);
+                    break;
+                case 1:
+                    statusCode = ParcelHelper.readInt(in, header);
+                    break;
+                case 2:
+                    errorCode = ParcelHelper.readInt(in, header);
+                    break;
+                default:
+                    ParcelHelper.skipUnknownField(in, header);
+            }
+        }
+        ParcelHelper.ensureAtEnd(in, end);
+        return new StatusParcelable(statusCode, errorCode, extras);
+    }
+
+    public final Object[] newArray(int size)
+    {
+        return new StatusParcelable[size];
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.seltevex.customview.refreshlayout.SwipeRefreshLayout;
+
+/**
+ * Marks the layout as refreshing, then animates it to the refresh offset plus the top padding,
+ * passing the refresh listener to the animation.
+ */
+public class SwipeRefreshStartRunnable implements Runnable {
+    public final SwipeRefreshLayout layout;
+
+    public SwipeRefreshStartRunnable(SwipeRefreshLayout refreshLayout) {
+        this.layout = refreshLayout;
+    }
+
+    @Override
+    public void run() {
+        SwipeRefreshLayout.setRefreshingFlag(this.layout, true);
+        int targetTop = SwipeRefreshLayout.getRefreshOffset(this.layout) + this.layout.getPaddingTop();
+        SwipeRefreshLayout.animateOffsetTo(this.layout, targetTop, SwipeRefreshLayout.getRefreshListener(this.layout));
+    }
+}

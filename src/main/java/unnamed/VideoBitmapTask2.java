@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.jaltanex.govnews_2_1.ISDVideoMasterView;
+
+public class VideoBitmapTask2 implements Runnable
+{
+    public VideoBitmapTask2(ISDVideoMasterView view, Bitmap bitmap)
+    {
+        this.view = view;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run()
+    {
+        // Shows the loaded bitmap, then makes the video icon and the pager text visible.
+        ISDVideoMasterView.getMainImage(view).setImageBitmap(bitmap);
+        ISDVideoMasterView.getVideoImage(view).setVisibility(0);
+        ISDVideoMasterView.getPagerText(view).setVisibility(0);
+    }
+
+    public final ISDVideoMasterView view;
+    public final Bitmap bitmap;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.jaltanex.govnews_2_1.ISDVideoMasterView;
+
+public class VideoClickListener2 implements View.OnClickListener {
+    public final ISDVideoMasterView view;
+
+    public VideoClickListener2(ISDVideoMasterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the pager at item 0 with the current news data.
+        ISDVideoMasterView.showPagerItems(view, ISDVideoMasterView.getNewsData(view), 0);
+    }
+}

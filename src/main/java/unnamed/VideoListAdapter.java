@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jaltanex.govnews_2_1.R;
+
+import java.io.File;
+
+/**
+ * Each row's thumbnail is cached in the shared bitmaps array, which download and setter tasks also
+ * write.
+ */
+public class VideoListAdapter extends BaseAdapter {
+
+    public NewsItemData data;
+    public Activity activity;
+    public Bitmap[] bitmaps;
+
+    public VideoListAdapter(Activity paramActivity, NewsItemData paramNewsItemData, Bitmap[] paramBitmap) {
+        this.data = paramNewsItemData;
+        this.activity = paramActivity;
+        this.bitmaps = paramBitmap;
+    }
+
+    @Override
+    public int getCount() {
+        return this.data.ids.length;
+    }
+
+    @Override
+    public Object getItem(int index) {
+        return index;
+    }
+
+    @Override
+    public long getItemId(int index) {
+        return index;
+    }
+
+    @Override
+    public View getView(final int position, View v, ViewGroup parent) {
+        View localView = this.activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
+        TextView localTextView2 = (TextView) localView.findViewById(R.id.textView2);
+        TextView localTextView1 = (TextView) localView.findViewById(R.id.textView1);
+        ImageView imageView = (ImageView) localView.findViewById(R.id.imageView1);
+        localTextView2.setText(this.data.ids[position]);
+        localTextView2.setContentDescription(this.data.ids[position]);
+
+        String str;
+        // Bodies without a comma use the long date format; all others use the short format.
+        if (this.data.bodies[position].indexOf(",") == -1) {
+            str = this.data.formatLongDate(this.activity, this.data.bodies[position]);
+        } else {
+            str = this.data.formatShortDate(this.activity, this.data.bodies[position]);
+        }
+
+        localTextView1.setText(str);
+        // The order is cached bitmap, then disk cache file, then download; the image name comes
+        // from dates[position].
+        if (this.bitmaps[position] == null) {
+            // Entries of one character or less get the loading placeholder instead of an image.
+            if (this.data.dates[position].length() > 1) {
+                if ((str = ApiHelper.toPathSegment(this.data.dates[position])) != null) {
+                    String logMessage = "getthimage() : imgName = " + str;
+                    File cacheDir = new File(this.activity.getCacheDir() + "/isdnew", str);
+                    if (!cacheDir.exists()) {
+                        // A missing cache file starts a background thread that is given the
+                        // bitmaps slot and the image view.
+                        new ImageDownloadThread(this, this.bitmaps, position, cacheDir, imageView).start();
+                    } else {
+                        String cacheName = this.activity.getCacheDir() + "/isdnew" + ApiHelper.toPathSegment(this.data.dates[position]);
+                        this.bitmaps[position] = BitmapFactory.decodeFile(cacheName);
+                        imageView.setImageBitmap(this.bitmaps[position]);
+                    }
+                }
+            } else {
+                this.bitmaps[position] = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.testloading);
+                this.activity.runOnUiThread(new BitmapSetter(this, imageView, bitmaps, position));
+            }
+            if (this.bitmaps[position] == null) {
+                this.bitmaps[position] = null;
+                imageView.setImageBitmap(this.bitmaps[position]);
+            }
+
+        } else {
+            imageView.setImageBitmap(this.bitmaps[position]);
+        }
+
+        // A transcript of exactly one space means no video, so the badge and click handler are
+        // added only otherwise.
+        if (!this.data.transcripts[position].equals(" ")) {
+            ImageView image = (ImageView) localView.findViewById(R.id.imageView2);
+            imageView.setContentDescription(this.activity.getString(R.string.videoBtn));
+            image.setVisibility(View.VISIBLE);
+            imageView.setOnClickListener(new VideoOpenListener(this, position));
+        }
+        return localView;
+    }
+
+    public static NewsItemData getData(VideoListAdapter adapter) {
+        return adapter.data;
+    }
+
+    public static Activity getActivity(VideoListAdapter adapter) {
+        return adapter.activity;
+    }
+}

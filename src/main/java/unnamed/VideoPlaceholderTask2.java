@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+
+import com.jaltanex.govnews_2_1.ISDVideoMasterView;
+import com.jaltanex.govnews_2_1.R;
+
+public class VideoPlaceholderTask2 implements Runnable
+{
+    public VideoPlaceholderTask2(ISDVideoMasterView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void run()
+    {
+        // Decodes the placeholder each time run is called. It then shows the same icon and text as
+        // when a real bitmap loads.
+        ISDVideoMasterView.getMainImage(view).setImageBitmap(BitmapFactory.decodeResource(view.getResources(), R.drawable.video_background));
+        ISDVideoMasterView.getVideoImage(view).setVisibility(0);
+        ISDVideoMasterView.getPagerText(view).setVisibility(0);
+    }
+
+    public final ISDVideoMasterView view;
+}

@@ -131,116 +131,9 @@ public class DataLoaderThread extends Thread {
 		}
 		else if (requestType==21) {
 			try{
-				String[][] dataValues;
 				org.w3c.dom.Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(dataDir+"/isdnew", url));
 				doc.getDocumentElement().normalize();
-				NodeList valueList = doc.getElementsByTagName("item");
-				dataValues = new String[15][valueList.getLength()];
-				for(int c=0; c<valueList.getLength(); c++){
-					Node itemNode = valueList.item(c);
-					if(itemNode.getNodeType()==Node.ELEMENT_NODE){
-						Element thisItem = (Element)itemNode;
-						//--->>>>Default null values
-						dataValues[0][c]=" ";
-						dataValues[1][c]=" ";
-						dataValues[2][c]=" ";
-						dataValues[3][c]=" ";
-						dataValues[4][c]=" ";
-						dataValues[5][c]=" ";
-						dataValues[6][c]=" ";
-						dataValues[7][c]=" ";
-						dataValues[8][c]=" ";
-						dataValues[9][c]=" ";
-						dataValues[10][c]=" ";
-						dataValues[11][c]=" ";
-						dataValues[12][c]=" ";
-						dataValues[13][c]=" ";
-						dataValues[14][c]=" ";
-						try{
-							dataValues[0][c]=getTagValue("title", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						try{
-							dataValues[1][c]=getTagValue("link", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						try{
-							dataValues[2][c]=getTagValue("pubDate", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						try{
-							dataValues[3][c]=getTagValue("description", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						try{
-							dataValues[4][c]=getTagValue("isd_description", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						try{
-							dataValues[5][c]=getTagValue("news_detail", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						try{
-							dataValues[6][c]=getTagValue("thumbnail", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						for(int d=0; d<10; d++){
-							try{
-								if(d==0){
-									try{
-										dataValues[7][c]=getTagValue("image", thisItem, 0);
-									}catch(NullPointerException e){
-									}
-									try{
-										dataValues[8][c]=getTagValue("large_image", thisItem, 0);
-									}catch(NullPointerException e){
-									}
-									try{
-										dataValues[9][c]=getTagValue("image_caption_title", thisItem, 0);
-									}catch(NullPointerException e){
-									}
-									try{
-										dataValues[10][c]=getTagValue("image_caption_text", thisItem, 0);
-									}catch(NullPointerException e){
-									}
-								}else{
-									try{
-										dataValues[7][c]=dataValues[7][c]+"|"+getTagValue("image", thisItem, d);
-									}catch(NullPointerException e){
-									}
-									dataValues[8][c]=dataValues[8][c]+"|"+getTagValue("large_image", thisItem, d);
-									try{
-										dataValues[9][c]=dataValues[9][c]+"|"+getTagValue("image_caption_title", thisItem, d);
-									}catch(NullPointerException e){
-									}
-									try{
-										dataValues[10][c]=dataValues[10][c]+"|"+getTagValue("image_caption_text", thisItem, d);
-									}catch(NullPointerException e){
-									}
-								}
-							}catch(NullPointerException e){
-								break;
-							}
-						}
-						try{
-							dataValues[11][c]=getTagValue("vthumbnail", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						try{
-							dataValues[12][c]=getTagValue("vimage", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						try{
-							dataValues[13][c]=getTagValue("video", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-						try{
-							dataValues[14][c]=getTagValue("transcript", thisItem, 0);
-						}catch(NullPointerException e){
-						}
-					}
-				}
-				news=new NewsItemData(dataValues[0], dataValues[1], dataValues[2], dataValues[3], dataValues[4], dataValues[5], dataValues[6], dataValues[7], dataValues[8], dataValues[9], dataValues[10], dataValues[11], dataValues[12], dataValues[13], dataValues[14]);
+				news=parseNews(doc);
 				callback.onDataLoaded(news, true, requestType, fileNumber);
 			}catch (Exception e) {
 				callback.onDataLoaded(news, false, requestType, fileNumber);
@@ -474,24 +367,7 @@ public class DataLoaderThread extends Thread {
 		}
 		
 		try{
-			String[][] dataValues;
-			NodeList valueList = doc.getElementsByTagName("item");
-			dataValues = new String[3][valueList.getLength()];
-			for(int c=0; c<valueList.getLength(); c++){
-				Node itemNode = valueList.item(c);
-				if(itemNode.getNodeType()==Node.ELEMENT_NODE){
-					Element thisItem = (Element)itemNode;
-					//--->>>>Default null values
-					dataValues[0][c]=" ";
-					dataValues[1][c]=" ";
-					dataValues[2][c]=" ";
-					//--->>>>Get image values
-					dataValues[0][c]=getTagValue("alt", thisItem, 0);
-					dataValues[1][c]=getTagValue("image", thisItem, 0);
-					dataValues[2][c]=getTagValue("link", thisItem, 0);
-				}
-			}
-			bookmarks=new BannerItem(dataValues[0],dataValues[1],dataValues[2]);
+			bookmarks=parseLinks(doc);
 			callback.onDataLoaded(bookmarks, true, requestType, fileNumber);
 		}catch(Exception e){
 			callback.onDataLoaded(bookmarks, false, requestType, fileNumber);
@@ -517,5 +393,143 @@ public class DataLoaderThread extends Thread {
 				}
 			}
 		}
+	}
+
+	/**
+	 * The news items of an RSS document, each tag read as its first child node.
+	 */
+	public static NewsItemData parseNews(org.w3c.dom.Document doc) {
+		String[][] dataValues;
+		NodeList valueList = doc.getElementsByTagName("item");
+		dataValues = new String[15][valueList.getLength()];
+		for(int c=0; c<valueList.getLength(); c++){
+			Node itemNode = valueList.item(c);
+			if(itemNode.getNodeType()==Node.ELEMENT_NODE){
+				Element thisItem = (Element)itemNode;
+				//--->>>>Default null values
+				dataValues[0][c]=" ";
+				dataValues[1][c]=" ";
+				dataValues[2][c]=" ";
+				dataValues[3][c]=" ";
+				dataValues[4][c]=" ";
+				dataValues[5][c]=" ";
+				dataValues[6][c]=" ";
+				dataValues[7][c]=" ";
+				dataValues[8][c]=" ";
+				dataValues[9][c]=" ";
+				dataValues[10][c]=" ";
+				dataValues[11][c]=" ";
+				dataValues[12][c]=" ";
+				dataValues[13][c]=" ";
+				dataValues[14][c]=" ";
+				try{
+					dataValues[0][c]=getTagValue("title", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				try{
+					dataValues[1][c]=getTagValue("link", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				try{
+					dataValues[2][c]=getTagValue("pubDate", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				try{
+					dataValues[3][c]=getTagValue("description", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				try{
+					dataValues[4][c]=getTagValue("isd_description", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				try{
+					dataValues[5][c]=getTagValue("news_detail", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				try{
+					dataValues[6][c]=getTagValue("thumbnail", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				for(int d=0; d<10; d++){
+					try{
+						if(d==0){
+							try{
+								dataValues[7][c]=getTagValue("image", thisItem, 0);
+							}catch(NullPointerException e){
+							}
+							try{
+								dataValues[8][c]=getTagValue("large_image", thisItem, 0);
+							}catch(NullPointerException e){
+							}
+							try{
+								dataValues[9][c]=getTagValue("image_caption_title", thisItem, 0);
+							}catch(NullPointerException e){
+							}
+							try{
+								dataValues[10][c]=getTagValue("image_caption_text", thisItem, 0);
+							}catch(NullPointerException e){
+							}
+						}else{
+							try{
+								dataValues[7][c]=dataValues[7][c]+"|"+getTagValue("image", thisItem, d);
+							}catch(NullPointerException e){
+							}
+							dataValues[8][c]=dataValues[8][c]+"|"+getTagValue("large_image", thisItem, d);
+							try{
+								dataValues[9][c]=dataValues[9][c]+"|"+getTagValue("image_caption_title", thisItem, d);
+							}catch(NullPointerException e){
+							}
+							try{
+								dataValues[10][c]=dataValues[10][c]+"|"+getTagValue("image_caption_text", thisItem, d);
+							}catch(NullPointerException e){
+							}
+						}
+					}catch(NullPointerException e){
+						break;
+					}
+				}
+				try{
+					dataValues[11][c]=getTagValue("vthumbnail", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				try{
+					dataValues[12][c]=getTagValue("vimage", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				try{
+					dataValues[13][c]=getTagValue("video", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+				try{
+					dataValues[14][c]=getTagValue("transcript", thisItem, 0);
+				}catch(NullPointerException e){
+				}
+			}
+		}
+		return new NewsItemData(dataValues[0], dataValues[1], dataValues[2], dataValues[3], dataValues[4], dataValues[5], dataValues[6], dataValues[7], dataValues[8], dataValues[9], dataValues[10], dataValues[11], dataValues[12], dataValues[13], dataValues[14]);
+	}
+
+	/**
+	 * The related links of an RSS document: alt, image and link of each item.
+	 */
+	public static BannerItem parseLinks(org.w3c.dom.Document doc) {
+		String[][] dataValues;
+		NodeList valueList = doc.getElementsByTagName("item");
+		dataValues = new String[3][valueList.getLength()];
+		for(int c=0; c<valueList.getLength(); c++){
+			Node itemNode = valueList.item(c);
+			if(itemNode.getNodeType()==Node.ELEMENT_NODE){
+				Element thisItem = (Element)itemNode;
+				//--->>>>Default null values
+				dataValues[0][c]=" ";
+				dataValues[1][c]=" ";
+				dataValues[2][c]=" ";
+				//--->>>>Get image values
+				dataValues[0][c]=getTagValue("alt", thisItem, 0);
+				dataValues[1][c]=getTagValue("image", thisItem, 0);
+				dataValues[2][c]=getTagValue("link", thisItem, 0);
+			}
+		}
+		return new BannerItem(dataValues[0],dataValues[1],dataValues[2]);
 	}
 }

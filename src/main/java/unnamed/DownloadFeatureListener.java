@@ -25,7 +25,7 @@ public class DownloadFeatureListener
     StringBuilder builder = StringUtils.newBuilder("");
     String directory = StringUtils.appendCacheDir(this.owner.view.view, builder);
     ISDFeatureMasterView featureView = this.owner.view.view;
-    new VideoDownloadTask(directory, "dlfeature.xml", featureView, featureView, 21, 0).start();
+    new DataLoaderThread(directory, "dlfeature.xml", featureView, featureView, 21, 0).start();
     ((ISDHomeMasterView)this.owner.view.view.getParent()).setReady(true);
   }
 }

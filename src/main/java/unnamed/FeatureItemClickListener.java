@@ -29,7 +29,7 @@ public class FeatureItemClickListener implements AdapterView.OnItemClickListener
 
 			((Bundle)args).putInt("pos", i + 1);
 			// The feed is handed over through a static field rather than the intent extras.
-			PressSelection.primaryConfig = ISDFeatureMasterView.getFeed(masterView);
+			ApiHelper.primaryConfig = ISDFeatureMasterView.getFeed(masterView);
 
 			Intent intent = new Intent();
 			intent.setClass(masterView, ISDHomeDetailView.class);

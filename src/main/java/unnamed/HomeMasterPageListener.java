@@ -42,7 +42,7 @@ public class HomeMasterPageListener implements ViewPager.f {
                 TextView newsImageWatermark = (TextView)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.imwmark);
                 // The total is the number of parts in the times entry: "a|b|c" has 2 separators
                 // and shows "1/3".
-                newsImageWatermark.setText(StringBuilderHelper.create("1/").append(ISDHomeMasterSubView.getNewsData(this.activity).countTimeSeparators(page) + 1).toString());
+                newsImageWatermark.setText(StringUtils.newBuilder("1/").append(ISDHomeMasterSubView.getNewsData(this.activity).countTimeSeparators(page) + 1).toString());
                 new ImageLoadTask(ISDHomeMasterSubView.getNewsData(this.activity).getCategory(page), this.activity, this.activity, page, 1).start();
                 newsImageLayout.setVisibility(View.VISIBLE);
                 newsImage.setOnClickListener(new GalleryItemClickListener(this, page));

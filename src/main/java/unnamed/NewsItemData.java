@@ -152,7 +152,7 @@ public class NewsItemData implements Parcelable {
      */
     public String getCategory(int id) {
         if(this.countTimeSeparators(id) != 0) {
-            StringBuilderHelper.create("").append(this.categories[id]).toString();
+            StringUtils.newBuilder("").append(this.categories[id]).toString();
             return this.categories[id].substring(0, this.categories[id].indexOf("|"));
         }
         return this.categories[id];
@@ -264,25 +264,25 @@ public class NewsItemData implements Parcelable {
             // Field 7 is DAY_OF_WEEK, which runs from 1 for Sunday to 7 for Saturday.
             switch(calendar.get(7)) {
                 case 1: {
-                    return StringBuilderHelper.create(newsItemDateString).append(activity.getString(R.string.sunday)).toString();
+                    return StringUtils.newBuilder(newsItemDateString).append(activity.getString(R.string.sunday)).toString();
                 }
                 case 2: {
-                    return StringBuilderHelper.create(newsItemDateString).append(activity.getString(R.string.monday)).toString();
+                    return StringUtils.newBuilder(newsItemDateString).append(activity.getString(R.string.monday)).toString();
                 }
                 case 3: {
-                    return StringBuilderHelper.create(newsItemDateString).append(activity.getString(R.string.tuesday)).toString();
+                    return StringUtils.newBuilder(newsItemDateString).append(activity.getString(R.string.tuesday)).toString();
                 }
                 case 4: {
-                    return StringBuilderHelper.create(newsItemDateString).append(activity.getString(R.string.wednesday)).toString();
+                    return StringUtils.newBuilder(newsItemDateString).append(activity.getString(R.string.wednesday)).toString();
                 }
                 case 5: {
-                    return StringBuilderHelper.create(newsItemDateString).append(activity.getString(R.string.thursday)).toString();
+                    return StringUtils.newBuilder(newsItemDateString).append(activity.getString(R.string.thursday)).toString();
                 }
                 case 6: {
-                    return StringBuilderHelper.create(newsItemDateString).append(activity.getString(R.string.friday)).toString();
+                    return StringUtils.newBuilder(newsItemDateString).append(activity.getString(R.string.friday)).toString();
                 }
                 case 7: {
-                    return StringBuilderHelper.create(newsItemDateString).append(activity.getString(R.string.saturday)).toString();
+                    return StringUtils.newBuilder(newsItemDateString).append(activity.getString(R.string.saturday)).toString();
                 }
             }
         }
@@ -310,64 +310,64 @@ public class NewsItemData implements Parcelable {
         // Month names must match these English three-letter forms exactly, case included. Any
         // other month adds neither a number nor the month unit.
         if(month.equals("Jan")) {
-            dayString = StringBuilderHelper.create(dayString).append("1").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("1").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Feb")) {
-            dayString = StringBuilderHelper.create(dayString).append("2").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("2").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Mar")) {
-            dayString = StringBuilderHelper.create(dayString).append("3").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("3").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Apr")) {
-            dayString = StringBuilderHelper.create(dayString).append("4").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("4").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("May")) {
-            dayString = StringBuilderHelper.create(dayString).append("5").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("5").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Jun")) {
-            dayString = StringBuilderHelper.create(dayString).append("6").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("6").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Jul")) {
-            dayString = StringBuilderHelper.create(dayString).append("7").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("7").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Aug")) {
-            dayString = StringBuilderHelper.create(dayString).append("8").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("8").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Sep")) {
-            dayString = StringBuilderHelper.create(dayString).append("9").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("9").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Oct")) {
-            dayString = StringBuilderHelper.create(dayString).append("10").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("10").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Nov")) {
-            dayString = StringBuilderHelper.create(dayString).append("11").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("11").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Dec")) {
-            dayString = StringBuilderHelper.create(dayString).append("12").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("12").append(activity.getString(R.string.month)).toString();
         }
 
         // An unmatched weekday leaves the result ending in this space.
         dayString = dayString + day + activity.getString(R.string.day) + " ";
         if(weekdayString.equals("Mon")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.monday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.monday)).toString();
         }
         else if(weekdayString.equals("Tue")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.tuesday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.tuesday)).toString();
         }
         else if(weekdayString.equals("Wed")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.wednesday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.wednesday)).toString();
         }
         else if(weekdayString.equals("Thu")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.thursday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.thursday)).toString();
         }
         else if(weekdayString.equals("Fri")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.friday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.friday)).toString();
         }
         else if(weekdayString.equals("Sat")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.saturday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.saturday)).toString();
         }
         else if(weekdayString.equals("Sun")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.sunday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.sunday)).toString();
         }
 
         return dayString;
@@ -436,66 +436,66 @@ public class NewsItemData implements Parcelable {
         dayString = dayString.substring(dayString.indexOf(":") + 1);
         String minute = dayString.substring(0, dayString.indexOf(":"));
         // The date part is built exactly as in formatShortDate.
-        dayString = StringBuilderHelper.create(year).append(activity.getString(R.string.year)).toString();
+        dayString = StringUtils.newBuilder(year).append(activity.getString(R.string.year)).toString();
         String compareDateString = weekdayString + "~" + day + "~" + month + "~" + year;
         if(month.equals("Jan")) {
-            dayString = StringBuilderHelper.create(dayString).append("1").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("1").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Feb")) {
-            dayString = StringBuilderHelper.create(dayString).append("2").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("2").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Mar")) {
-            dayString = StringBuilderHelper.create(dayString).append("3").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("3").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Apr")) {
-            dayString = StringBuilderHelper.create(dayString).append("4").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("4").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("May")) {
-            dayString = StringBuilderHelper.create(dayString).append("5").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("5").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Jun")) {
-            dayString = StringBuilderHelper.create(dayString).append("6").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("6").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Jul")) {
-            dayString = StringBuilderHelper.create(dayString).append("7").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("7").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Aug")) {
-            dayString = StringBuilderHelper.create(dayString).append("8").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("8").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Sep")) {
-            dayString = StringBuilderHelper.create(dayString).append("9").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("9").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Oct")) {
-            dayString = StringBuilderHelper.create(dayString).append("10").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("10").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Nov")) {
-            dayString = StringBuilderHelper.create(dayString).append("11").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("11").append(activity.getString(R.string.month)).toString();
         }
         else if(month.equals("Dec")) {
-            dayString = StringBuilderHelper.create(dayString).append("12").append(activity.getString(R.string.month)).toString();
+            dayString = StringUtils.newBuilder(dayString).append("12").append(activity.getString(R.string.month)).toString();
         }
 
         dayString = dayString + day + activity.getString(R.string.day) + " ";
         if(weekdayString.equals("Mon")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.monday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.monday)).toString();
         }
         else if(weekdayString.equals("Tue")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.tuesday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.tuesday)).toString();
         }
         else if(weekdayString.equals("Wed")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.wednesday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.wednesday)).toString();
         }
         else if(weekdayString.equals("Thu")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.thursday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.thursday)).toString();
         }
         else if(weekdayString.equals("Fri")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.friday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.friday)).toString();
         }
         else if(weekdayString.equals("Sat")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.saturday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.saturday)).toString();
         }
         else if(weekdayString.equals("Sun")) {
-            dayString = StringBuilderHelper.create(dayString).append(activity.getString(R.string.sunday)).toString();
+            dayString = StringUtils.newBuilder(dayString).append(activity.getString(R.string.sunday)).toString();
         }
 
         // The time follows a literal <br> tag, with hour and minute kept as written, each followed

@@ -24,9 +24,9 @@ public class WeatherClickListener implements View.OnClickListener {
 			masterView.startActivity(intent);
 		} else {
 			//Loads Weather
-			AutoScrollThread thread = ISDHomeMasterView.getLanguage(masterView) == 2 ?
-					new AutoScrollThread("https://sc.feed.example/TuniS/www.feed.example/common/feedin/weather/publish_area/weather.xml", masterView, 2, 0) :
-					new AutoScrollThread("https://www.feed.example/common/feedin/weather/publish_area/weather.xml", masterView, 2, 0);
+			FeedLoader thread = ISDHomeMasterView.getLanguage(masterView) == 2 ?
+					new FeedLoader("https://sc.feed.example/TuniS/www.feed.example/common/feedin/weather/publish_area/weather.xml", masterView, 2, 0) :
+					new FeedLoader("https://www.feed.example/common/feedin/weather/publish_area/weather.xml", masterView, 2, 0);
 			thread.start();
 		}
 	}

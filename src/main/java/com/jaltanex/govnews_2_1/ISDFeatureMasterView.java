@@ -24,7 +24,7 @@ import com.seltevex.customview.refreshlayout.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.BitmapLoadListener;
 import unnamed.ClearPageImageRunnable2;
 import unnamed.DataLoaderThread;
@@ -53,7 +53,7 @@ import unnamed.ShareDialogFragment;
 import unnamed.ShowEmptyStateRunnable;
 import unnamed.StringUtils;
 
-public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshLayout.b, BitmapLoadListener, FeedCallback {
+public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLayout.b, BitmapLoadListener, FeedCallback {
    public SwipeRefreshLayout refreshLayout;
    public ListView listView;
    public ImageView mainImage;
@@ -219,7 +219,7 @@ public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshL
     * change nothing.
     */
    @Override
-   public void onImageLoaded(Bitmap bitmap, Boolean success, int id, int tag) {
+   public void onBitmapLoaded(Bitmap bitmap, Boolean success, int id, int tag) {
       Runnable runnable;
       if (success && tag == 0) {
          runnable = new FeatureBitmapRunnable(this, bitmap);
@@ -430,7 +430,7 @@ public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshL
 
             String[] timeParts = feed.getTimeParts(currentIndex);
             String thumbnailLink = feed.dates[currentIndex];
-            // These downloads use tag 14. Neither onDataLoaded nor onImageLoaded in this class has
+            // These downloads use tag 14. Neither onDataLoaded nor onBitmapLoaded in this class has
             // a branch for tag 14.
             DataLoaderThread thread0 = new DataLoaderThread("", thumbnailLink, this, this, 14, 20);
             thread0.start();
@@ -464,20 +464,20 @@ public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshL
             // The key returned by each call is used as the key for the next value, so the order of
             // these lines decides which feed field is stored under which prefix. Reordering them
             // shifts every stored value.
-            String vimageKey = StringUtils.putAndNextKey(editor, videoKey, feed.transcripts[currentIndex], "bm_bm_getvimage_key_key_", btCount);
-            String captionTextKey = StringUtils.putAndNextKey(editor, vimageKey, feed.videos[currentIndex], "bm_bm_getimage_caption_textall_key_key_", btCount);
-            String captionTitleKey = StringUtils.putAndNextKey(editor, captionTextKey, feed.subtitles[currentIndex], "bm_bm_getimage_caption_titleall_key_key_", btCount);
-            String largeImageKey = StringUtils.putAndNextKey(editor, captionTitleKey, feed.tags[currentIndex], "bm_bm_getlargeimageall_key_key_", btCount);
-            String imageKey = StringUtils.putAndNextKey(editor, largeImageKey, feed.times[currentIndex], "bm_bm_getimage_key_key_", btCount);
-            String thumbnailKey = StringUtils.putAndNextKey(editor, imageKey, feed.categories[currentIndex], "bm_bm_getthumbnail_key_key_", btCount);
-            String detailKey = StringUtils.putAndNextKey(editor, thumbnailKey, feed.dates[currentIndex], "bm_bm_getnews_detail_key_key_", btCount);
-            String descriptionKey = StringUtils.putAndNextKey(editor, detailKey, feed.authors[currentIndex], "bm_getdescription_key_", btCount);
-            String pubDateKey = StringUtils.putAndNextKey(editor, descriptionKey, feed.urls[currentIndex], "bm_getpubDate_key_", btCount);
+            String vimageKey = StringUtils.putStringAndConcat(editor, videoKey, feed.transcripts[currentIndex], "bm_bm_getvimage_key_key_", btCount);
+            String captionTextKey = StringUtils.putStringAndConcat(editor, vimageKey, feed.videos[currentIndex], "bm_bm_getimage_caption_textall_key_key_", btCount);
+            String captionTitleKey = StringUtils.putStringAndConcat(editor, captionTextKey, feed.subtitles[currentIndex], "bm_bm_getimage_caption_titleall_key_key_", btCount);
+            String largeImageKey = StringUtils.putStringAndConcat(editor, captionTitleKey, feed.tags[currentIndex], "bm_bm_getlargeimageall_key_key_", btCount);
+            String imageKey = StringUtils.putStringAndConcat(editor, largeImageKey, feed.times[currentIndex], "bm_bm_getimage_key_key_", btCount);
+            String thumbnailKey = StringUtils.putStringAndConcat(editor, imageKey, feed.categories[currentIndex], "bm_bm_getthumbnail_key_key_", btCount);
+            String detailKey = StringUtils.putStringAndConcat(editor, thumbnailKey, feed.dates[currentIndex], "bm_bm_getnews_detail_key_key_", btCount);
+            String descriptionKey = StringUtils.putStringAndConcat(editor, detailKey, feed.authors[currentIndex], "bm_getdescription_key_", btCount);
+            String pubDateKey = StringUtils.putStringAndConcat(editor, descriptionKey, feed.urls[currentIndex], "bm_getpubDate_key_", btCount);
             // The value written under the key returned here is feed.titles. That is what the
             // duplicate check above reads back from the bm_getlink_key_ entries, so keep that
             // pairing if the chain changes.
-            String linkKey = StringUtils.putAndNextKey(editor, pubDateKey, feed.bodies[currentIndex], "bm_getlink_key_", btCount);
-            String titleKey = StringUtils.putAndNextKey(editor, linkKey, feed.titles[currentIndex], "bm_gettitle_key_", btCount);
+            String linkKey = StringUtils.putStringAndConcat(editor, pubDateKey, feed.bodies[currentIndex], "bm_getlink_key_", btCount);
+            String titleKey = StringUtils.putStringAndConcat(editor, linkKey, feed.titles[currentIndex], "bm_gettitle_key_", btCount);
             editor.putString(titleKey, feed.ids[currentIndex]);
             editor.putInt("bm_lenght_key", btCount + 1);
             // commit writes synchronously, so the count and entries are stored before the
@@ -764,9 +764,9 @@ public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshL
          String sharedText = StringUtils.newBuilder("").append((Object) Html.fromHtml(feed.ids[currentIndex] + "<p>" + feed.titles[currentIndex] + "</p>")).toString();
          Bundle bundle = new Bundle();
          bundle.putString("share", sharedText);
-         StringUtils.putToBundle(feed.ids[currentIndex], bundle, "title");
-         StringUtils.putToBundle(feed.titles[currentIndex], bundle, "link");
-         StringUtils.putToBundle(feed.dates[currentIndex], bundle, "pic");
+         StringUtils.putHtmlText(feed.ids[currentIndex], bundle, "title");
+         StringUtils.putHtmlText(feed.titles[currentIndex], bundle, "link");
+         StringUtils.putHtmlText(feed.dates[currentIndex], bundle, "pic");
          bundle.putString("cont", Html.fromHtml(feed.authors[currentIndex]).toString());
          Intent intent = new Intent();
          intent.putExtras(bundle);

@@ -37,7 +37,7 @@ import unnamed.SetVideoThumbRunnable;
 import unnamed.ShareDialogFragment;
 import unnamed.StringUtils;
 import unnamed.TextClickListener;
-import unnamed.VideoDownloadTask;
+import unnamed.DataLoaderThread;
 
 /**
  * Pager of news detail pages built from ApiHelper.primaryConfig, with bookmarking, sharing, font
@@ -84,7 +84,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				String[] arrayOfString = this.newsData.getTimeParts(this.currentPosition);
 								
 				String date = this.newsData.dates[currentPosition];
-				VideoDownloadTask downdate = new VideoDownloadTask("", date, this, this, 14, 20);
+				DataLoaderThread downdate = new DataLoaderThread("", date, this, this, 14, 20);
 				downdate.start();
 				
 				// A value of one character or less is treated as empty and starts no task. The
@@ -92,13 +92,13 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				if(this.newsData.getCategory(currentPosition).length()>1)
 				   	{
 					String category = this.newsData.getCategory(currentPosition);
-					VideoDownloadTask downcategory = new VideoDownloadTask("", category, this, this, 14, 1);
+					DataLoaderThread downcategory = new DataLoaderThread("", category, this, this, 14, 1);
 					downcategory.start();
 				    }		
 				if(this.newsData.videos[currentPosition].length()>1)
 				   	{
 					String imagevideo = this.newsData.videos[currentPosition];
-					VideoDownloadTask downimagevideo = new VideoDownloadTask("", imagevideo, this, this, 14, 2);
+					DataLoaderThread downimagevideo = new DataLoaderThread("", imagevideo, this, this, 14, 2);
 					downimagevideo.start();
 				   	}
 				// Only the first time part is checked. If it passes, every part starts a task
@@ -108,7 +108,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 					for (int j = 0; j < arrayOfString.length; ++j)
 					{
 						String str = arrayOfString[j];
-						VideoDownloadTask localVideoDownloadTask = new VideoDownloadTask("", str, this, this, 14, j);
+						DataLoaderThread localVideoDownloadTask = new DataLoaderThread("", str, this, this, 14, j);
 						localVideoDownloadTask.start();
 					}
 				}
@@ -549,7 +549,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 	}
 
 	@Override
-	public void onFeedLoaded(Object paramObject, Boolean paramBoolean, int paramInt1, int paramInt2) {
+	public void onDataLoaded(Object paramObject, Boolean paramBoolean, int paramInt1, int paramInt2) {
 	}
 
 	public void sharebtn(View paramView) {

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseSubActivity;
+import unnamed.BaseActivity;
 import unnamed.CategoriesLoadedRunnable;
 import unnamed.DetailImageClickListener;
 import unnamed.DetailImageFailRunnable;
@@ -44,21 +44,21 @@ import unnamed.DetailPageChangeListener;
 import unnamed.DetailScrollTouchListener;
 import unnamed.DetailVideoImageFailRunnable;
 import unnamed.DetailVideoImageRunnable;
-import unnamed.FeedLoadThread;
-import unnamed.FileDownloadThread;
+import unnamed.FeedLoader;
+import unnamed.DataLoaderThread;
 import unnamed.FullScreenClickListener;
-import unnamed.ImageLoadListener;
-import unnamed.ImageLoadThread;
+import unnamed.BitmapLoadListener;
+import unnamed.ImageLoadTask;
 import unnamed.ListImageFailRunnable;
 import unnamed.ListImageRunnable;
 import unnamed.ListItemClickListener;
 import unnamed.ListScrollListener;
 import unnamed.LoadFailRunnable;
-import unnamed.LoadResultListener;
+import unnamed.FeedCallback;
 import unnamed.MenuData;
 import unnamed.MenuFailedRunnable;
 import unnamed.MenuLoadedRunnable;
-import unnamed.NewsFeed;
+import unnamed.NewsItemData;
 import unnamed.PhotoImageFailRunnable;
 import unnamed.PhotoImageRunnable;
 import unnamed.PhotoListPageChangeListener;
@@ -88,26 +88,26 @@ import unnamed.TopStoriesLoadedRunnable;
 import unnamed.TopStoryFailRunnable;
 import unnamed.TranscriptClickListener;
 import unnamed.TranscriptScrollTouchListener;
-import unnamed.Utils;
+import unnamed.StringUtils;
 import unnamed.VideoImageClickListener;
 
 /**
  * The home feed screen, hosted inside ISDHomeMasterView, which getParent() is cast to. It receives
- * feed, menu and category results through onLoadResult, and bitmaps through onImageLoaded. The
+ * feed, menu and category results through onDataLoaded, and bitmaps through onBitmapLoaded. The
  * static accessors let helper listeners and runnables reach its state.
  */
-public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefreshLayout.OnRefreshListener, LoadResultListener, ImageLoadListener {
+public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, FeedCallback, BitmapLoadListener {
     public View[] detailViews;
     public View[] photoViews;
     public Boolean loading;
     public boolean loadDone;
-    public NewsFeed newsData;
+    public NewsItemData newsData;
     public ViewPager pager;
     public TextView[] tabTitles;
     public TextView pagerText;
     public RelativeLayout detailLayout;
     public ProgressDialog progressDialog;
-    public NewsFeed detailData;
+    public NewsItemData detailData;
 
     public ImageView[] thumbnails;
     public Boolean[] pageLoaded;
@@ -153,7 +153,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
      * Opens the full-screen photo pager over the page. When b is true the pages come from the
      * parts of selectedIndex; otherwise there is one page per item. i is the first page shown.
      */
-    public static void showPhotoViewer(final ISDHomeMasterSubView obj, NewsFeed mj, int i, Boolean b) {
+    public static void showPhotoViewer(final ISDHomeMasterSubView obj, NewsItemData mj, int i, Boolean b) {
         ((ISDHomeMasterView) obj.getParent()).hideAdBanner();
         obj.detailLayout.setVisibility(View.VISIBLE);
         final ViewPager pager = (ViewPager) obj.findViewById(R.id.pager2);
@@ -237,7 +237,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                 ((ImageView) obj.photoViews[j].findViewById(R.id.imageview)).setContentDescription(split2[j]);
                 list.add(obj.photoViews[j]);
             }
-            pager.setAdapter(new ViewListPagerAdapter(list));
+            pager.setAdapter(new PageAdapter(list));
             // The adapter must be set before the page is chosen, or the index has no page to move
             // to.
             pager.setCurrentItem(i, true);
@@ -294,7 +294,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                 ((ImageView) obj.photoViews[i2].findViewById(R.id.imageview)).setContentDescription(mj.getTag(i2));
                 list.add(obj.photoViews[i2]);
             }
-            pager.setAdapter(new ViewListPagerAdapter(list));
+            pager.setAdapter(new PageAdapter(list));
             pager.setCurrentItem(i, true);
             listener = new PhotoListPageChangeListener(obj, textView, k, array, mj);
         }
@@ -336,7 +336,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
     public void onNewsDataLoaded(final Object o) {
         newsData = null;
         bitmaps = null;
-        newsData = (NewsFeed) o;
+        newsData = (NewsItemData) o;
         while (newsData == null) {
         }
         // There is one bitmap slot per item, and ThumbnailLoadThread fills them.
@@ -366,24 +366,24 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                 final String[] imageTimeParts = newsData.getTimeParts(selectedIndex);
                 String s = newsData.dates[selectedIndex];
 
-                new FileDownloadThread("", s, this, this, 14, 20).start();
+                new DataLoaderThread("", s, this, this, 14, 20).start();
                 // The same rule as for image parts: values of one character or less are treated as
                 // absent.
                 if (newsData.getCategory(selectedIndex).length() > 1) {
                     s = newsData.getCategory(selectedIndex);
 
-                    new FileDownloadThread("", s, this, this, 14, 1).start();
+                    new DataLoaderThread("", s, this, this, 14, 1).start();
                 }
                 if (newsData.videos[selectedIndex].length() > 1) {
                     s = newsData.videos[selectedIndex];
-                    new FileDownloadThread("", s, this, this, 14, 2).start();
+                    new DataLoaderThread("", s, this, this, 14, 2).start();
                 }
                 // Image parts are fetched only when the first part is longer than one character. A
                 // one-character value, such as the " " placeholder, counts as no image.
                 if (imageTimeParts[0].length() > 1) {
                     for (int k = 0; k < imageTimeParts.length; ++k) {
                         s = imageTimeParts[k];
-                        new FileDownloadThread("", s, this, this, 14, k).start();
+                        new DataLoaderThread("", s, this, this, 14, k).start();
                     }
                 }
                 // Entry i is written at the old count and the count then grows to i + 1. For
@@ -544,21 +544,21 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
         }
         // The menu is requested only for languages 0, 1 and 2, and its result comes back as (4,1).
         if (language == 0) {
-            new FeedLoadThread("https://www.news.gov.hk/en/common/html/mobileMenu.xml", this, 4, 1).start();
+            new FeedLoader("https://www.news.gov.hk/en/common/html/mobileMenu.xml", this, 4, 1).start();
         } else if (language == 1) {
-            new FeedLoadThread("https://www.news.gov.hk/tc/common/html/mobileMenu.xml", this, 4, 1).start();
+            new FeedLoader("https://www.news.gov.hk/tc/common/html/mobileMenu.xml", this, 4, 1).start();
         } else if (language == 2) {
-            new FeedLoadThread("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/mobileMenu.xml", this, 4, 1).start();
+            new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/mobileMenu.xml", this, 4, 1).start();
         }
 
         // The top story is always requested and comes back as (0,0).
         if (language == 0) {
-            new FeedLoadThread("https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, 0, 0).start();
+            new FeedLoader("https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, 0, 0).start();
         } else {
             if (language == 2) {
-                new FeedLoadThread("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
+                new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
             } else {
-                new FeedLoadThread("https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
+                new FeedLoader("https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
             }
         }
     }
@@ -644,7 +644,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                 }
                 list.add(detailViews[i]);
             }
-            detailPager.setAdapter(new ViewListPagerAdapter(list));
+            detailPager.setAdapter(new PageAdapter(list));
 
 
             // Only page 0 has its image and video wired here. Other pages are wired by
@@ -655,8 +655,8 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                 if (!newsData.getCategory(0).equals(" ")) {
                     ((TextView) detailViews[0].findViewById(R.id.imwmark)).setText("1/" + (newsData.countTimeSeparators(0) + 1));
                     // The trailing 0 is the item index and 1 routes the bitmap to
-                    // DetailImageRunnable in onImageLoaded.
-                    new ImageLoadThread(newsData.getCategory(0), this, this, 0, 1).start();
+                    // DetailImageRunnable in onBitmapLoaded.
+                    new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
                     relativeLayout.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new DetailImageClickListener(this));
                 }
@@ -673,7 +673,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                 scrollView2.setOnTouchListener(new TranscriptScrollTouchListener(this));
                 if (!newsData.videos[0].equals(" ")) {
                     // Code 2 routes the still to DetailVideoImageRunnable.
-                    new ImageLoadThread(newsData.videos[0], this, this, 0, 2).start();
+                    new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
                     relativeLayout2.setVisibility(View.VISIBLE);
                     imageVideoPlayer.setVideoURI(Uri.parse(newsData.transcripts[0]));
                     final MediaController mediaController = new MediaController(this);
@@ -814,7 +814,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
     @Override
     public void reloadPage() {
         // This is cleared first so that reloadIfReady and unloadPage do nothing while this load is
-        // in flight. onLoadResult sets it again only on a final failure, and the runnables it
+        // in flight. onDataLoaded sets it again only on a final failure, and the runnables it
         // posts handle the rest.
         loadDone = false;
 
@@ -841,12 +841,12 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
             center2Image.setVisibility(View.VISIBLE);
 
             if (language == 0) {
-                new FeedLoadThread("https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, 0, 0).start();
+                new FeedLoader("https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, 0, 0).start();
             } else {
                 if (language == 2) {
-                    new FeedLoadThread("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
+                    new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
                 } else {
-                    new FeedLoadThread("https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
+                    new FeedLoader("https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
                 }
             }
         } else if (tabIndex == 1) {
@@ -855,17 +855,17 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
             center2Image.setVisibility(View.GONE);
             // Tab layout 0 is the main tab, so tab layout t shows slot tabOrder[t - 1]. For
             // example, tabIndex 3 loads urls[tabOrder[2]].
-            new FeedLoadThread(urls[tabOrder[tabIndex - 1]], this, 0, 1).start();
+            new FeedLoader(urls[tabOrder[tabIndex - 1]], this, 0, 1).start();
         } else {
             imageLayout.setVisibility(View.GONE);
             centerImage.setVisibility(View.GONE);
             center2Image.setVisibility(View.GONE);
-            new FeedLoadThread(urls[tabOrder[tabIndex - 1]], this, 0, 1).start();
+            new FeedLoader(urls[tabOrder[tabIndex - 1]], this, 0, 1).start();
         }
     }
 
     @Override
-    public void onLoadResult(final Object o, final Boolean b, final int n, final int n2) {
+    public void onDataLoaded(final Object o, final Boolean b, final int n, final int n2) {
         // A successful tab feed skips this whole block and falls through to onNewsDataLoaded at
         // the bottom.
         if (!b || n != 0 || n2 != 1) {
@@ -874,51 +874,51 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
             if (!b && n == 0 && n2 == 1) {
                 // the feed could not be fetched: fall back to the cached copy of the current tab
                 if (tabIndex == 0) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson1.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson1.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 1) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson1.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson1.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 2) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson2.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson2.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 3) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson3.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson3.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 4) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson4.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson4.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 5) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson5.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson5.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 6) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson6.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson6.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 7) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson7.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson7.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 8) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson8.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson8.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 9) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson9.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson9.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 10) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson10.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson10.xml", this, this, 21, 2).start();
                     return;
                 }
                 if (tabIndex == 11) {
-                    new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dljson11.xml", this, this, 21, 2).start();
+                    new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson11.xml", this, this, 21, 2).start();
                     return;
                 }
                 // Tabs past 11 have no cache file. The load ends here, with the spinner stopped
@@ -935,7 +935,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                     // The cached top story is only tried while the parent reports ready. Otherwise
                     // control falls through to TopStoryFailRunnable below.
                     if (((ISDHomeMasterView) getParent()).isReady()) {
-                        new FileDownloadThread(Utils.appendCacheDir(this, Utils.newBuilder("")), "dlpstory.xml", this, this, 21, 3).start();
+                        new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dlpstory.xml", this, this, 21, 3).start();
                         return;
                     }
                 } else {
@@ -977,13 +977,13 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                 return;
             }
         } else {
-            Utils.newBuilder("~").append(tabIndex).toString();
+            StringUtils.newBuilder("~").append(tabIndex).toString();
         }
         onNewsDataLoaded(o);
     }
 
     @Override
-    public void onImageLoaded(final Bitmap bitmap, final Boolean b, final int n, final int n2) {
+    public void onBitmapLoaded(final Bitmap bitmap, final Boolean b, final int n, final int n2) {
         // n2 picks the target: 0 is a list thumbnail, 1 a detail image, 2 a detail video still,
         // and 31 a photo-viewer page. n is the item or page index. A result for a views array that
         // is null (not built yet, or cleared) is dropped.
@@ -1013,7 +1013,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
     public void onNewsDetailLoaded(final Object o) {
         detailData = null;
         pageViews = null;
-        detailData = (NewsFeed) o;
+        detailData = (NewsItemData) o;
         runOnUiThread(new TopStoriesLoadedRunnable(this));
 
 
@@ -1054,12 +1054,12 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
 
 
         if (language == 0) {
-            new FeedLoadThread("https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, 0, 0).start();
+            new FeedLoader("https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, 0, 0).start();
         } else {
             if (language == 2) {
-                new FeedLoadThread("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
+                new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
             } else {
-                new FeedLoadThread("https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
+                new FeedLoader("https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, 0, 0).start();
             }
         }
     }
@@ -1080,7 +1080,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
         isdHomeMasterSubView.clearPhotos();
     }
 
-    public static NewsFeed getNewsData(ISDHomeMasterSubView isdHomeMasterSubView) {
+    public static NewsItemData getNewsData(ISDHomeMasterSubView isdHomeMasterSubView) {
         return isdHomeMasterSubView.newsData;
     }
 
@@ -1148,7 +1148,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
         return isdHomeMasterSubView.listItemViews;
     }
 
-    public static NewsFeed getDetailData(ISDHomeMasterSubView isdHomeMasterSubView) {
+    public static NewsItemData getDetailData(ISDHomeMasterSubView isdHomeMasterSubView) {
         return isdHomeMasterSubView.detailData;
     }
 
@@ -1313,10 +1313,10 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                 // 0-based index into urls/titles. For example, "0302..." gives tabOrder[0] = 2 and
                 // tabOrder[1] = 1.
                 tabOrder[i] = Integer.parseInt(string.substring(i * 2 + 0, i * 2 + 2)) - 1;
-                Utils.newBuilder("~").append(tabOrder[i]).toString();
+                StringUtils.newBuilder("~").append(tabOrder[i]).toString();
             }
-            Utils.newBuilder("[] main = ").append(this.getString(R.string.main)).toString();
-            Utils.newBuilder("[] numlist[0] = ").append(titles[tabOrder[0]]).toString();
+            StringUtils.newBuilder("[] main = ").append(this.getString(R.string.main)).toString();
+            StringUtils.newBuilder("[] numlist[0] = ").append(titles[tabOrder[0]]).toString();
             tabTitles[0].setText(this.getString(R.string.main));
             bindTabText(tabTitles[1], tabLayouts[1], titles[tabOrder[0]]);
             bindTabText(tabTitles[2], tabLayouts[2], titles[tabOrder[1]]);
@@ -1344,8 +1344,8 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
                 }
             }
         } else {
-            Utils.newBuilder("main = ").append(this.getString(R.string.main)).toString();
-            Utils.newBuilder("numlist[0] = ").append(titles[tabOrder[0]]).toString();
+            StringUtils.newBuilder("main = ").append(this.getString(R.string.main)).toString();
+            StringUtils.newBuilder("numlist[0] = ").append(titles[tabOrder[0]]).toString();
             tabTitles[0].setText(this.getString(R.string.main));
             tabTitles[1].setText(titles[0]);
             tabTitles[2].setText(titles[1]);
@@ -1427,7 +1427,7 @@ public class ISDHomeMasterSubView extends BaseSubActivity implements SwipeRefres
     }
 
     /**
-     * Closes the photo viewer. photoViews is nulled because onBackPressed and onImageLoaded treat
+     * Closes the photo viewer. photoViews is nulled because onBackPressed and onBitmapLoaded treat
      * null as "viewer closed".
      */
     public final void clearPhotos() {

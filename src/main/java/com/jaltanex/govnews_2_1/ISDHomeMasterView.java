@@ -191,7 +191,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 		weatherLayout.setOnClickListener(new WeatherClickListener(this));
 
 		if (language == 2) {
-			// The weather feed is loaded as type 2, step 0. onFeedResult sends its result to
+			// The weather feed is loaded as type 2, step 0. onDataLoaded sends its result to
 			// onDataLoaded. Language 2 uses the Simplified Chinese host and all other languages
 			// use the same URL.
 			FeedLoader ld = new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
@@ -444,7 +444,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 	/**
 	 * Builds categoryCount + 1 URLs, with the ticker feed inserted at index 1 and the categories
 	 * shifted up. For example, 3 categories give [cat0, ticker, cat1, cat2]. The chain in
-	 * onFeedResult reads up to feedUrls[10], so the config needs at least 10 categories. A
+	 * onDataLoaded reads up to feedUrls[10], so the config needs at least 10 categories. A
 	 * JSONException leaves the remaining slots null.
 	 */
 	public void onConfigLoaded(Object data)
@@ -482,9 +482,9 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 		// Starts the chain at step 1 with feedUrls[0]. downloadMode picks the chain, 13 for a
 		// manual download and 11 otherwise.
 		if (downloadMode)
-			nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 13, 1);
+			nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 13, 1);
 		else
-			nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 11, 1);
+			nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 11, 1);
 		nd.start();
 	}
 
@@ -495,7 +495,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 	// Chains the feed downloads step by step: type 11 for a normal load, 13 for a
 	// manual download, 12 for the closing related-links feed.
 	@Override
-	public void onFeedResult(Object data, Boolean success, int type, int step)
+	public void onDataLoaded(Object data, Boolean success, int type, int step)
 	{
 		if (success == true && type == 2)
 		{
@@ -525,53 +525,53 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 					}
 					else if (success == true && type == 11 && step == 1)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[1], this, this, 11, 2);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[1], this, this, 11, 2);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 2)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[2], this, this, 11, 3);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[2], this, this, 11, 3);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 3)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[3], this, this, 11, 4);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[3], this, this, 11, 4);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 4) {
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "25%"));
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[4], this, this, 11, 5);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[4], this, this, 11, 5);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 5) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[5], this, this, 11, 6);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[5], this, this, 11, 6);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 6) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[6], this, this, 11, 7);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[6], this, this, 11, 7);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 7) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[7], this, this, 11, 8);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[7], this, this, 11, 8);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 8) {
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "50%"));
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[8], this, this, 11, 9);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[8], this, this, 11, 9);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 9) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[9], this, this, 11, 10);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[9], this, this, 11, 10);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 10) {
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, this, 11, 11);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, this, 11, 11);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 11, 11);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 11, 11);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 11, 11);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 11, 11);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 11)
@@ -579,38 +579,38 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "70%"));
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/news_video/index.rssf.xml", this, this, 11, 12);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/news_video/index.rssf.xml", this, this, 11, 12);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 11, 12);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 11, 12);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 11, 12);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 11, 12);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 12)
 					{
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/feature/index.rssf.xml", this, this, 11, 13);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/feature/index.rssf.xml", this, this, 11, 13);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 11, 13);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 11, 13);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 11, 13);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 11, 13);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 13)
 					{
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_en.xml", this, this, 11, 14);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_en.xml", this, this, 11, 14);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.isd.gov.hk/TuniS/www.info.gov.hk/gia/rss/general_zh.xml", this, this, 11, 14);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.isd.gov.hk/TuniS/www.info.gov.hk/gia/rss/general_zh.xml", this, this, 11, 14);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_zh.xml", this, this, 11, 14);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_zh.xml", this, this, 11, 14);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 14)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[10], this, this, 11, 15);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[10], this, this, 11, 15);
 						nd.start();
 					}
 					else if (success == true && type == 11 && step == 15)
@@ -618,11 +618,11 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "90%"));
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						// Both the type 11 and type 13 chains end here with type 12, step 16, so
 						// this is the only place either kind of download reports completion.
 						nd.start();
@@ -633,53 +633,53 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 					}
 					else if (success == true && type == 13 && step == 1)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[1], this, this, 13, 2);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[1], this, this, 13, 2);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 2)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[2], this, this, 13, 3);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[2], this, this, 13, 3);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 3)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[3], this, this, 13, 4);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[3], this, this, 13, 4);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 4) {
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "25%"));
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[4], this, this, 13, 5);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[4], this, this, 13, 5);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 5) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[5], this, this, 13, 6);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[5], this, this, 13, 6);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 6) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[6], this, this, 13, 7);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[6], this, this, 13, 7);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 7) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[7], this, this, 13, 8);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[7], this, this, 13, 8);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 8) {
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "50%"));
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[8], this, this, 13, 9);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[8], this, this, 13, 9);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 9) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[9], this, this, 13, 10);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[9], this, this, 13, 10);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 10) {
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, this, 13, 11);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, this, 13, 11);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 13, 11);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 13, 11);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 13, 11);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 13, 11);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 11)
@@ -687,22 +687,22 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "70%"));
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/news_video/index.rssf.xml", this, this, 13, 12);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/news_video/index.rssf.xml", this, this, 13, 12);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 13, 12);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 13, 12);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 13, 12);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 13, 12);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 12)
 					{
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/feature/index.rssf.xml", this, this, 13, 13);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/feature/index.rssf.xml", this, this, 13, 13);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 13, 13);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 13, 13);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 13, 13);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 13, 13);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 13)
@@ -712,27 +712,27 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "90%"));
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_en.xml", this, this, 13, 14);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_en.xml", this, this, 13, 14);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.isd.gov.hk/TuniS/www.info.gov.hk/gia/rss/general_zh.xml", this, this, 13, 14);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.isd.gov.hk/TuniS/www.info.gov.hk/gia/rss/general_zh.xml", this, this, 13, 14);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_zh.xml", this, this, 13, 14);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_zh.xml", this, this, 13, 14);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 14)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[10], this, this, 13, 15);
+						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[10], this, this, 13, 15);
 						nd.start();
 					}
 					else if (success == true && type == 13 && step == 15)
 					{
 						DataLoaderThread nd;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						else
-							nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						nd.start();
 					}
 				}
@@ -876,9 +876,9 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 		}
 		DataLoaderThread nd;
 		if (downloadMode)
-			nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 13, 1);
+			nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 13, 1);
 		else
-			nd = new DataLoaderThread(StringUtils.appendStoragePath(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 11, 1);
+			nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 11, 1);
 		nd.start();
 	}
 

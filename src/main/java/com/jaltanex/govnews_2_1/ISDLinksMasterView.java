@@ -117,7 +117,7 @@ public class ISDLinksMasterView extends Activity implements SwipeRefreshLayout.O
 			break;
 		}
 
-		// Response type 1 marks the online feed, which onFeedLoaded matches on.
+		// Response type 1 marks the online feed, which onDataLoaded matches on.
 		new FeedLoader(url, this, 1, 0).start();
 	}
 
@@ -152,7 +152,7 @@ public class ISDLinksMasterView extends Activity implements SwipeRefreshLayout.O
 	}
 
 	@Override
-	public void onFeedLoaded(Object result, Boolean success, int responseType, int state) {
+	public void onDataLoaded(Object result, Boolean success, int responseType, int state) {
 		// Type 1 is the online feed and type 22 the cached dllink.xml. Only an online success
 		// hides the parent's loading indicator, so the parent must be an ISDHomeMasterView. A
 		// cached result only fills the list. Any other outcome, including a failed cache read,

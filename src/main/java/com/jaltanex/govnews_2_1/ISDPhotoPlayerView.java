@@ -21,19 +21,19 @@ import java.util.List;
 
 import unnamed.BitmapLoadListener;
 import unnamed.BaseActivity;
-import unnamed.HomeSectionAdapter;
+import unnamed.PageAdapter;
 import unnamed.LoadingImageRunnable;
 import unnamed.LoadingPlaceholderRunnable;
 import unnamed.NewsItemData;
 import unnamed.PhotoBackClickListener;
 import unnamed.PhotoPageChangeListener2;
-import unnamed.PressSelection;
+import unnamed.ApiHelper;
 import unnamed.SetBitmapRunnable;
 import unnamed.ShareDialogFragment;
 import unnamed.StringUtils;
 
 /**
- * Pager over the items in PressSelection.secondaryConfig, with one inflated page per id. Bitmap
+ * Pager over the items in ApiHelper.secondaryConfig, with one inflated page per id. Bitmap
  * callbacks from BitmapLoadListener reach the page views only through runOnUiThread.
  */
 public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListener {
@@ -79,7 +79,7 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
         loadingDialog.show();
 
 		// Load data to fill up the page for this call..
-		items = PressSelection.secondaryConfig;
+		items = ApiHelper.secondaryConfig;
 
 		// Load the position of this photo
 		try{
@@ -201,7 +201,7 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 			}
 			pageViews.add(itemViews[i]);
 		}
-		pager.setAdapter(new HomeSectionAdapter(pageViews));
+		pager.setAdapter(new PageAdapter(pageViews));
 		// This runs after setAdapter because ViewPager ignores a jump while it has no adapter. The
 		// page listener is attached only afterwards, so it gets no callback for this first jump.
 		pager.setCurrentItem(position,true);
@@ -220,7 +220,7 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
      */
     public void sharebtn(View view) {
         // Gather data from the news item, format it, and send to sharedialogfragment....
-        String share_cont = StringUtils.newBuilder().append(Html.fromHtml(items.ids[position] + "<p>" + items.titles[position] + "</p>" )).toString();
+        String share_cont = StringUtils.newBuilder("").append(Html.fromHtml(items.ids[position] + "<p>" + items.titles[position] + "</p>" )).toString();
 
         // Put all the strings into the dialog arguments...
         args.putString("share", share_cont);

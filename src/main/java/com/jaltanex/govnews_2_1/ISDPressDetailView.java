@@ -22,16 +22,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CloseClickListener;
-import unnamed.HomeSectionAdapter;
+import unnamed.PageAdapter;
 import unnamed.NewsItemData;
 import unnamed.PressDetailPageListener;
-import unnamed.PressSelection;
+import unnamed.ApiHelper;
 import unnamed.ShareDialogFragment;
 import unnamed.BaseActivity;
 import unnamed.StringUtils;
 
 /**
- * Pager over the items in PressSelection.primaryConfig, with a WebView on each page. Font
+ * Pager over the items in ApiHelper.primaryConfig, with a WebView on each page. Font
  * stepping, night mode, full screen, sharing, the external link and bookmarks all act on the item
  * at position, or on every page.
  */
@@ -79,7 +79,7 @@ public class ISDPressDetailView extends BaseActivity {
         loadingDialog.setIndeterminate(true);
         loadingDialog.show();
 
-		items = PressSelection.primaryConfig;
+		items = ApiHelper.primaryConfig;
 
 		try{
             args = getIntent().getExtras();
@@ -118,7 +118,7 @@ public class ISDPressDetailView extends BaseActivity {
 			((TextView) itemViews[i].findViewById(R.id.title_date)).setText(items.formatShortDate(this,items.bodies[i]));
 
 			((WebView)itemViews[i].findViewById(R.id.webView1)).loadData(
-					PressSelection.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.bodies[i])+"<br><br><center>"+(i+1)+"/"+items.ids.length+"</center>"+PressSelection.htmlTail,
+					ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.bodies[i])+"<br><br><center>"+(i+1)+"/"+items.ids.length+"</center>"+ApiHelper.htmlTail,
 						"text/html; charset=UTF-8",
 								"UTF-8");
 
@@ -154,7 +154,7 @@ public class ISDPressDetailView extends BaseActivity {
 			}
 			pageViews.add(itemViews[i]);
 		}
-		pager.setAdapter(new HomeSectionAdapter(pageViews));
+		pager.setAdapter(new PageAdapter(pageViews));
 
 		// This runs after setAdapter because ViewPager ignores a jump while it has no adapter. The
 		// listener is attached later, so it gets no callback for this first jump.
@@ -169,7 +169,7 @@ public class ISDPressDetailView extends BaseActivity {
 
     public void sharebtn(View view) {
         // Gather data from the news item, format it, and send to sharedialogfragment....
-        String share_cont = StringUtils.newBuilder().append(Html.fromHtml(items.ids[position]+"<p>" + items.titles[position]+"</p>" )).toString();
+        String share_cont = StringUtils.newBuilder("").append(Html.fromHtml(items.ids[position]+"<p>" + items.titles[position]+"</p>" )).toString();
 
         // Put all the strings into the dialog arguments...
         args.putString("share", share_cont);
@@ -303,7 +303,7 @@ public class ISDPressDetailView extends BaseActivity {
                 wv.setBackgroundColor(getResources().getColor(R.color.black));
                 rl.setBackgroundColor(getResources().getColor(R.color.black));
                 wv.loadData(
-                                PressSelection.htmlHead+"<font color='white'>"+items.urls[i]+"<br>"+items.formatDateTime(this,items.bodies[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center></font>"+PressSelection.htmlTail,
+                                ApiHelper.htmlHead+"<font color='white'>"+items.urls[i]+"<br>"+items.formatDateTime(this,items.bodies[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center></font>"+ApiHelper.htmlTail,
                                 "text/html; charset=UTF-8",
                                 "UTF-8");
             }
@@ -316,7 +316,7 @@ public class ISDPressDetailView extends BaseActivity {
                 wv.setBackgroundColor(getResources().getColor(R.color.white));
                 rl.setBackgroundColor(getResources().getColor(R.color.white));
                 wv.loadData(
-                                PressSelection.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.bodies[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center>"+PressSelection.htmlTail,
+                                ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.bodies[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center>"+ApiHelper.htmlTail,
                                 "text/html; charset=UTF-8",
                                 "UTF-8");
             }

@@ -400,7 +400,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 	}
 
 	@Override
-	public void onFeedResult(Object result, Boolean success, int responseCode,
+	public void onDataLoaded(Object result, Boolean success, int responseCode,
 			int requestCode) {
 		// responseCode 0 is a live feed result. DataLoaderThread gets 21 where FeedLoader gets 0,
 		// and a successful 21 result is parsed the same way. A failed live load shows the

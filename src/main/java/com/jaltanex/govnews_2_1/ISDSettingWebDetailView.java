@@ -172,14 +172,14 @@ public class ISDSettingWebDetailView extends BaseActivity implements FeedCallbac
 	 * Called when the feed loading has finished
 	 */
 	@Override
-	public void onFeedLoaded(Object data, Boolean boo, int a, int sz) {
+	public void onDataLoaded(Object data, Boolean boo, int a, int sz) {
 
 		// Reinstate the Locale.
 		Context context = this.getBaseContext();
 		// The saved locale becomes both the JVM default and the base context's configuration.
 		Locale locale = BaseActivity.getLocale(context);
 		Locale.setDefault(locale);
-		LocaleUtils.applyLocale(context, locale);
+		LocaleUtils.updateLocale(context, locale);
 
 		// For debugging only
 		String str = a + "" + boo + sz;
@@ -229,7 +229,7 @@ public class ISDSettingWebDetailView extends BaseActivity implements FeedCallbac
 	 * Show the RSS contents
 	 */
 	public void showContent(Object data) {
-		// The view updates run on the UI thread because this method is reached from onFeedLoaded.
+		// The view updates run on the UI thread because this method is reached from onDataLoaded.
 		runOnUiThread(
 				new SettingDetailLoader(this, data)
 		);

@@ -50,7 +50,7 @@ import unnamed.PageChangeHandler;
 import unnamed.PagerChangeHandler;
 import unnamed.VideoBitmapTask2;
 import unnamed.VideoPlaceholderTask2;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 
 /**
  * Video news list screen. Portrait uses the list-only layout; landscape uses the tablet layout
@@ -58,7 +58,7 @@ import unnamed.BaseActivity2;
  * through BitmapLoadListener. The activity expects to be hosted inside an ISDHomeMasterView, since
  * it casts getParent() to that type.
  */
-public class ISDVideoMasterView extends BaseActivity2 implements SwipeRefreshLayout.OnRefreshListener, BitmapLoadListener, FeedCallback {
+public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BitmapLoadListener, FeedCallback {
 
     public NewsItemData newsData;
     public ProgressDialog progressDialog;
@@ -130,7 +130,7 @@ public class ISDVideoMasterView extends BaseActivity2 implements SwipeRefreshLay
         // This language branch is repeated in onRefresh; both must stay in step so a refresh
         // reloads the same feed.
         if (languageKey == 0) {
-            // onFeedResult treats requestCode 0 as a live-feed result.
+            // onDataLoaded treats requestCode 0 as a live-feed result.
             new FeedLoader("https://www.news.gov.hk/en/news_video/index.rssf.xml", this, 0, 0).start();
         } else if (languageKey == 2) {
             new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/news_video/index.rssf.xml", this, 0, 0).start();
@@ -189,7 +189,7 @@ public class ISDVideoMasterView extends BaseActivity2 implements SwipeRefreshLay
 
     /**
      * Setting pagerItemViews to null is what onBackPressed checks to decide the overlay is closed.
-     * It also makes onBitmapResult ignore late code-31 images.
+     * It also makes onBitmapLoaded ignore late code-31 images.
      */
     public final void hidePagerItems() {
         if (pagerLayout.getVisibility() == View.VISIBLE) {
@@ -401,7 +401,7 @@ public class ISDVideoMasterView extends BaseActivity2 implements SwipeRefreshLay
      * run on their own threads.
      */
     @Override
-    public void onBitmapResult(Bitmap result, Boolean success, int requestCode, int errorCode) {
+    public void onBitmapLoaded(Bitmap result, Boolean success, int requestCode, int errorCode) {
         // == binds tighter than &, so each test reads success & (errorCode == n).
         if (success & errorCode == 0) {
             runOnUiThread(new VideoBitmapTask2(this, result));
@@ -428,7 +428,7 @@ public class ISDVideoMasterView extends BaseActivity2 implements SwipeRefreshLay
      * loaded instead. A failed cache load is ignored.
      */
     @Override
-    public void onFeedResult(Object theData, Boolean result, int requestCode, int errorCode) {
+    public void onDataLoaded(Object theData, Boolean result, int requestCode, int errorCode) {
         if (result & requestCode == 0) {
             loadFeed(theData);
             ((ISDHomeMasterView) getParent()).setReady(false);

@@ -50,7 +50,7 @@ public class ISDVideoPlayerView extends Activity {
 		loadingDialog.show();
 		
 		// Retrieve the news content
-		contentData = ApiHelper.newsData;
+		contentData = ApiHelper.primaryConfig;
 
         // Get the clicked item position
         try {
@@ -67,7 +67,7 @@ public class ISDVideoPlayerView extends Activity {
         mediaController.setMediaPlayer(videoView);
 
         videoView.setMediaController(mediaController);
-        // ApiHelper.newsData must be set, and position must index its transcripts array, or this
+        // ApiHelper.primaryConfig must be set, and position must index its transcripts array, or this
         // line throws.
         videoView.setVideoURI(Uri.parse(contentData.transcripts[position]));
         videoView.requestFocus();

@@ -8,9 +8,9 @@ import com.seltevex.advertisement.FullScreenAdBanner;
  * GONE hides the banner and frees its layout space.
  */
 public class AdHideRunnable implements Runnable {
-    public final FullScreenAdBanner banner;
+    public final View banner;
 
-    public AdHideRunnable(FullScreenAdBanner banner) {
+    public AdHideRunnable(View banner) {
         this.banner = banner;
     }
 

@@ -32,7 +32,7 @@ public class AdImageClickListener
     new StringBuilder().append("======log:").append(logUrl).toString();
     LogRecord record = new LogRecord();
     record.url = logUrl;
-    AdRequester.instance.submit(record, null);
+    AdRequester.instance.send(record, null);
     Intent intent = new Intent();
     intent.putExtra(AdConfig.adImageIdKey, AdImageView.getResultCode(this.adImageView));
     (this.adImageView.getParent() == null ? this.adImageView : this.adImageView.getParent()).setResult(-1, intent);

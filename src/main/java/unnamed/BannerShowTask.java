@@ -6,9 +6,9 @@ import com.seltevex.advertisement.FullScreenAdBanner;
 
 public class BannerShowTask implements Runnable {
 
-	public final FullScreenAdBanner banner;
+	public final View banner;
 
-	public BannerShowTask(FullScreenAdBanner banner) {
+	public BannerShowTask(View banner) {
 		this.banner=banner;
 	}
 

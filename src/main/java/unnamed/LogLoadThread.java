@@ -36,7 +36,7 @@ public class LogLoadThread extends Thread {
 
 
         LogRecord log = new LogRecord();
-        log.message = logMessage;
+        log.url = logMessage;
 
         AdRequester.instance.send(log, null);
 

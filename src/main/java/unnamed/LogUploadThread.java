@@ -34,7 +34,7 @@ public class LogUploadThread extends Thread {
         String logMessage = String.format(AdConfig.loggingUrl, this.holder.dialog.title, ((long)elapsed), this.holder.dialog.description, AdConfig.getAppVersionName(), Integer.valueOf(2), this.holder.dialog.url);
 
         LogRecord log = new LogRecord();
-        log.message = logMessage;
+        log.url = logMessage;
         AdRequester.instance.send(log, null);
 
         this.holder.dialog.webView.loadData("", "text/html", "UTF-8");

@@ -17,10 +17,10 @@ public class ResultHandler extends Handler {
         // same payload.
         if (msg.what == 0) {
             RegisterTask task = this.owner;
-            task.listener.onSuccess(task.payload);
+            task.listener.onFinishReceived(task.payload);
         } else { 
             RegisterTask task = this.owner;
-            task.listener.onFailure(task.payload);
+            task.listener.onFailReceived(task.payload);
         }
 	}
 }

@@ -36,11 +36,11 @@ import org.json.JSONObject;
 
 import unnamed.AdConfig;
 import unnamed.AdDisplayTask;
-import unnamed.AdErrorRunnable;
+import unnamed.AdHideRunnable;
 import unnamed.AdLoadListener;
 import unnamed.AdMessageHandler;
 import unnamed.AdPopupDialog;
-import unnamed.AdReadyRunnable;
+import unnamed.BannerShowTask;
 import unnamed.AdRequestThread;
 import unnamed.AdRequester;
 import unnamed.AdResponseCallback;
@@ -279,7 +279,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 			AdBanner2 adBanner2	= new AdBanner2();
 			adBanner2.activity	= (Activity) context;
 			adBanner2.url		= url;
-			AdRequester.instance.request(adBanner2, new AdResponseCallback(this));
+			AdRequester.instance.send(adBanner2, new AdResponseCallback(this));
 		}
 	}
 
@@ -449,13 +449,13 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 				msg.what = IMAGE_FAIL;
 			}
 			handler.sendMessage(msg);
-			((Activity) context).runOnUiThread(new AdReadyRunnable(this));
+			((Activity) context).runOnUiThread(new BannerShowTask(this));
 
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
 
-			((Activity) context).runOnUiThread(new AdErrorRunnable(this));
+			((Activity) context).runOnUiThread(new AdHideRunnable(this));
 			Message msg = new Message();
 			// JSON errors post what = 0, which differs from IMAGE_SUCCESS (1) and IMAGE_FAIL (2).
 			msg.what = 0;

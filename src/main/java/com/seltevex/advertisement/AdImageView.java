@@ -88,7 +88,7 @@ public class AdImageView extends Activity {
 		String logUrl = String.format(AdConfig.loggingUrl, adId, viewTime, deviceId, AdConfig.getAppVersionName(), 3, imageUrl);
 		String logMessage = "======log:" + logUrl;
 		AdBanner2 ad = new AdBanner2();
-		ad.requestPage = logUrl;
+		ad.url = logUrl;
 		AdRequester.instance.send(ad, null);
 		
 		

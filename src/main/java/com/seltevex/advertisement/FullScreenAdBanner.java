@@ -47,7 +47,7 @@ import unnamed.DisplayTimerTask;
 import unnamed.BannerShowTask;
 import unnamed.AdHideRunnable;
 import unnamed.AdOwner;
-import unnamed.AdFetchThread;
+import unnamed.AdRequestThread;
 import unnamed.AdBanner2;
 import unnamed.AttrIds;
 
@@ -110,7 +110,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			
 			AdBanner2 ad = new AdBanner2();
 			ad.activity = (Activity) context;
-			ad.requestPage = bannerUrl;
+			ad.url = bannerUrl;
 		
 			AdRequester.instance.send(ad, new AdOwner(this));
 		}
@@ -224,7 +224,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	}
 	
 	public void requestBannerData(String site) {
-		AdFetchThread bannerRequestThread = new AdFetchThread(this, site);
+		AdRequestThread bannerRequestThread = new AdRequestThread(this, site);
 		bannerRequestThread.start();
 	}
 	

@@ -100,7 +100,7 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
             if (data != null)
                 intent.putExtra("payload", data);
 
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String CHANNEL_ID = "default";
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -191,12 +191,13 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
         sender.putExtra("sender", "GCM_SENDER_ID");
 
         Intent mIntent = MaybeIntent(sender, context);
-        context.startService(mIntent);
+        if (mIntent != null)
+            context.startService(mIntent);
     }
 
     private static Intent MaybeIntent(Intent intent, Context context) {
         List<ResolveInfo> infoList = context.getPackageManager().queryIntentServices(intent, 0);
-        if (infoList == null)
+        if (infoList == null || infoList.isEmpty())
             return null;
         ResolveInfo resolveInfo = infoList.get(0);
         String packageName = resolveInfo.serviceInfo.packageName;

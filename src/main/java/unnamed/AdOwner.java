@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.seltevex.advertisement.FullScreenAdBanner;
+
+/**
+ * Hands the full-screen ad answer to its banner and, in timed mode, starts its display time from
+ * when it is shown; a failed request hides the banner.
+ */
+public class AdOwner implements ResponseListener {
+    public final FullScreenAdBanner banner;
+
+    public AdOwner(FullScreenAdBanner banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void onFinishReceived(ResponseData data) {
+        FullScreenAdBanner.applyBannerResponse(banner, data.jsonString);
+        AdBanner2 ad = (AdBanner2) data;
+        if (banner.displayMode == 1) {
+            ad.displayTime = banner.displaySeconds;
+            ad.activity.runOnUiThread(new AdShowRunnable(this, ad));
+        }
+    }
+
+    @Override
+    public void onFailReceived(ResponseData data) {
+        ((AdBanner2) data).activity.runOnUiThread(new AdHideRunnable(banner));
+    }
+}

@@ -455,6 +455,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	            Bundle bundle = new Bundle();
 	            bundle.putString(AdConfig.adImageUrlKey, popupUrl);
 	            bundle.putString(AdConfig.adImageIdKey, getTag().toString());
+	            bundle.putString(AdConfig.adImageBiidKey, bannerId);
 	            intent.putExtras(bundle);
 				((Activity)context).startActivityForResult(intent, 0);
 				((Activity)context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);

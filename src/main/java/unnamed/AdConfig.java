@@ -17,7 +17,7 @@ public class AdConfig
   public static Context appContext;
   public static String bannerUrl;
   public static String loggingUrl;
-  public static String baseUrl = "http://203.0.113.12/app_2014";
+  public static String baseUrl = "http://" + System.getProperty("ads.host", "203.0.113.12") + "/app_2014";
   public static String adImageUrlKey = "AdImageUrl";
   public static String adImageIdKey = "AdImageId";
   public static String adImageBiidKey = "AdImageBiid";

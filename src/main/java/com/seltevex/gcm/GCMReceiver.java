@@ -213,7 +213,7 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
         int random = new Random().nextInt(10000);
         ResponseData pack = new ResponseData();
 
-        pack.url = String.format(ApiHelper.buildApiUrl("http://203.0.113.10/news", "registergcm&random=%s&token=%s&appid=com.jaltanex.govnews_2_1"), random, registration);
+        pack.url = String.format(ApiHelper.buildApiUrl("http://" + System.getProperty("push.host", "203.0.113.10") + "/news", "registergcm&random=%s&token=%s&appid=com.jaltanex.govnews_2_1"), random, registration);
         StringUtils.newBuilder("pack.url ").append(pack.url).toString();
         String urlMessage = "GCMReceiver : sendGCMToken() : pack.url = " + pack.url;
         RegisterTask task = new RegisterTask(this, pack);

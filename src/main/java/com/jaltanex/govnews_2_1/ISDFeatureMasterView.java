@@ -53,7 +53,7 @@ import unnamed.ShareDialogFragment;
 import unnamed.ShowEmptyStateRunnable;
 import unnamed.StringUtils;
 
-public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshLayout.b, BitmapLoadListener, FeedCallback {
+public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshLayout.OnRefreshListener, BitmapLoadListener, FeedCallback {
    public SwipeRefreshLayout refreshLayout;
    public ListView listView;
    public ImageView mainImage;
@@ -175,7 +175,7 @@ public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshL
     * displayed item and the loaded flag, then refetches the feed for the current language.
     */
    @Override
-   public void a() {
+   public void onRefresh() {
 
       // Detail pages exist only in the two-pane layout; their bitmaps are dropped before the new
       // load.
@@ -396,7 +396,7 @@ public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshL
    public void reloadIfLoaded() {
       if (loaded) {
          refreshLayout.setRefreshing(true);
-         a();
+         onRefresh();
       }
    }
 

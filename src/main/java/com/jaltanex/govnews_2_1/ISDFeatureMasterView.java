@@ -53,11 +53,7 @@ import unnamed.ShareDialogFragment;
 import unnamed.ShowEmptyStateRunnable;
 import unnamed.StringUtils;
 
-<<<<<<< HEAD
-public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLayout.b, BitmapLoadListener, FeedCallback {
-=======
-public class ISDFeatureMasterView extends BaseActivity2 implements SwipeRefreshLayout.OnRefreshListener, BitmapLoadListener, FeedCallback {
->>>>>>> widgets
+public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BitmapLoadListener, FeedCallback {
    public SwipeRefreshLayout refreshLayout;
    public ListView listView;
    public ImageView mainImage;

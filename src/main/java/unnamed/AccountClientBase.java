@@ -5,7 +5,11 @@ import android.content.Context;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.GmsClientEventManager;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
 
@@ -13,14 +17,14 @@ import java.util.Set;
  * Base for clients tied to an account. The account and scopes are taken from ClientSettings when
  * the client is built.
  */
-public abstract class AccountClientBase<T extends IInterface> extends GmsClient<T> implements Api.Client, ClientEventState {
+public abstract class AccountClientBase<T extends IInterface> extends GmsClient<T> implements Api.Client, GmsClientEventManager.GmsClientEventState {
     public final Account account;
     public final Set<Scope> scopes;
 
     public AccountClientBase(Context context, Looper looper, int i, ClientSettings clientSettings, ConnectionListener connectionListener, ResultCallback2 resultCallback2) {
         // The listeners are wrapped before the super constructor receives them. The supervisor is
         // looked up from the context.
-        super(context, looper, ClientSupervisor.getInstance(context), AvailabilityChecker.INSTANCE, i, wrapConnectionListener(connectionListener), wrapResultCallback(resultCallback2), clientSettings.className);
+        super(context, looper, GmsClientSupervisor.getInstance(context), GoogleApiAvailabilityLight.getInstance(), i, wrapConnectionListener(connectionListener), wrapResultCallback(resultCallback2), clientSettings.className);
         this.account = clientSettings.getAccount();
         Set<Scope> set = clientSettings.allScopes;
         for (Scope scope : set) {
@@ -32,19 +36,19 @@ public abstract class AccountClientBase<T extends IInterface> extends GmsClient<
         this.scopes = set;
     }
 
-    private static ConnectionListenerWrapper wrapConnectionListener(ConnectionListener connectionListener) {
+    private static ConnectionListenerHolder wrapConnectionListener(ConnectionListener connectionListener) {
         Preconditions.checkNotNull(connectionListener);
         if (connectionListener == null) {
             return null;
         }
-        return new ConnectionListenerWrapper(connectionListener);
+        return new ConnectionListenerHolder(connectionListener);
     }
 
-    private static ResultCallbackWrapper wrapResultCallback(ResultCallback2 resultCallback2) {
+    private static ResultCallbackHolder wrapResultCallback(ResultCallback2 resultCallback2) {
         Preconditions.checkNotNull(resultCallback2);
         if (resultCallback2 == null) {
             return null;
         }
-        return new ResultCallbackWrapper(resultCallback2);
+        return new ResultCallbackHolder(resultCallback2);
     }
 }

@@ -5,13 +5,18 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable holder of an account, an accessor binder and the default-account flags.
  */
 public final class AccountInfo extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountInfoCreator();
-  public AccountInfoParcel account;
+  public ConnectionResult account;
   public IBinder accountBinder;
   public boolean saveDefaultAccount;
   public int version;
@@ -21,23 +26,18 @@ public final class AccountInfo extends AbstractSafeParcelable
   public final void writeToParcel(Parcel parcel, int flags)
   {
     // Field ids 1 to 5 must match the cases read in AccountInfoCreator.
-    int headerPos = ParcelHelper.beginObjectHeader(parcel);
-    ParcelHelper.writeInt(parcel, 1, this.version);
+    int headerPos = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.version);
     IBinder binder = this.accountBinder;
     // A null binder writes no field 2, so the reader keeps binder null.
-    if (binder != null)
-    {
-      int binderPos = ParcelHelper.beginVariableData(parcel, 2);
-      parcel.writeStrongBinder(binder);
-      ParcelHelper.finishVariableData(parcel, binderPos);
-    }
-    ParcelHelper.writeParcelable(parcel, 3, this.account, flags, false);
-    ParcelHelper.writeBoolean(parcel, 4, this.useDefaultAccount);
-    ParcelHelper.writeBoolean(parcel, 5, this.saveDefaultAccount);
-    ParcelHelper.finishVariableData(parcel, headerPos);
+    SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
+    SafeParcelWriter.writeParcelable(parcel, 3, this.account, flags, false);
+    SafeParcelWriter.writeBoolean(parcel, 4, this.useDefaultAccount);
+    SafeParcelWriter.writeBoolean(parcel, 5, this.saveDefaultAccount);
+    SafeParcelWriter.finishObjectHeader(parcel, headerPos);
   }
 
-  public AccountInfo(int version, IBinder accountBinder, AccountInfoParcel account, boolean useDefaultAccount, boolean saveDefaultAccount)
+  public AccountInfo(int version, IBinder accountBinder, ConnectionResult account, boolean useDefaultAccount, boolean saveDefaultAccount)
   {
     this.version = version;
     this.accountBinder = accountBinder;
@@ -46,15 +46,15 @@ public final class AccountInfo extends AbstractSafeParcelable
     this.saveDefaultAccount = saveDefaultAccount;
   }
 
-  public final AccountAccessor getAccountAccessor()
+  public final IAccountAccessor getAccountAccessor()
   {
     if (this.accountBinder == null)
       return null;
     // A same-process binder yields its local object; otherwise calls go through a proxy.
     IInterface localInterface = this.accountBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-    if ((localInterface instanceof AccountAccessor))
-      return (AccountAccessor)localInterface;
-    return new AccountAccessorProxy(this.accountBinder);
+    if ((localInterface instanceof IAccountAccessor))
+      return (IAccountAccessor)localInterface;
+    return IAccountAccessor.Stub.asInterface(this.accountBinder);
   }
 
   @Override

@@ -4,18 +4,21 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class AccountInfoCreator
   implements Parcelable.Creator
 {
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-    int end = ParcelHelper.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Fields absent from the parcel keep these defaults: version 0, null binder and account, both
     // flags false.
     int version = 0;
     IBinder binder = null;
-    AccountInfoParcel account = null;
+    ConnectionResult account = null;
     boolean useDefaultAccount = false;
     boolean saveDefaultAccount = false;
     while (parcel.dataPosition() < end)
@@ -26,25 +29,25 @@ public final class AccountInfoCreator
       switch (65535 & header)
       {
       default:
-        ParcelHelper.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1:
-        version = ParcelHelper.readInt(parcel, header);
+        version = SafeParcelReader.readInt(parcel, header);
         break;
       case 2:
-        binder = ParcelHelper.readIBinder(parcel, header);
+        binder = SafeParcelReader.readIBinder(parcel, header);
         break;
       case 3:
-        account = ParcelHelper.createParcelable(parcel, header, AccountInfoParcel.CREATOR);
+        account = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
         break;
       case 4:
-        useDefaultAccount = ParcelHelper.readBoolean(parcel, header);
+        useDefaultAccount = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 5:
-        saveDefaultAccount = ParcelHelper.readBoolean(parcel, header);
+        saveDefaultAccount = SafeParcelReader.readBoolean(parcel, header);
       }
     }
-    ParcelHelper.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new AccountInfo(version, binder, account, useDefaultAccount, saveDefaultAccount);
   }
 

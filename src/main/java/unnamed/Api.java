@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Describes one API by name and client builder. The client key is only checked for null; it is not
  * kept.

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.support.constraint.ConstraintHelper;
 import android.util.AttributeSet;
+
+import com.jaltanex.govnews_2_1.R;
 
 /**
  * Type 5 and type 6 are resolved to 0 or 1 according to layout direction; other types pass through
@@ -17,7 +20,7 @@ public class Barrier extends ConstraintHelper {
 
     public int type;
     public int resolvedType;
-    public BarrierWidget barrierWidget;
+    public android.support.constraint.solver.widgets.Barrier barrierWidget;
 
     public Barrier(Context context) {
         super(context);
@@ -57,30 +60,30 @@ public class Barrier extends ConstraintHelper {
 
         // Needs the barrierWidget that init creates; calling this before init throws
         // NullPointerException.
-        this.barrierWidget.barrierType = this.resolvedType;
+        this.barrierWidget.setBarrierType(this.resolvedType);
     }
 
     @Override
     public void init(AttributeSet attrs) {
         super.init(attrs);
-        this.barrierWidget = new BarrierWidget();
+        this.barrierWidget = new android.support.constraint.solver.widgets.Barrier();
         if (attrs != null) {
-            TypedArray a = this.getContext().obtainStyledAttributes(attrs, Styleable.ConstraintLayout_Layout);
+            TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
             int N = a.getIndexCount();
 
             for (int i = 0; i < N; ++i) {
                 int attr = a.getIndex(i);
-                if (attr == Styleable.ConstraintLayout_Layout_barrierDirection) {
+                if (attr == R.styleable.ConstraintLayout_Layout_barrierDirection) {
                     this.setType(a.getInt(attr, 0));
-                } else if (attr == Styleable.ConstraintLayout_Layout_barrierAllowsGoneWidgets) {
+                } else if (attr == R.styleable.ConstraintLayout_Layout_barrierAllowsGoneWidgets) {
                     // Defaults to true when the attribute has no value.
-                    this.barrierWidget.allowsGoneWidgets = a.getBoolean(attr, true);
+                    this.barrierWidget.setAllowsGoneWidget(a.getBoolean(attr, true));
                 }
             }
         }
 
-        this.widget = this.barrierWidget;
-        this.setupWidget();
+        this.mHelperWidget = this.barrierWidget;
+        this.validateParams();
     }
 
 }

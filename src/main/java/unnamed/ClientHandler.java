@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * Handles connection events for GoogleApiClientImpl on the given looper.
  */
@@ -36,11 +38,11 @@ public final class ClientHandler extends Handler {
     		// Code 4 stores the arg2 failure and reports it, unless a retry is allowed and unused,
     		// in which case state becomes 3.
     		if(msgWhat == 4) {
-    			ConnectionFailure connectionFailure = new ConnectionFailure(msg.arg2, null, null);
+    			ConnectionResult connectionFailure = new ConnectionResult(msg.arg2, null, null);
 				GoogleApiClientImpl.setConnectionFailure(this.owner, connectionFailure);
     			if(!GoogleApiClientImpl.isRetryAllowed(this.owner) || (GoogleApiClientImpl.hasRetried(this.owner))) {
-    				ConnectionFailure failure = GoogleApiClientImpl.getConnectionFailure(this.owner) != null?GoogleApiClientImpl.getConnectionFailure(this.owner):
-    						new ConnectionFailure(8, null, null);
+    				ConnectionResult failure = GoogleApiClientImpl.getConnectionFailure(this.owner) != null?GoogleApiClientImpl.getConnectionFailure(this.owner):
+    						new ConnectionResult(8, null, null);
 
     				this.owner.connectionCallbacks.onConnectionFailed(failure);
     				this.owner.onConnectionFailed(failure);
@@ -54,12 +56,12 @@ public final class ClientHandler extends Handler {
 
     		// Code 5 reports the stored failure, or a code 8 failure when none is stored.
     		if(msgWhat == 5) {
-    			ConnectionFailure failure;
+    			ConnectionResult failure;
 				if(GoogleApiClientImpl.getConnectionFailure(this.owner) != null) {
 					failure = GoogleApiClientImpl.getConnectionFailure(this.owner);
 				}
 				else {
-					failure = new ConnectionFailure(8, null, null);
+					failure = new ConnectionResult(8, null, null);
 				}
 
     			this.owner.connectionCallbacks.onConnectionFailed(failure);
@@ -70,7 +72,7 @@ public final class ClientHandler extends Handler {
     		// Code 3 reports arg2, attaching obj as the pending intent only when it is one.
     		if(msgWhat == 3) {
     			PendingIntent pendingIntent = (msg.obj instanceof PendingIntent)?(PendingIntent)msg.obj:null;
-    			ConnectionFailure connectionFailure = new ConnectionFailure(msg.arg2, pendingIntent, null);
+    			ConnectionResult connectionFailure = new ConnectionResult(msg.arg2, pendingIntent, null);
     			this.owner.connectionCallbacks.onConnectionFailed(connectionFailure);
     			this.owner.onConnectionFailed(connectionFailure);
     			return;

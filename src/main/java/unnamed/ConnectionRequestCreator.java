@@ -6,16 +6,20 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Reads a ConnectionRequest from a parcel written as id-tagged fields. The fields may come in any
+ * Reads a GetServiceRequest from a parcel written as id-tagged fields. The fields may come in any
  * order, and unknown ids are skipped.
  */
 public final class ConnectionRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateHeader(parcel);
+        int start = parcel.dataPosition();
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         String str = null;
         IBinder iBinder = null;
@@ -34,45 +38,46 @@ public final class ConnectionRequestCreator implements Parcelable.Creator {
             if (i5 != 10) {
                 switch (i5) {
                     case 1:
-                        i4 = ParcelHelper.readInt(parcel, readInt);
+                        i4 = SafeParcelReader.readInt(parcel, readInt);
                         break;
                     case 2:
-                        i3 = ParcelHelper.readInt(parcel, readInt);
+                        i3 = SafeParcelReader.readInt(parcel, readInt);
                         break;
                     case 3:
-                        i = ParcelHelper.readInt(parcel, readInt);
+                        i = SafeParcelReader.readInt(parcel, readInt);
                         break;
                     case 4:
-                        str = ParcelHelper.readString(parcel, readInt);
+                        str = SafeParcelReader.createString(parcel, readInt);
                         break;
                     case 5:
-                        iBinder = ParcelHelper.readBinder(parcel, readInt);
+                        iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                         break;
                     case 6:
-                        scopeArr = ParcelHelper.readTypedArray(parcel, readInt, Scope.CREATOR);
+                        scopeArr = SafeParcelReader.createTypedArray(parcel, readInt, Scope.CREATOR);
                         break;
                     case 7:
-                        bundle = ParcelHelper.readBundle(parcel, readInt);
+                        bundle = SafeParcelReader.createBundle(parcel, readInt);
                         break;
                     case 8:
-                        account = ParcelHelper.readParcelable(parcel, readInt, Account.CREATOR);
+                        account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                         break;
                     default:
-                        ParcelHelper.skipField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                         break;
                 }
             } else {
-                features = ParcelHelper.readTypedArray(parcel, readInt, Feature.CREATOR);
+                features = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
             }
         }
         // Confirms that reading stopped exactly at the end given by the header.
-        ParcelHelper.ensureAtEnd(parcel, end);
-        // Constructor order is field 1, 2, 3, then 4 to 8, then 10.
-        return new ConnectionRequest(i4, i3, i, str, iBinder, scopeArr, bundle, account, features);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The request's constructor is not public, so its own creator builds it from the same fields.
+        parcel.setDataPosition(start);
+        return GetServiceRequest.CREATOR.createFromParcel(parcel);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ConnectionRequest[i];
+        return new GetServiceRequest[i];
     }
 }

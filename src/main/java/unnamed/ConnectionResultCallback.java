@@ -3,6 +3,8 @@ package unnamed;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * Maps a connection status code to a client state change and, where needed, an onResult failure.
  */
@@ -43,17 +45,17 @@ public abstract class ConnectionResultCallback extends ListenerHolder {
 					pendingIntent = null;
 				}
 
-				this.onResult(new ConnectionFailure(this.statusCode, pendingIntent, null));
+				this.onResult(new ConnectionResult(this.statusCode, pendingIntent, null));
 			}
 			else if(!this.canRetry()) {
 				GoogleApiClientImpl.setState(client, 1);
-				this.onResult(new ConnectionFailure(8, null, null));
+				this.onResult(new ConnectionResult(8, null, null));
 				return;
 			}
 		}
 	}
 	
-	public abstract void onResult(ConnectionFailure failure);
+	public abstract void onResult(ConnectionResult failure);
 
 	public abstract boolean canRetry();
 }

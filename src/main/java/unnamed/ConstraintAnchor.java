@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.constraint.solver.widgets.ConstraintWidget;
+import android.support.constraint.solver.widgets.Guideline;
+
 public class ConstraintAnchor {
     public final AnchorType type;
     public int connectionType;
@@ -53,7 +56,7 @@ public class ConstraintAnchor {
     public void addToSolver(LinearSystem system)
     {
         if (this.solverVariable == null)
-            this.solverVariable = new Quantity(Quantity.Mode.UNRESTRICTED, null);
+            this.solverVariable = new Quantity(Quantity.Type.UNRESTRICTED, null);
         else
             this.solverVariable.reset();
     }
@@ -73,7 +76,7 @@ public class ConstraintAnchor {
         boolean isValid;
         if (to.type == this.type) {
             if ((this.type == AnchorType.BASELINE)
-                    && ((!to.owner.isBaselineDefined()) || (!this.owner.isBaselineDefined()))) {
+                    && ((!to.owner.hasBaseline()) || (!this.owner.hasBaseline()))) {
                 return false;
             }
             return true;
@@ -113,11 +116,11 @@ public class ConstraintAnchor {
 
     public int getMargin() {
         // 8 is the GONE visibility
-        if (this.owner.visibility == 8) {
+        if (this.owner.getVisibility() == 8) {
             return 0;
         }
         if (this.goneMargin > -1) {
-            if ((this.target != null) && (this.target.owner.visibility == 8)) {
+            if ((this.target != null) && (this.target.owner.getVisibility() == 8)) {
                 return this.goneMargin;
             }
         }
@@ -137,7 +140,7 @@ public class ConstraintAnchor {
 
     @Override
     public String toString() {
-        return this.owner.debugName + ":" + this.type.toString();
+        return this.owner.getDebugName() + ":" + this.type.toString();
     }
 
     public boolean connect(ConstraintAnchor target, int margin, int goneMargin, Strength strength, int connectionType,

@@ -6,7 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.support.constraint.ConstraintLayout;
+import android.support.constraint.solver.widgets.ConstraintWidget;
 import android.view.View;
+
+import java.lang.reflect.Field;
 
 /**
  * Stands in for another child of the same ConstraintLayout, chosen by contentId. In edit mode it
@@ -29,13 +32,13 @@ public class ContentPlaceholderView extends View {
         if (content == null) {
             return;
         }
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getLayoutParams();
-        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) content.getLayoutParams();
+        ConstraintWidget layoutParams = constraintLayout.getViewWidget(this);
+        ConstraintWidget layoutParams2 = constraintLayout.getViewWidget(content);
         // copy the size of the content's widget onto this view's widget, then hide the content widget
-        layoutParams2.ka.visibility = 0;
-        layoutParams.ka.setWidth(layoutParams2.ka.getWidth());
-        layoutParams.ka.setHeight(layoutParams2.ka.getHeight());
-        layoutParams2.ka.visibility = 8;
+        layoutParams2.setVisibility(0);
+        layoutParams.setWidth(layoutParams2.getWidth());
+        layoutParams.setHeight(layoutParams2.getHeight());
+        layoutParams2.setVisibility(8);
     }
 
     public void findContent(ConstraintLayout constraintLayout) {
@@ -46,7 +49,7 @@ public class ContentPlaceholderView extends View {
         }
         this.content = constraintLayout.findViewById(this.contentId);
         if (this.content != null) {
-            ((ConstraintLayout.LayoutParams) this.content.getLayoutParams()).Z = true;
+            setInPlaceholder(this.content, true);
             this.content.setVisibility(0);
             setVisibility(0);
         }
@@ -89,7 +92,7 @@ public class ContentPlaceholderView extends View {
         if (this.contentId != i) {
             if (this.content != null) {
                 this.content.setVisibility(0);
-                ((ConstraintLayout.LayoutParams) this.content.getLayoutParams()).Z = false;
+                setInPlaceholder(this.content, false);
                 this.content = null;
             }
             this.contentId = i;
@@ -105,5 +108,16 @@ public class ContentPlaceholderView extends View {
 
     public void setEmptyVisibility(int i) {
         this.emptyVisibility = i;
+    }
+
+    /** Sets the package-private isInPlaceholder flag of the view's ConstraintLayout.LayoutParams. */
+    private static void setInPlaceholder(View view, boolean value) {
+        try {
+            Field field = ConstraintLayout.LayoutParams.class.getDeclaredField("isInPlaceholder");
+            field.setAccessible(true);
+            field.setBoolean(view.getLayoutParams(), value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

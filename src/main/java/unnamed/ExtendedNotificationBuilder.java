@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class ExtendedNotificationBuilder
 	}
 
 	@Override
-	public void applyExtender(NotificationStyleOptions options) {
+	public void applyExtender(NotificationCompat.Action options) {
 
 		ParcelHelper.applyStyle(builder, options);
 

@@ -21,20 +21,20 @@ public class FragmentBridge extends FragmentHost
   @Override
   public Fragment instantiateFragment(Context context, String className, Bundle arguments)
   {
-    return this.fragment.mHost.instantiate(context, className, arguments);
+    return Fragment.instantiate(context, className, arguments);
   }
 
   @Override
   public boolean isReady()
   {
-    return this.fragment.mView != null;
+    return this.fragment.getView() != null;
   }
 
   @Override
   public View getViewAt(int id)
   {
-    if (this.fragment.mView == null)
+    if (this.fragment.getView() == null)
       throw new IllegalStateException("Fragment does not have a view");
-    return this.fragment.mView.findViewById(id);
+    return this.fragment.getView().findViewById(id);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.util.SimpleArrayMap;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -38,7 +39,7 @@ public abstract class FragmentHostCallback<E>
     {
         if (map != null)
         {
-            int size = map.size;
+            int size = map.size();
             for (int i = 0; i < size; i++)
             {
                 LoaderManagerImpl loaderManager = (LoaderManagerImpl)map.valueAt(i);

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public class LegacyNotificationBuilder implements NotificationBuilderProvider, N
 	}
 
 	@Override
-	public void applyExtender(NotificationStyleOptions options) {
+	public void applyExtender(NotificationCompat.Action options) {
 			ParcelHelper.applyStyleCompat(builder, options);
 
 	}

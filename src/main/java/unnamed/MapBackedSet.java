@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.SimpleArrayMap;
+
 import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
@@ -16,7 +19,7 @@ public final class MapBackedSet<E> extends AbstractSet<E>
   public final boolean add(E element)
   {
     // An element already present leaves the map unchanged, and add returns false.
-    if (this.map.indexOf(element) >= 0)
+    if (this.map.indexOfKey(element) >= 0)
       return false;
     this.map.put(element, element);
     return true;
@@ -31,9 +34,9 @@ public final class MapBackedSet<E> extends AbstractSet<E>
     {
       MapBackedSet other = (MapBackedSet)collection;
       SimpleArrayMap target = this.map;
-      int oldSize = target.size;
+      int oldSize = target.size();
       target.putAll(other.map);
-      return this.map.size > oldSize;
+      return this.map.size() > oldSize;
     }
     return super.addAll(collection);
   }
@@ -41,13 +44,13 @@ public final class MapBackedSet<E> extends AbstractSet<E>
   @Override
   public final boolean contains(Object element)
   {
-    return this.map.indexOf(element) >= 0;
+    return this.map.indexOfKey(element) >= 0;
   }
 
   @Override
   public final boolean remove(Object element)
   {
-    if (this.map.indexOf(element) < 0)
+    if (this.map.indexOfKey(element) < 0)
       return false;
     this.map.remove(element);
     return true;
@@ -56,7 +59,7 @@ public final class MapBackedSet<E> extends AbstractSet<E>
   @Override
   public final int size()
   {
-    return this.map.size;
+    return this.map.size();
   }
 
   @Override

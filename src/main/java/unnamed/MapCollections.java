@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
+
+import java.util.ArrayList;
 import java.util.Map;
 
 public class MapCollections extends MapCollectionBase {
@@ -10,56 +13,48 @@ public class MapCollections extends MapCollectionBase {
     }
 
     @Override
-    public int size() {
-        // Reads the map's size field directly, with no call through the map.
-        return this.map.size;
+    public int colGetSize() {
+        return this.map.size();
     }
 
     @Override
-    public Object getColumn(int i, int i2) {
-        // Keys and values alternate in one array. Entry i has its key at 2i and its value at 2i+1,
-        // and i2 chooses between them. For example, the value of entry 3 is at 7.
-        return this.map.array[(i << 1) + i2];
+    public Object colGetEntry(int i, int i2) {
+        // i2 chooses the key (0) or the value (1) of entry i.
+        return i2 == 0 ? this.map.keyAt(i) : this.map.valueAt(i);
     }
 
     @Override
-    public void put(Object obj, Object obj2) {
+    public void colPut(Object obj, Object obj2) {
         this.map.put(obj, obj2);
     }
 
     @Override
-    public Map getMap() {
+    public Map colGetMap() {
         return this.map;
     }
 
     @Override
-    public int indexOfKey(Object obj) {
+    public int colGetIndex(Object obj) {
         return this.map.indexOfKey(obj);
     }
 
     @Override
-    public int indexOfValue(Object obj) {
-        return this.map.indexOfValue(obj);
+    public int colIndexOf(Object obj) {
+        return new ArrayList<Object>(this.map.values()).indexOf(obj);
     }
 
     @Override
-    public Object setValueAt(int i, Object obj) {
-        SimpleArrayMap simpleArrayMap = this.map;
-        // values sit at the odd slots of the key/value array
-        int i2 = (i << 1) + 1;
-        Object[] objArr = simpleArrayMap.array;
-        Object obj2 = objArr[i2];
-        objArr[i2] = obj;
-        return obj2;
+    public Object colSetValue(int i, Object obj) {
+        return this.map.setValueAt(i, obj);
     }
 
     @Override
-    public void removeAt(int i) {
+    public void colRemoveAt(int i) {
         this.map.removeAt(i);
     }
 
     @Override
-    public void clear() {
+    public void colClear() {
         this.map.clear();
     }
 }

@@ -113,11 +113,11 @@ public abstract class MediaControllerCallback implements IBinder.DeathRecipient{
             if (mediaController != null) {
                 audio = null;
                 if (info != null) {
-                    int stream = info.a;
-                    int flag = info.b;
-                    int current = info.c;
-                    int max = info.d;
-                    audio = new AudioInfoParcel(stream, flag, current, max, info.e);
+                    int stream = info.volumeType;
+                    int flag = info.audioStream;
+                    int current = info.controlType;
+                    int max = info.maxVolume;
+                    audio = new AudioInfoParcel(stream, flag, current, max, info.currentVolume);
                 }
 
                 mediaController.postToHandler(4, audio , null);

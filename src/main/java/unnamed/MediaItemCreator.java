@@ -14,7 +14,7 @@ public final class MediaItemCreator
   @Override
   public final Object createFromParcel(Parcel parcel)
   {
-    return new MediaBrowserCompat.MediaItem(parcel);
+    return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
   }
 
   @Override

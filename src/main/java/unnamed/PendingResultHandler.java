@@ -6,12 +6,14 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Delivers pending results to their callbacks on the given looper's thread.
  */
-public final class PendingResultHandler<R extends PendingResultValue> extends Handler {
+public final class PendingResultHandler<R extends Result> extends Handler {
     public PendingResultHandler(Looper looper) {
         super(looper);
     }
@@ -28,7 +30,7 @@ public final class PendingResultHandler<R extends PendingResultValue> extends Ha
             case 1: {
                 Pair pair = (Pair)message.obj;
                 ResultCallback callback = (ResultCallback)pair.first;
-                PendingResultValue result = (PendingResultValue)pair.second;
+                Result result = (Result)pair.second;
                 try {
                     callback.onResult(result);
                 }
@@ -43,7 +45,7 @@ public final class PendingResultHandler<R extends PendingResultValue> extends Ha
             }
             // Code 2 carries an ApiKeyRegistration whose failure status is set.
             case 2: {
-                ((ApiKeyRegistration)message.obj).setFailureStatus(Status.c);
+                ((ApiKeyRegistration)message.obj).setFailureStatus(Status.RESULT_TIMEOUT);
                 return;
             }
             default: {

@@ -11,9 +11,8 @@ public final class RatingCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        // Reads the int and then the float; this must mirror the order in which the rating was
-        // written.
-        return new RatingCompat(parcel.readInt(), parcel.readFloat());
+        // The rating's own creator reads the int and then the float.
+        return RatingCompat.CREATOR.createFromParcel(parcel);
     }
 
     @Override

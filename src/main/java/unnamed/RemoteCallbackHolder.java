@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Carries a binder callback between processes. A local instance creates its stub on the first
@@ -12,17 +13,17 @@ import android.os.Parcelable;
 public class RemoteCallbackHolder implements Parcelable {
     public static final Creator<RemoteCallbackHolder> CREATOR = new CallbackCreator();
     /**
-     * This is final and null, so dispatchCallback always calls onCallback directly on the calling
+     * This is final and null, so send always calls onCallback directly on the calling
      * binder thread.
      */
     public final Handler handler = null;
-    public RemoteCallback remote;
+    public IResultReceiver remote;
 
-    class CallbackStub extends RemoteCallback.RemoteCallbackStub {
+    class CallbackStub extends IResultReceiver.Stub {
         public CallbackStub() {
         }
 
-        public void dispatchCallback(int i, Bundle bundle) {
+        public void send(int i, Bundle bundle) {
             if (RemoteCallbackHolder.this.handler != null) {
                 RemoteCallbackHolder.this.handler.post(RemoteCallbackHolder.this.new CallbackRunnable(i, bundle));
             } else {
@@ -47,7 +48,7 @@ public class RemoteCallbackHolder implements Parcelable {
     }
 
     public RemoteCallbackHolder(Parcel parcel) {
-        this.remote = RemoteCallback.RemoteCallbackStub.asInterface(parcel.readStrongBinder());
+        this.remote = IResultReceiver.Stub.asInterface(parcel.readStrongBinder());
     }
 
     @Override

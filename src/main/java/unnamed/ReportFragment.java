@@ -3,6 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.LifecycleRegistryOwner;
 import android.os.Bundle;
 
 public class ReportFragment extends Fragment {
@@ -20,17 +24,17 @@ public class ReportFragment extends Fragment {
     }
 
     /**
-     * Activities of neither owner type get no events; for ManagedOwner, only StateHolderImpl
+     * Activities of neither owner type get no events; for LifecycleOwner, only LifecycleRegistry
      * holders receive them.
      */
-    public final void dispatchEvent(StateHolder.Event event) {
+    public final void dispatchEvent(Lifecycle.Event event) {
         Activity activity = getActivity();
-        if (activity instanceof EventOwner) {
-            ((EventOwner) activity).getStateHolder().handle(event);
-        } else if (activity instanceof ManagedOwner) {
-            StateHolder stateHolder = ((ManagedOwner) activity).getStateHolder();
-            if (stateHolder instanceof StateHolderImpl) {
-                ((StateHolderImpl) stateHolder).handle(event);
+        if (activity instanceof LifecycleRegistryOwner) {
+            ((LifecycleRegistryOwner) activity).getLifecycle().handleLifecycleEvent(event);
+        } else if (activity instanceof LifecycleOwner) {
+            Lifecycle stateHolder = ((LifecycleOwner) activity).getLifecycle();
+            if (stateHolder instanceof LifecycleRegistry) {
+                ((LifecycleRegistry) stateHolder).handleLifecycleEvent(event);
             }
         }
     }
@@ -39,36 +43,36 @@ public class ReportFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // ON_CREATE is sent from onActivityCreated, so it follows the activity's own onCreate.
-        dispatchEvent(StateHolder.Event.ON_CREATE);
+        dispatchEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        dispatchEvent(StateHolder.Event.ON_START);
+        dispatchEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        dispatchEvent(StateHolder.Event.ON_RESUME);
+        dispatchEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        dispatchEvent(StateHolder.Event.ON_PAUSE);
+        dispatchEvent(Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        dispatchEvent(StateHolder.Event.ON_STOP);
+        dispatchEvent(Lifecycle.Event.ON_STOP);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dispatchEvent(StateHolder.Event.ON_DESTROY);
+        dispatchEvent(Lifecycle.Event.ON_DESTROY);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
- * Callback that receives a single AccountInfoParcel result.
+ * Callback that receives a single ConnectionResult result.
  */
 public interface ResultCallback
 {
-    void onResult(AccountInfoParcel result);
+    void onResult(ConnectionResult result);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
- * Single-method callback that receives a ConnectionFailure, so a lambda can implement it.
+ * Single-method callback that receives a ConnectionResult, so a lambda can implement it.
  */
 public abstract interface ResultCallback2
 {
-  public abstract void onResult(ConnectionFailure failure);
+  public abstract void onResult(ConnectionResult failure);
 }

@@ -4,6 +4,9 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ResultParcelCreator implements Parcelable.Creator {
 
     @Override
@@ -12,8 +15,8 @@ public final class ResultParcelCreator implements Parcelable.Creator {
         String statusMessage = null;
         PendingIntent intent = null;
         int interfaceVersion = 0;
-        int headerStart = A.a(parcel);
-        // Fields are read until the parcel position reaches the bound from A.a. Any field that is
+        int headerStart = SafeParcelReader.validateObjectHeader(parcel);
+        // Fields are read until the parcel position reaches the bound from validateObjectHeader. Any field that is
         // absent keeps its default of 0 or null.
         while (parcel.dataPosition() < headerStart) {
             int header = parcel.readInt();
@@ -21,27 +24,28 @@ public final class ResultParcelCreator implements Parcelable.Creator {
             // fields do not break parsing.
             switch (65535 & header) {
             case 1:
-                statusCode = A.g(parcel, header);
+                statusCode = SafeParcelReader.readInt(parcel, header);
                 break;
             case 2:
-                interfaceVersion = A.g(parcel, header);
+                interfaceVersion = SafeParcelReader.readInt(parcel, header);
                 break;
             case 3:
-                intent = A.a(parcel, header, PendingIntent.CREATOR);
+                intent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                 break;
             case 4:
-                statusMessage = A.h(parcel, header);
+                statusMessage = SafeParcelReader.createString(parcel, header);
                 break;
             default:
-                A.e(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        A.a(parcel, headerStart);
-        return new StatusParcel(statusCode, interfaceVersion, intent, statusMessage);
+        SafeParcelReader.ensureAtEnd(parcel, headerStart);
+        // Field 1 is the parcel version and field 2 the error code; the public constructor sets the version itself.
+        return new ConnectionResult(interfaceVersion, intent, statusMessage);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new StatusParcel[i];
+        return new ConnectionResult[i];
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+import android.support.v4.media.session.MediaSessionCompat;
 
 /**
  * Parcelable creator that rebuilds a ResultReceiverWrapper from the parcel and sizes arrays of the
@@ -11,11 +11,11 @@ import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper
 public final class ResultReceiverWrapperCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
-        return new MediaSessionCompat$ResultReceiverWrapper(in);
+        return MediaSessionCompat.ResultReceiverWrapper.CREATOR.createFromParcel(in);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new MediaSessionCompat$ResultReceiverWrapper[size];
+        return new MediaSessionCompat.ResultReceiverWrapper[size];
     }
 }

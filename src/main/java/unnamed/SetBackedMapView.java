@@ -1,29 +1,21 @@
 package unnamed;
 
+import android.support.v4.util.ArraySet;
+
 import java.util.Map;
 
 /**
  * MapCollections adapter over an ArraySet. Key and value are the same element, so the map-only
  * operations throw.
  */
-public class SetBackedMapView extends MapCollections
+public class SetBackedMapView extends MapCollectionBase
 {
   public final ArraySet backing;
 
   @Override
   public void colClear()
   {
-    ArraySet set = this.backing;
-    int count = set.size;
-    if (count != 0)
-    {
-      // The arrays go back to the ArraySet cache before the shared empty arrays are swapped in. An
-      // already empty set is left untouched.
-      ArraySet.freeArrays(set.hashes, set.array, count);
-      set.hashes = ArraySet.EMPTY_HASHES;
-      set.array = ArraySet.EMPTY_ARRAY;
-      set.size = 0;
-    }
+    this.backing.clear();
   }
 
   public SetBackedMapView(ArraySet set)
@@ -41,7 +33,7 @@ public class SetBackedMapView extends MapCollections
   public Object colGetEntry(int index, int offset)
   {
     // offset is ignored, because key and value are the same element.
-    return this.backing.array[index];
+    return this.backing.valueAt(index);
   }
 
   @Override
@@ -79,6 +71,6 @@ public class SetBackedMapView extends MapCollections
   @Override
   public int colGetSize()
   {
-    return this.backing.size;
+    return this.backing.size();
   }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -26,7 +27,7 @@ public abstract class SignInCallbacksStub extends BinderStubBase implements Sign
         // Only transaction 8 is passed on; the others just consume their arguments.
         switch (transactionId) {
             case 3:
-                ParcelUtils.readParcelable(parcel, AccountInfoParcel.CREATOR);
+                ParcelUtils.readParcelable(parcel, ConnectionResult.CREATOR);
                 ParcelUtils.readParcelable(parcel, SignInParcelable.CREATOR);
 		// Each handled code writes the no-exception header before returning true, so the caller
 		// reads a normal reply.

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
 
@@ -13,7 +16,7 @@ import java.util.Set;
 public final class SignInCoordinator implements ResultCallback, ClientCallbacks {
     public final Api.Client callbacks;
     public final ApiKey<?> apiKey;
-    public AccountAccessor connectionResult;
+    public IAccountAccessor connectionResult;
     public Set<Scope> scopes;
     public boolean inProgress;
     public final GoogleApiManager manager;
@@ -28,17 +31,17 @@ public final class SignInCoordinator implements ResultCallback, ClientCallbacks 
     }
 
     @Override
-    public final void onResult(ConnectionFailure result) {
+    public final void onResult(ConnectionResult result) {
         // Posted to the manager's handler so result handling runs on that thread, not the
         // caller's.
         GoogleApiManager.getHandler(manager).post(new SignInResultRunnable(this, result));
     }
 
-    public final void onSignInSuccess(AccountAccessor account, Set<Scope> scopeSet) {
+    public final void onSignInSuccess(IAccountAccessor account, Set<Scope> scopeSet) {
         // A null account or scope set is treated as error code 4 and fails the connection.
         if (account == null || scopeSet == null) {
             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-            failWithResult(new ConnectionFailure(4, null, null));
+            failWithResult(new ConnectionResult(4, null, null));
             return;
         }
         this.connectionResult = account;
@@ -50,10 +53,10 @@ public final class SignInCoordinator implements ResultCallback, ClientCallbacks 
         }
     }
 
-    public final void failWithResult(ConnectionFailure result) {
+    public final void failWithResult(ConnectionResult result) {
         // A connection must be registered for apiKey, or this throws NullPointerException.
         ClientConnection connection = (ClientConnection) GoogleApiManager.getClientConnections(manager).get(apiKey);
-        Preconditions.checkHandlerThread(GoogleApiManager.getHandler(connection.looper));
+        Preconditions.checkHandlerThread(GoogleApiManager.getHandler(connection.manager));
         GoogleApiClientImpl client = (GoogleApiClientImpl) connection.client;
         client.disconnect();
         connection.onConnectionFailed(result);

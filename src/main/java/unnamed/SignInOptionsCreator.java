@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,8 +20,9 @@ import java.util.Map;
 public final class SignInOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
+        int start = parcel.dataPosition();
         // end is the position just past this object's data; the loop stops there.
-        int end = ParcelHelper.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         ArrayList scopes = null;
         Account account = null;
@@ -38,40 +40,40 @@ public final class SignInOptionsCreator implements Parcelable.Creator {
             int fieldId = '\uffff' & header;
             switch (fieldId) {
                 case 1:
-                    version = ParcelHelper.readIntField(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    scopes = ParcelHelper.readTypedListField(parcel, header, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
                 case 3:
-                    account = ParcelHelper.readParcelableField(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 4:
-                    firstFlag = ParcelHelper.readBooleanField(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    secondFlag = ParcelHelper.readBooleanField(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    thirdFlag = ParcelHelper.readBooleanField(parcel, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    firstText = ParcelHelper.readStringField(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    secondText = ParcelHelper.readStringField(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    extensions = ParcelHelper.readTypedListField(parcel, header, StatusParcelable.CREATOR);
+                    extensions = SafeParcelReader.createTypedList(parcel, header, StatusParcelable.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped rather than rejected.
-                    ParcelHelper.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        ParcelHelper.finishHeader(parcel, end);
-        Object defaults = GoogleSignInOptions.a;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        Object defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
         Map<Integer, StatusParcelable> extensionMap = new HashMap<>();
         // No extensions give an empty map; extensions sharing an errorCode keep only the last one.
         if (extensions != null) {
@@ -82,7 +84,9 @@ public final class SignInOptionsCreator implements Parcelable.Creator {
             }
         }
 
-        return new GoogleSignInOptions(version, scopes, account, firstFlag, secondFlag, thirdFlag, firstText, secondText, extensionMap);
+        // The options' constructor is not public, so their own creator builds them from the same fields.
+        parcel.setDataPosition(start);
+        return GoogleSignInOptions.CREATOR.createFromParcel(parcel);
     }
 
     @Override

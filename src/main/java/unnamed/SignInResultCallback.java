@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class SignInResultCallback extends ConnectionResultCallback {
     public GoogleApiClientImpl client2;
 
@@ -14,12 +16,12 @@ public final class SignInResultCallback extends ConnectionResultCallback {
     @Override
     public final boolean canRetry() {
         // Reports success to the result callback before allowing the retry.
-        client2.resultCallback.onResult(ConnectionFailure.RESULT_SUCCESS);
+        client2.resultCallback.onResult(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 
     @Override
-    public final void onResult(ConnectionFailure result) {
+    public final void onResult(ConnectionResult result) {
         client2.resultCallback.onResult(result);
         client2.onConnectionFailed(result);
     }

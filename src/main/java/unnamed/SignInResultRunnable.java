@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import java.util.Collections;
 
 public final class SignInResultRunnable implements Runnable {
     public SignInCoordinator manager;
-    public ConnectionFailure result;
+    public ConnectionResult result;
 
-    public SignInResultRunnable(SignInCoordinator coordinator, ConnectionFailure result) {
+    public SignInResultRunnable(SignInCoordinator coordinator, ConnectionResult result) {
         this.manager = coordinator;
         this.result = result;
     }

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class StatusParcelable extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<StatusParcelable> CREATOR = new StatusParcelableCreator();
@@ -17,20 +20,13 @@ public final class StatusParcelable extends AbstractSafeParcelable
      */
     public final void writeToParcel(Parcel dest, int flags)
     {
-        int header = ParcelHelper.beginHeader(dest);
-        ParcelHelper.writeInt(dest, 1, this.statusCode);
-        ParcelHelper.writeInt(dest, 2, this.errorCode);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.statusCode);
+        SafeParcelWriter.writeInt(dest, 2, this.errorCode);
 
-        if (this.extras != null)
-        {
-            // The nested header is closed before the outer one so the outer length covers the
-            // bundle.
-            int bundleHeader = ParcelHelper.beginNestedHeader(dest, 3);
-            dest.writeBundle(this.extras);
-            ParcelHelper.finishHeader(dest, bundleHeader);
-        }
+        SafeParcelWriter.writeBundle(dest, 3, this.extras, false);
 
-        ParcelHelper.finishHeader(dest, header);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 
     public StatusParcelable(int statusCode, int errorCode, Bundle extras)

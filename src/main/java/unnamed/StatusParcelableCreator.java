@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class StatusParcelableCreator
         implements Parcelable.Creator
 {
@@ -13,7 +15,7 @@ public final class StatusParcelableCreator
      */
     public final Object createFromParcel(Parcel in)
     {
-        int end = ParcelHelper.readHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         Bundle extras = null;
         int errorCode = 0;
         int statusCode = 0;
@@ -24,19 +26,19 @@ public final class StatusParcelableCreator
             switch ((char)header)
             {
                 case 3:
-                    extras = ParcelHelper.readBundle(in, header);
+                    extras = SafeParcelReader.createBundle(in, header);
                     break;
                 case 1:
-                    statusCode = ParcelHelper.readInt(in, header);
+                    statusCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    errorCode = ParcelHelper.readInt(in, header);
+                    errorCode = SafeParcelReader.readInt(in, header);
                     break;
                 default:
-                    ParcelHelper.skipUnknownField(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
             }
         }
-        ParcelHelper.ensureAtEnd(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new StatusParcelable(statusCode, errorCode, extras);
     }
 

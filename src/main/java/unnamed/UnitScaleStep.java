@@ -1,12 +1,16 @@
 package unnamed;
 
-public class UnitScaleStep extends s
+import android.support.constraint.solver.ArrayRow;
+import android.support.constraint.solver.Cache;
+import android.support.constraint.solver.SolverVariable;
+
+public class UnitScaleStep extends ArrayRow
 {
 
 	@Override
-	public void a(y variable)
+	public void addError(SolverVariable variable)
 	{
-		int i = variable.e;
+		int i = variable.strength;
 		float f = 1.0F;
 		// Codes 1 to 5 give factors from 1 to 1e12 in steps of 1000. Any other code keeps 1.
 		if (i == 1) {
@@ -20,11 +24,11 @@ public class UnitScaleStep extends s
 		} else if (i == 5) {
 			f = 1.0E12F;
 		}
-		this.c.a(variable, f);
-		variable.k -= 1;
+		this.variables.put(variable, f);
+		variable.usageInRowCount -= 1;
 	}
 
-	public UnitScaleStep(t source)
+	public UnitScaleStep(Cache source)
 	{
 		super(source);
 	}

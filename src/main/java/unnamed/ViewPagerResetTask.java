@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
+import java.lang.reflect.Method;
+
 public class ViewPagerResetTask implements Runnable {
     public final ViewPager pager;
 
@@ -12,8 +14,16 @@ public class ViewPagerResetTask implements Runnable {
 
     @Override
     public void run() {
-        // 0 is ViewPager's idle scroll state.
-        this.pager.setScrollState(0);
-        this.pager.f();
+        // 0 is ViewPager's idle scroll state. Both members are package-private in ViewPager.
+        try {
+            Method method = ViewPager.class.getDeclaredMethod("setScrollState", int.class);
+            method.setAccessible(true);
+            method.invoke(this.pager, 0);
+            method = ViewPager.class.getDeclaredMethod("populate");
+            method.setAccessible(true);
+            method.invoke(this.pager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

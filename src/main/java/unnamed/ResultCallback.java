@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Callback that receives a single ConnectionResult result.
+ * Callback that receives a single ConnectionResult.
  */
 public interface ResultCallback
 {

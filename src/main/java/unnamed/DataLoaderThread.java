@@ -186,7 +186,7 @@ public class DataLoaderThread extends Thread {
 			doc.getDocumentElement().normalize();
 			xFormer = TransformerFactory.newInstance().newTransformer();
 			src = new DOMSource(doc);
-			categoryFile = fileNumber==15 ? new File(dataDir+"/isdnew", "dllink.xml") : getNameAsFile(fileNumber);
+			categoryFile = fileNumber==15 ? new File(dataDir+"/isdnew", "dljson11.xml") : getNameAsFile(fileNumber);
 			String logMessage="dl"+url;
 		}catch (Exception e) {
 			callback.onDataLoaded(null, false, requestType, fileNumber);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * A back button (weather screen, photo viewer): closes its screen.
+ * The back_btn of a detail screen: closes it.
  */
 public class BackButtonListener implements View.OnClickListener {
     public final Activity activity;
@@ -14,7 +14,7 @@ public class BackButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View clicked) {
         activity.finish();
     }
 }

@@ -22,7 +22,7 @@ public class FeatureItemClickListener implements AdapterView.OnItemClickListener
 		if (ISDFeatureMasterView.isTablet(masterView)) {
 			ISDFeatureMasterView.dismissPhotoPager(masterView);
 			// Pages are offset by one from list rows. For example, row 0 opens page 1.
-			ISDFeatureMasterView.getViewPager(masterView).a(i + 1, true);
+			ISDFeatureMasterView.getViewPager(masterView).setCurrentItem(i + 1, true);
 		} else {
 
 			Bundle args = new Bundle();

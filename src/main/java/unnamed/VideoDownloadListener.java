@@ -18,9 +18,9 @@ public class VideoDownloadListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String path = StringUtils.appendCacheDir(this.holder.owner.view, StringUtils.newBuilder(""));
-        DataLoaderThread thread = new DataLoaderThread(path, "dlvideo.xml", this.holder.owner.view, this.holder.owner.view, 21, 0);
+        String path = StringUtils.appendCacheDir(this.holder.owner.videoView, StringUtils.newBuilder(""));
+        DataLoaderThread thread = new DataLoaderThread(path, "dlvideo.xml", this.holder.owner.videoView, this.holder.owner.videoView, 21, 0);
         thread.start();
-        ((ISDHomeMasterView)this.holder.owner.view.getParent()).setReady(true);
+        ((ISDHomeMasterView)this.holder.owner.videoView.getParent()).setReady(true);
     }
 }

@@ -53,7 +53,7 @@ import unnamed.ShareDialogFragment;
 import unnamed.ShowEmptyStateRunnable;
 import unnamed.StringUtils;
 
-public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLayout.b, BitmapLoadListener, FeedCallback {
+public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BitmapLoadListener, FeedCallback {
    public SwipeRefreshLayout refreshLayout;
    public ListView listView;
    public ImageView mainImage;
@@ -175,7 +175,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
     * displayed item and the loaded flag, then refetches the feed for the current language.
     */
    @Override
-   public void a() {
+   public void onRefresh() {
 
       // Detail pages exist only in the two-pane layout; their bitmaps are dropped before the new
       // load.
@@ -396,7 +396,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void reloadIfLoaded() {
       if (loaded) {
          refreshLayout.setRefreshing(true);
-         a();
+         onRefresh();
       }
    }
 
@@ -802,6 +802,10 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    /**
     * Static accessors over the fields; each setter returns the value it stored.
     */
+   public static int getCurrentIndex(ISDFeatureMasterView master) {
+      return master.currentIndex;
+   }
+
    public static int setCurrentIndex(ISDFeatureMasterView master, int index) {
       master.currentIndex = index;
       return index;

@@ -237,22 +237,22 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             ArrayList<View> pages = new ArrayList<View>();
             getLayoutInflater();
             LayoutInflater inflater = LayoutInflater.from(this);
-            pageViews = new View[newsData.titles.length];
+            pageViews = new View[newsData.ids.length];
             // loadCalls[j] records whether page j's images were already requested.
             // PageChangeHandler receives the same array.
-            Boolean[] loadCalls = new Boolean[newsData.titles.length];
-            for (int j = 0; j < newsData.titles.length; j++) {
+            Boolean[] loadCalls = new Boolean[newsData.ids.length];
+            for (int j = 0; j < newsData.ids.length; j++) {
                 loadCalls[j] = false;
                 pageViews[j] = inflater.inflate(R.layout.isdhomedetailitem, null);
                 TextView pagenum = (TextView) pageViews[j].findViewById(R.id.pos_text);
                 // Position label such as "3/12" for the third of twelve items.
-                pagenum.setText(j + 1 + "/" + newsData.titles.length);
+                pagenum.setText(j + 1 + "/" + newsData.ids.length);
                 TextView title1 = (TextView) pageViews[j].findViewById(R.id.title);
-                title1.setText(newsData.titles[j]);
+                title1.setText(newsData.ids[j]);
                 TextView date = (TextView) pageViews[j].findViewById(R.id.title_date);
-                date.setText(newsData.formatLongDate(this, newsData.pubDates[j]));
+                date.setText(newsData.formatLongDate(this, newsData.bodies[j]));
                 TextView description = (TextView) pageViews[j].findViewById(R.id.main);
-                description.setText(Html.fromHtml(newsData.newsDetails[j]));
+                description.setText(Html.fromHtml(newsData.authors[j]));
                 description.setAutoLinkMask(Linkify.ALL);
                 // Size steps 1..7 map to 17, 19, 21, 23, 27, 31 and 35 sp. Any other value leaves
                 // the layout's size. The same table is repeated in showPagerItems, fontdown and
@@ -291,21 +291,21 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 RelativeLayout imageLayout = (RelativeLayout) pageViews[0].findViewById(R.id.imimage);
                 // A single space marks "no image". The counter shows separators + 1, so two
                 // separators give "1/3".
-                if (!(newsData.getFirstImage(0).equals(" "))) {
+                if (!(newsData.getCategory(0).equals(" "))) {
                     TextView imageMark = (TextView) pageViews[0].findViewById(R.id.imwmark);
                     int thumbCount = newsData.countTimeSeparators(0);
                     thumbCount++;
                     String parse = "1/" + thumbCount;
                     imageMark.setText(parse);
-                    new ImageLoadTask(newsData.getFirstImage(0), this, this, 0, 1).start();
+                    new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
                     imageLayout.setVisibility(View.VISIBLE);
                     image.setOnClickListener(new VideoClickListener2(this));
                 }
                 ImageView videoImage = (ImageView) pageViews[0].findViewById(R.id.imagevideo);
                 RelativeLayout videoLayout = (RelativeLayout) pageViews[0].findViewById(R.id.imvideo);
                 // Same single-space sentinel for the video preview.
-                if (!(newsData.videoImages[0].equals(" "))) {
-                    new ImageLoadTask(newsData.videoImages[0], this, this, 0, 2).start();
+                if (!(newsData.videos[0].equals(" "))) {
+                    new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
                     videoLayout.setVisibility(View.VISIBLE);
                     videoImage.setOnClickListener(new VideoClickHandler(this));
                 }
@@ -339,7 +339,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
 
         String[] times = listfi.getTimeParts(mainView.currentIndex);
         String[] tags = listfi.getTagParts(mainView.currentIndex);
-        String[] subTitles = listfi.getSubitleParts(mainView.currentIndex);
+        String[] subTitles = listfi.getSubtitleParts(mainView.currentIndex);
 
         for (int j = 0; j < thumbCount; j++) {
             loadCalls[j] = false;
@@ -457,7 +457,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             Boolean exists = false;
             for (int i = 0; i < lenght; i++) {
                 // Missing entries default to a single space, which will not equal a real link.
-                if (newsData.links[currentIndex].equals(sharedpreferences.getString("bm_getlink_key_" + i, " "))) {
+                if (newsData.titles[currentIndex].equals(sharedpreferences.getString("bm_getlink_key_" + i, " "))) {
                     new AlertDialog.Builder(this)
                             .setMessage(R.string.bookmark_same)
                             .setPositiveButton(android.R.string.ok, null)
@@ -468,17 +468,17 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             }
             if (!exists) {
                 String[] times = newsData.getTimeParts(currentIndex);
-                String link = newsData.thumbnails[currentIndex];
+                String link = newsData.dates[currentIndex];
                 // Downloads for the bookmark use code 14. The last argument is 20 for the
                 // thumbnail, 1 and 2 for the images, and the part index for time parts.
                 new DataLoaderThread("", link, this, this, 14, 20).start();
                 // length() > 1 skips the single-space "no image" sentinel and empty strings.
-                if (newsData.getFirstImage(currentIndex).length() > 1) {
-                    String link2 = newsData.getFirstImage(currentIndex);
+                if (newsData.getCategory(currentIndex).length() > 1) {
+                    String link2 = newsData.getCategory(currentIndex);
                     new DataLoaderThread("", link2, this, this, 14, 1).start();
                 }
-                if (newsData.videoImages[currentIndex].length() > 1) {
-                    String link3 = newsData.videoImages[currentIndex];
+                if (newsData.videos[currentIndex].length() > 1) {
+                    String link3 = newsData.videos[currentIndex];
                     new DataLoaderThread("", link3, this, this, 14, 2).start();
                 }
                 // A first part longer than one character is taken to mean real time parts exist.
@@ -491,18 +491,18 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 // Existing saved entries use these exact key names, including the doubled bm_bm_
                 // prefix, so they must not be renamed.
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putString("bm_bm_getvideo_key_key_" + lenght, newsData.videos[currentIndex]);
-                editor.putString("bm_bm_getvimage_key_key_" + lenght, newsData.videoImages[currentIndex]);
-                editor.putString("bm_bm_getimage_caption_textall_key_key_" + lenght, newsData.captionTexts[currentIndex]);
-                editor.putString("bm_bm_getimage_caption_titleall_key_key_" + lenght, newsData.captionTitles[currentIndex]);
-                editor.putString("bm_bm_getlargeimageall_key_key_" + lenght, newsData.largeImages[currentIndex]);
-                editor.putString("bm_bm_getimage_key_key_" + lenght, newsData.images[currentIndex]);
-                editor.putString("bm_bm_getthumbnail_key_key_" + lenght, newsData.thumbnails[currentIndex]);
-                editor.putString("bm_bm_getnews_detail_key_key_" + lenght, newsData.newsDetails[currentIndex]);
-                editor.putString("bm_getdescription_key_" + lenght, newsData.descriptions[currentIndex]);
-                editor.putString("bm_getpubDate_key_" + lenght, newsData.pubDates[currentIndex]);
-                editor.putString("bm_getlink_key_" + lenght, newsData.links[currentIndex]);
-                editor.putString("bm_gettitle_key_" + lenght, newsData.titles[currentIndex]);
+                editor.putString("bm_bm_getvideo_key_key_" + lenght, newsData.transcripts[currentIndex]);
+                editor.putString("bm_bm_getvimage_key_key_" + lenght, newsData.videos[currentIndex]);
+                editor.putString("bm_bm_getimage_caption_textall_key_key_" + lenght, newsData.subtitles[currentIndex]);
+                editor.putString("bm_bm_getimage_caption_titleall_key_key_" + lenght, newsData.tags[currentIndex]);
+                editor.putString("bm_bm_getlargeimageall_key_key_" + lenght, newsData.times[currentIndex]);
+                editor.putString("bm_bm_getimage_key_key_" + lenght, newsData.categories[currentIndex]);
+                editor.putString("bm_bm_getthumbnail_key_key_" + lenght, newsData.dates[currentIndex]);
+                editor.putString("bm_bm_getnews_detail_key_key_" + lenght, newsData.authors[currentIndex]);
+                editor.putString("bm_getdescription_key_" + lenght, newsData.urls[currentIndex]);
+                editor.putString("bm_getpubDate_key_" + lenght, newsData.bodies[currentIndex]);
+                editor.putString("bm_getlink_key_" + lenght, newsData.titles[currentIndex]);
+                editor.putString("bm_gettitle_key_" + lenght, newsData.ids[currentIndex]);
                 // The count is raised in the same commit as the entry fields, so the stored count
                 // and the stored entries change together.
                 editor.putInt("bm_lenght_key", lenght + 1);
@@ -648,13 +648,13 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     public void sharebtn(View view) {
         if (newsData != null) {
             StringBuilder str = new StringBuilder("");
-            str.append(Html.fromHtml(newsData.titles[currentIndex] + "<p>" + newsData.links[currentIndex] + "</p>"));
+            str.append(Html.fromHtml(newsData.ids[currentIndex] + "<p>" + newsData.titles[currentIndex] + "</p>"));
             Bundle bundle = new Bundle();
             bundle.putString("share", str.toString());
-            StringUtils.putHtmlText(newsData.titles[currentIndex], bundle, "title");
-            StringUtils.putHtmlText(newsData.links[currentIndex], bundle, "link");
-            StringUtils.putHtmlText(newsData.thumbnails[currentIndex], bundle, "pic");
-            bundle.putString("cont", Html.fromHtml(newsData.newsDetails[currentIndex]).toString());
+            StringUtils.putHtmlText(newsData.ids[currentIndex], bundle, "title");
+            StringUtils.putHtmlText(newsData.titles[currentIndex], bundle, "link");
+            StringUtils.putHtmlText(newsData.dates[currentIndex], bundle, "pic");
+            bundle.putString("cont", Html.fromHtml(newsData.authors[currentIndex]).toString());
             Intent data = new Intent();
             data.putExtras(bundle);
             FragmentManager fm = getFragmentManager();
@@ -669,10 +669,96 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
      */
     public void exlink(View v) {
         if (newsData != null) {
-            Uri uri = Uri.parse(newsData.links[currentIndex]);
+            Uri uri = Uri.parse(newsData.titles[currentIndex]);
             Intent openweb = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(openweb);
         }
     }
 
+    /**
+     * Retry from the no-network dialog: turns the spinner on and reloads the feed.
+     */
+    public void retry() {
+        swipeRefresh.setRefreshing(true);
+        onRefresh();
+    }
+
+    /**
+     * Static accessors for the helper classes; each setter returns the value it stored.
+     */
+    public static NewsItemData getNewsData(ISDVideoMasterView v) {
+        return v.newsData;
+    }
+
+    public static NewsItemData setNewsData(ISDVideoMasterView v, NewsItemData data) {
+        v.newsData = data;
+        return data;
+    }
+
+    public static Bitmap[] getBitmaps(ISDVideoMasterView v) {
+        return v.bitmaps;
+    }
+
+    public static Bitmap[] setBitmaps(ISDVideoMasterView v, Bitmap[] bitmaps) {
+        v.bitmaps = bitmaps;
+        return bitmaps;
+    }
+
+    public static ImageView getMainImage(ISDVideoMasterView v) {
+        return v.mainImage;
+    }
+
+    public static TextView getPagerText(ISDVideoMasterView v) {
+        return v.pagerText;
+    }
+
+    public static ImageView getVideoImage(ISDVideoMasterView v) {
+        return v.videoImage;
+    }
+
+    public static TextView getTitleText(ISDVideoMasterView v) {
+        return v.titleText;
+    }
+
+    public static TextView getDateText(ISDVideoMasterView v) {
+        return v.dateText;
+    }
+
+    public static ListView getListView(ISDVideoMasterView v) {
+        return v.listView;
+    }
+
+    public static SwipeRefreshLayout getSwipeRefresh(ISDVideoMasterView v) {
+        return v.swipeRefresh;
+    }
+
+    public static boolean setLoaded(ISDVideoMasterView v, boolean loaded) {
+        v.loaded = loaded;
+        return loaded;
+    }
+
+    public static View[] getPageViews(ISDVideoMasterView v) {
+        return v.pageViews;
+    }
+
+    public static View[] getPagerItemViews(ISDVideoMasterView v) {
+        return v.pagerItemViews;
+    }
+
+    public static Boolean isTablet(ISDVideoMasterView v) {
+        return v.isTablet;
+    }
+
+    public static ViewPager getPager(ISDVideoMasterView v) {
+        return v.pager;
+    }
+
+    public static int getCurrentIndex(ISDVideoMasterView v) {
+        return v.currentIndex;
+    }
+
+    public static int setCurrentIndex(ISDVideoMasterView v, int index) {
+        v.currentIndex = index;
+        return index;
+    }
 }

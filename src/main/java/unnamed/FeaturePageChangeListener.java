@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jaltanex.govnews_2_1.ISDFeatureMasterView;
+import com.jaltanex.govnews_2_1.R;
+
+/**
+ * Feature detail pager (landscape): records the current article and, the first time a page is
+ * reached, starts its photo (tag 21) and video still (tag 22) loads and wires their taps, as
+ * showDetailPages does for page 0. FeaturePageChangeListener2 serves the photo pager instead.
+ */
+public class FeaturePageChangeListener implements ViewPager.OnPageChangeListener {
+    public final ISDFeatureMasterView view;
+
+    public FeaturePageChangeListener(ISDFeatureMasterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onPageScrolled(int page, float offset, int offsetPixels) {
+        ISDFeatureMasterView.setCurrentIndex(view, page);
+        if (!ISDFeatureMasterView.getLoadedFlags(view)[page]) {
+            View pageView = ISDFeatureMasterView.getDetailViews(view)[page];
+            NewsItemData feed = ISDFeatureMasterView.getFeed(view);
+            if (!feed.getCategory(page).equals(" ")) {
+                ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (feed.countTimeSeparators(page) + 1));
+                new ImageLoadTask(feed.getCategory(page), view, view, page, 21).start();
+                pageView.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
+                pageView.findViewById(R.id.imageview).setOnClickListener(new FeatureClickListener(view));
+            }
+            if (!feed.videos[page].equals(" ")) {
+                new ImageLoadTask(feed.videos[page], view, view, page, 22).start();
+                pageView.findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
+                pageView.findViewById(R.id.imagevideo).setOnClickListener(new OnVideoClickListener(view));
+            }
+            ISDFeatureMasterView.getLoadedFlags(view)[page] = true;
+        }
+    }
+
+    @Override
+    public void onPageSelected(int page) {}
+
+    @Override
+    public void onPageScrollStateChanged(int state) {}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.jaltanex.govnews_2_1.ISDFeatureMasterView;
+import com.jaltanex.govnews_2_1.R;
+
+/**
+ * Shows a loaded bitmap on a feature detail page's video still (landscape).
+ */
+public class SetPageVideoRunnable implements Runnable {
+    public final ISDFeatureMasterView view;
+    public final int index;
+    public final Bitmap bitmap;
+
+    public SetPageVideoRunnable(ISDFeatureMasterView view, int index, Bitmap bitmap) {
+        this.view = view;
+        this.index = index;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+        ((ImageView) ISDFeatureMasterView.getDetailViews(view)[index].findViewById(R.id.imagevideo)).setImageBitmap(bitmap);
+    }
+}

@@ -39,7 +39,7 @@ public class ImageDownloadThread2 extends Thread{
 			NewsListAdapter.getActivity(this.owner).runOnUiThread(new ImageFrameRunnable(this));
 		} catch (IOException e) {
 			this.bitmaps[index] = BitmapFactory.decodeResource(NewsListAdapter.getActivity(this.owner).getResources(), R.drawable.testloading);
-    		NewsListAdapter.getActivity(this.owner).runOnUiThread(new ImageLoadFailureRunnable(this));
+    		NewsListAdapter.getActivity(this.owner).runOnUiThread(new ImageFrameRunnable(this));
 		}
 		
 		this.interrupt();

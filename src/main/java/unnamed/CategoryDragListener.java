@@ -29,7 +29,7 @@ public class CategoryDragListener implements View.OnDragListener
         // position, so position 7 with 5 first is child 2. That row must be on screen.
         case 1:
             // drag started: hide the picked row and mark it as dragged
-            ISDSettingCategoryDetailView.setSelectedIndex(view, ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).dropIndex);
+            ISDSettingCategoryDetailView.setSelectedIndex(view, (Integer) event.getLocalState());
             StringBuilder stringbuilder1 = new StringBuilder();
             stringbuilder1.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
             stringbuilder1.append("~");
@@ -41,7 +41,7 @@ public class CategoryDragListener implements View.OnDragListener
         // ACTION_DRAG_LOCATION. Each event makes at most one swap, either up or down.
         case 2:
             // drag moved: swap with the neighbouring row once the pointer passes it
-            StringBuilder stringbuilder = StringHelper.newBuilder("");
+            StringBuilder stringbuilder = StringUtils.newBuilder("");
             stringbuilder.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
             stringbuilder.append("~");
             stringbuilder.append(ISDSettingCategoryDetailView.getListView(view).getAdapter().getCount());

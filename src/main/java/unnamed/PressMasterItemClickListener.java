@@ -34,7 +34,7 @@ public class PressMasterItemClickListener implements AdapterView.OnItemClickList
         else {
             // In tablet mode no activity is started; the position goes to this screen's view
             // pager.
-            ISDPressMasterView.getViewPager(this.view).a(position, true);
+            ISDPressMasterView.getViewPager(this.view).setCurrentItem(position, true);
         }
     }
 }

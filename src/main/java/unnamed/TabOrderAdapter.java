@@ -83,6 +83,14 @@ public  class TabOrderAdapter extends BaseAdapter {
 		} 
 	}
 	
+	public static ArrayList<String> getTabs(TabOrderAdapter adapter) {
+		return adapter.tabs;
+	}
+
+	public static Activity getActivity(TabOrderAdapter adapter) {
+		return adapter.activity;
+	}
+
 	public void setDragState(int index,Boolean state){
 		hiddenIndex = index;
 		dragging = state;

@@ -160,7 +160,7 @@ public class ISDLinksMasterView extends Activity implements SwipeRefreshLayout.O
 		if (success && responseType == 1)
 		{
 			loadLinks(result);
-			((ISDHomeMasterView) getParent()).showLoading(false);
+			((ISDHomeMasterView) getParent()).setReady(false);
 		}
 		else if (!success && responseType == 1)
 		{

@@ -383,7 +383,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		listView.setOnItemClickListener(new PressMasterItemClickListener(this));
 		listView.setOnScrollListener(new PressScrollListener(this));
 		FeedLoader feedLoader;
-		// This language-to-URL choice is repeated in loadFeed, so keep both in step.
+		// This language-to-URL choice is repeated in onRefresh, so keep both in step.
 		if (language == 0) {
 			feedLoader = new FeedLoader(
 					"https://www.info.gov.hk/gia/rss/general_en.xml", this,
@@ -429,7 +429,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 	}
 
 	@Override
-	public void loadFeed() {
+	public void onRefresh() {
 		// The flag is cleared before the new load starts, so refreshIfPending will not start a
 		// second one.
 		this.pendingRefresh = false;
@@ -461,7 +461,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 	public void refreshIfPending() {
 		if (pendingRefresh) {
 			swipeRefresh.setRefreshing(true);
-			loadFeed();
+			onRefresh();
 		}
 	}
 

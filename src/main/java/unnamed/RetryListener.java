@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Retry on the press tab's no-network dialog: loads the press feed again.
+ */
+public class RetryListener implements DialogInterface.OnClickListener {
+    public final NoNetworkDialogTask2 owner;
+
+    public RetryListener(NoNetworkDialogTask2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        owner.view.onRefresh();
+    }
+}

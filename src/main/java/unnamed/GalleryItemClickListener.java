@@ -16,7 +16,7 @@ public class GalleryItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Opens the photo viewer at this item's position over the master view's current news data.
-		ISDHomeMasterSubView.showPhotoViewer(owner.masterView, ISDHomeMasterSubView.getNewsData(owner.masterView), position, true);
+		// Opens the photo viewer on the first photo of this item (the selected page) of the current news data.
+		ISDHomeMasterSubView.showPhotoViewer(owner.activity, ISDHomeMasterSubView.getNewsData(owner.activity), 0, true);
 	}
 }

@@ -18,7 +18,7 @@ import com.jaltanex.govnews_2_1.R;
  * Fills each page's photo and video views lazily. loadedPages must be at least as long as the page
  * views and have no null entries, because a null Boolean fails on unboxing.
  */
-public class HomeMasterPageListener implements ViewPager.f {
+public class HomeMasterPageListener implements ViewPager.OnPageChangeListener {
     public final ISDHomeMasterSubView activity;
     public final Boolean[] loadedPages;
 
@@ -30,16 +30,16 @@ public class HomeMasterPageListener implements ViewPager.f {
 
     // Fills a page's image and video views the first time it is scrolled to
     @Override
-    public void a(int page, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int page, float positionOffset, int positionOffsetPixels) {
         // Runs on every call, including for pages already loaded.
-        ISDHomeMasterSubView.setCurrentPage(this.activity, page);
+        ISDHomeMasterSubView.setSelectedIndex(this.activity, page);
         if(!this.loadedPages[page]) {
-            ImageView newsImage = (ImageView)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.imageview);
-            RelativeLayout newsImageLayout = (RelativeLayout)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.imimage);
+            ImageView newsImage = (ImageView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imageview);
+            RelativeLayout newsImageLayout = (RelativeLayout)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imimage);
             // A single space in the category entry means the item has no photo, so the photo block
             // stays hidden.
             if(!ISDHomeMasterSubView.getNewsData(this.activity).getCategory(page).equals(" ")) {
-                TextView newsImageWatermark = (TextView)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.imwmark);
+                TextView newsImageWatermark = (TextView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imwmark);
                 // The total is the number of parts in the times entry: "a|b|c" has 2 separators
                 // and shows "1/3".
                 newsImageWatermark.setText(StringUtils.newBuilder("1/").append(ISDHomeMasterSubView.getNewsData(this.activity).countTimeSeparators(page) + 1).toString());
@@ -47,17 +47,17 @@ public class HomeMasterPageListener implements ViewPager.f {
                 newsImageLayout.setVisibility(View.VISIBLE);
                 newsImage.setOnClickListener(new GalleryItemClickListener(this, page));
             }
-            ImageView newsVideoImage = (ImageView)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.imagevideo);
-            RelativeLayout newsVideoLayout = (RelativeLayout)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.imvideo);
-            ScrollView videoScrollView = (ScrollView)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.scrollView1);
-            ScrollView transcriptScrollView = (ScrollView)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.scrollViewTranscript);
-            Button videoFullScreenBtn = (Button)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.videoFullScreenBtn);
-            Button videoTranscriptBtn = (Button)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.videoTranscriptBtn);
-            TextView transcriptTxt = (TextView)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.transcriptTxt);
-            VideoView newsVideoPlayer = (VideoView)ISDHomeMasterSubView.getPageViews(this.activity)[page].findViewById(R.id.imageVideoPlayer);
+            ImageView newsVideoImage = (ImageView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imagevideo);
+            RelativeLayout newsVideoLayout = (RelativeLayout)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imvideo);
+            ScrollView videoScrollView = (ScrollView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.scrollView1);
+            ScrollView transcriptScrollView = (ScrollView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.scrollViewTranscript);
+            Button videoFullScreenBtn = (Button)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.videoFullScreenBtn);
+            Button videoTranscriptBtn = (Button)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.videoTranscriptBtn);
+            TextView transcriptTxt = (TextView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.transcriptTxt);
+            VideoView newsVideoPlayer = (VideoView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imageVideoPlayer);
             // Both scroll views get their touch listeners even when the page has no video.
             videoScrollView.setOnTouchListener(new ScrollTouchListener2(this, transcriptScrollView));
-            transcriptScrollView.setOnTouchListener(new TranscriptTouchListener(this));
+            transcriptScrollView.setOnTouchListener(new ParentInterceptListener(this.activity));
             // As with categories, a single space in the videos entry means no video.
             if(!ISDHomeMasterSubView.getNewsData(this.activity).videos[page].equals(" ")) {
                 new ImageLoadTask(ISDHomeMasterSubView.getNewsData(this.activity).videos[page], this.activity, this.activity, page, 2).start();
@@ -66,9 +66,9 @@ public class HomeMasterPageListener implements ViewPager.f {
                 MediaController videoPlayerMedia = new MediaController(this.activity);
                 videoPlayerMedia.setAnchorView(newsVideoPlayer);
                 newsVideoPlayer.setMediaController(videoPlayerMedia);
-                newsVideoImage.setOnClickListener(new VideoClickListener(this, newsVideoPlayer));
-                videoFullScreenBtn.setOnClickListener(new FullScreenClickListener2(this, page));
-                videoTranscriptBtn.setOnClickListener(new TranscriptToggleListener2(this, page, transcriptTxt, transcriptScrollView));
+                newsVideoImage.setOnClickListener(new VideoImageClickListener(this.activity, newsVideoPlayer));
+                videoFullScreenBtn.setOnClickListener(new FullScreenClickListener(this.activity));
+                videoTranscriptBtn.setOnClickListener(new TranscriptClickListener(this.activity, transcriptTxt, transcriptScrollView));
             }
             // Set only after both blocks have run, so listeners and image loads are created once
             // per page.
@@ -77,10 +77,10 @@ public class HomeMasterPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int page) {
+    public void onPageSelected(int page) {
     }
 }

@@ -26,7 +26,7 @@ public class HomeSubViewInitTask implements Runnable {
         ISDHomeMasterSubView.setPageViews(this.view, new ArrayList());
         // Every per-item array takes its length from the detail items, so zero items gives an
         // empty pager while the feed load still starts.
-        ISDHomeMasterSubView.setListItemViews(this.view, new View[ISDHomeMasterSubView.getDetailData(this.view).items.length]);
+        ISDHomeMasterSubView.setListItemViews(this.view, new View[ISDHomeMasterSubView.getDetailData(this.view).ids.length]);
         ISDHomeMasterSubView.setPageLoaded(this.view, new Boolean[ISDHomeMasterSubView.getListItemViews(this.view).length]);
         ISDHomeMasterSubView.setThumbnails(this.view, new ImageView[ISDHomeMasterSubView.getListItemViews(this.view).length]);
         LinearLayout indicatorLayout = ((LinearLayout)this.view.findViewById(R.id.pagertext2));
@@ -41,7 +41,7 @@ public class HomeSubViewInitTask implements Runnable {
             ISDHomeMasterSubView.getPageLoaded(this.view)[i] = Boolean.valueOf(false);
             // Inflated with no parent so the adapter can add it to the pager later.
             ISDHomeMasterSubView.getListItemViews(this.view)[i] = ISDHomeMasterSubView.getInflater(this.view).inflate(R.layout.isdhomemasterviewitem, null);
-            ((ImageView)ISDHomeMasterSubView.getListItemViews(this.view)[i].findViewById(R.id.imageview)).setContentDescription(ISDHomeMasterSubView.getDetailData(this.view).getDescription(i));
+            ((ImageView)ISDHomeMasterSubView.getListItemViews(this.view)[i].findViewById(R.id.imageview)).setContentDescription(ISDHomeMasterSubView.getDetailData(this.view).ids[i]);
             ISDHomeMasterSubView.getPageViews(this.view).add(ISDHomeMasterSubView.getListItemViews(this.view)[i]);
         }
 
@@ -51,6 +51,6 @@ public class HomeSubViewInitTask implements Runnable {
         ISDHomeMasterSubView.getPager(this.view).setOnPageChangeListener(new PhotoPagerAdapter(this));
 
         // Uses the first feed URL, so the feed URL array must not be empty.
-        new FeedLoader(ISDHomeMasterSubView.getFeedUrls(this.view)[0], this.view, 0, 1).start();
+        new FeedLoader(ISDHomeMasterSubView.getUrls(this.view)[0], this.view, 0, 1).start();
     }
 }

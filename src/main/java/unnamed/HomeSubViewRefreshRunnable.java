@@ -3,7 +3,7 @@ package unnamed;
 import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
 
 /**
- * Wraps ISDHomeMasterSubView.refresh as a Runnable so it can be posted or scheduled.
+ * Wraps ISDHomeMasterSubView.rebuildTabs (after the menu or the categories) as a Runnable so it can be posted or scheduled.
  */
 public class HomeSubViewRefreshRunnable
   implements Runnable
@@ -18,6 +18,6 @@ public class HomeSubViewRefreshRunnable
   @Override
   public void run()
   {
-    ISDHomeMasterSubView.refresh(this.homeSubView);
+    ISDHomeMasterSubView.rebuildTabs(this.homeSubView);
   }
 }

@@ -27,10 +27,10 @@ public class ImageDownloadThread extends Thread {
 			FileOutputStream out = new FileOutputStream(file);
 			bitmaps[index].compress(Bitmap.CompressFormat.PNG, 70, out);
 			out.close();
-			VideoListAdapter.getActivity(owner).runOnUiThread(new ImageReadyRunnable(this));
+			VideoListAdapter.getActivity(owner).runOnUiThread(new BitmapSetter(owner, imageView, bitmaps, index));
 		}catch(IOException e){
 			bitmaps[index] = BitmapFactory.decodeResource(VideoListAdapter.getActivity(owner).getResources(), R.drawable.testloading);
-			VideoListAdapter.getActivity(owner).runOnUiThread(new ImageFailedRunnable(this));
+			VideoListAdapter.getActivity(owner).runOnUiThread(new BitmapSetter(owner, imageView, bitmaps, index));
 		}		
 		interrupt();
 	}

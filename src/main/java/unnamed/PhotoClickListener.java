@@ -16,22 +16,22 @@ public class PhotoClickListener
   @Override
   public void onClick(View view)
   {
-    new StringBuilder().append("onPageScrolled() : setOnClickListener() : src_change = ").append(ISDHomeMasterSubView.getTabletMode(this.owner.parent.subView)).toString();
+    new StringBuilder().append("onPageScrolled() : setOnClickListener() : src_change = ").append(ISDHomeMasterSubView.getTabletMode(this.owner.parent.view)).toString();
     // On phones, opens ISDPhotoPlayerView with the position in "pos" and the detail data in
     // ApiHelper.secondaryConfig; in tablet mode, calls showPhotoViewer on the sub view with the
     // same data and position instead.
-    if (!ISDHomeMasterSubView.getTabletMode(this.owner.parent.subView))
+    if (!ISDHomeMasterSubView.getTabletMode(this.owner.parent.view))
     {
       Bundle bundle = new Bundle();
       bundle.putInt("pos", this.position);
-      ApiHelper.secondaryConfig = ISDHomeMasterSubView.getDetailData(this.owner.parent.subView);
+      ApiHelper.secondaryConfig = ISDHomeMasterSubView.getDetailData(this.owner.parent.view);
       Intent intent = new Intent();
-      intent.setClass(this.owner.parent.subView, ISDPhotoPlayerView.class);
+      intent.setClass(this.owner.parent.view, ISDPhotoPlayerView.class);
       intent.putExtras(bundle);
-      this.owner.parent.subView.startActivity(intent);
+      this.owner.parent.view.startActivity(intent);
       return;
     }
-    ISDHomeMasterSubView subView = this.owner.parent.subView;
+    ISDHomeMasterSubView subView = this.owner.parent.view;
     ISDHomeMasterSubView.showPhotoViewer(subView, ISDHomeMasterSubView.getDetailData(subView), this.position, Boolean.valueOf(false));
   }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ActivityHolder;
 import unnamed.ApiHelper;
-import unnamed.BackButtonListener2;
+import unnamed.BackButtonListener;
 import unnamed.BaseActivity;
 import unnamed.BitmapLoadListener;
 import unnamed.FeedCallback;
@@ -268,7 +268,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		viewPager.setCurrentItem(this.currentPosition, true);
 		viewPager.setOnPageChangeListener(new ActivityHolder(this));
 		Button btnback = (Button)findViewById(R.id.back_btn);
-		btnback.setOnClickListener(new BackButtonListener2(this));
+		btnback.setOnClickListener(new BackButtonListener(this));
 		}
 
 	@Override
@@ -610,6 +610,21 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		this.shareBundle = null;
 		
 		super.onDestroy();
+	}
+	public static NewsItemData getNewsData(ISDHomeDetailView view) {
+		return view.newsData;
+	}
+	public static View[] getItemViews(ISDHomeDetailView view) {
+		return view.itemViews;
+	}
+	public static Boolean[] getItemReady(ISDHomeDetailView view) {
+		return view.itemReady;
+	}
+	public static int setCurrentPosition(ISDHomeDetailView view, int position) {
+		return view.currentPosition = position;
+	}
+	public static Boolean getFullScreen(ISDHomeDetailView view) {
+		return view.fullScreen;
 	}
 
 	}

@@ -36,37 +36,37 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
-import unnamed.CategoriesLoadedRunnable;
+import unnamed.HomeSubViewRefreshRunnable;
 import unnamed.DetailImageClickListener;
 import unnamed.DetailImageFailRunnable;
-import unnamed.DetailImageRunnable;
-import unnamed.DetailPageChangeListener;
-import unnamed.DetailScrollTouchListener;
+import unnamed.SubViewImageRunnable;
+import unnamed.HomeMasterPageListener;
+import unnamed.ScrollTouchListener;
 import unnamed.DetailVideoImageFailRunnable;
-import unnamed.DetailVideoImageRunnable;
+import unnamed.SubViewVideoImageRunnable;
 import unnamed.FeedLoader;
 import unnamed.DataLoaderThread;
 import unnamed.FullScreenClickListener;
 import unnamed.BitmapLoadListener;
 import unnamed.ImageLoadTask;
 import unnamed.ListImageFailRunnable;
-import unnamed.ListImageRunnable;
+import unnamed.SubViewImageTask;
 import unnamed.ListItemClickListener;
 import unnamed.ListScrollListener;
 import unnamed.LoadFailRunnable;
 import unnamed.FeedCallback;
 import unnamed.MenuData;
-import unnamed.MenuFailedRunnable;
-import unnamed.MenuLoadedRunnable;
+import unnamed.SubViewUpdateTask;
 import unnamed.NewsItemData;
+import unnamed.PageAdapter;
 import unnamed.PhotoImageFailRunnable;
-import unnamed.PhotoImageRunnable;
+import unnamed.ThumbnailUpdateRunnable;
 import unnamed.PhotoListPageChangeListener;
 import unnamed.PhotoPageChangeListener;
 import unnamed.ShareDialogFragment;
 import unnamed.Tab10ClickListener;
-import unnamed.Tab11ClickListener;
-import unnamed.Tab12ClickListener;
+import unnamed.HomeTabClickListener2;
+import unnamed.HomeClickListener;
 import unnamed.Tab13ClickListener;
 import unnamed.Tab14ClickListener;
 import unnamed.Tab15ClickListener;
@@ -74,20 +74,20 @@ import unnamed.Tab16ClickListener;
 import unnamed.Tab17ClickListener;
 import unnamed.Tab1ClickListener;
 import unnamed.Tab2ClickListener;
-import unnamed.Tab3ClickListener;
-import unnamed.Tab4ClickListener;
-import unnamed.Tab5ClickListener;
-import unnamed.Tab6ClickListener;
+import unnamed.HomeTabClickListener;
+import unnamed.HomeTabClickListener3;
+import unnamed.HomeTabClickListener4;
+import unnamed.ModeClickListener;
 import unnamed.Tab7ClickListener;
 import unnamed.Tab8ClickListener;
 import unnamed.Tab9ClickListener;
-import unnamed.TabScrollTouchListener;
-import unnamed.TabSwitchThread;
-import unnamed.ThumbnailLoadThread;
-import unnamed.TopStoriesLoadedRunnable;
+import unnamed.HomeScrollListener;
+import unnamed.HomeFeedLoader;
+import unnamed.HomeMasterThread;
+import unnamed.HomeSubViewInitTask;
 import unnamed.TopStoryFailRunnable;
 import unnamed.TranscriptClickListener;
-import unnamed.TranscriptScrollTouchListener;
+import unnamed.ParentInterceptListener;
 import unnamed.StringUtils;
 import unnamed.VideoImageClickListener;
 
@@ -325,10 +325,10 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                     obj.tabLayouts[i].setBackgroundColor(obj.getResources().getColor(R.color.isd_black));
                 }
             }
-            // The old list is cleared before TabSwitchThread loads the new tab, so old rows are
+            // The old list is cleared before HomeFeedLoader loads the new tab, so old rows are
             // not shown over the new data.
             obj.listView.setAdapter(null);
-            new TabSwitchThread(obj).start();
+            new HomeFeedLoader(obj).start();
         }
         obj.loading = true;
     }
@@ -339,9 +339,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         newsData = (NewsItemData) o;
         while (newsData == null) {
         }
-        // There is one bitmap slot per item, and ThumbnailLoadThread fills them.
+        // There is one bitmap slot per item, and HomeMasterThread fills them.
         bitmaps = new Bitmap[newsData.ids.length];
-        new ThumbnailLoadThread(this).start();
+        new HomeMasterThread(this).start();
 
     }
 
@@ -648,14 +648,14 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
 
             // Only page 0 has its image and video wired here. Other pages are wired by
-            // DetailPageChangeListener, which uses the same flags.
+            // HomeMasterPageListener, which uses the same flags.
             if (!array[0]) {
                 final ImageView imageView = (ImageView) detailViews[0].findViewById(R.id.imageview);
                 final RelativeLayout relativeLayout = (RelativeLayout) detailViews[0].findViewById(R.id.imimage);
                 if (!newsData.getCategory(0).equals(" ")) {
                     ((TextView) detailViews[0].findViewById(R.id.imwmark)).setText("1/" + (newsData.countTimeSeparators(0) + 1));
                     // The trailing 0 is the item index and 1 routes the bitmap to
-                    // DetailImageRunnable in onBitmapLoaded.
+                    // SubViewImageRunnable in onBitmapLoaded.
                     new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
                     relativeLayout.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new DetailImageClickListener(this));
@@ -669,10 +669,10 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 final TextView transcriptText = (TextView) detailViews[0].findViewById(R.id.transcriptTxt);
                 final VideoView imageVideoPlayer = (VideoView) detailViews[0].findViewById(R.id.imageVideoPlayer);
 
-                scrollView.setOnTouchListener(new DetailScrollTouchListener(this, scrollView2));
-                scrollView2.setOnTouchListener(new TranscriptScrollTouchListener(this));
+                scrollView.setOnTouchListener(new ScrollTouchListener(this, scrollView2));
+                scrollView2.setOnTouchListener(new ParentInterceptListener(this));
                 if (!newsData.videos[0].equals(" ")) {
-                    // Code 2 routes the still to DetailVideoImageRunnable.
+                    // Code 2 routes the still to SubViewVideoImageRunnable.
                     new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
                     relativeLayout2.setVisibility(View.VISIBLE);
                     imageVideoPlayer.setVideoURI(Uri.parse(newsData.transcripts[0]));
@@ -685,7 +685,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 }
                 array[0] = true;
             }
-            detailPager.setOnPageChangeListener(new DetailPageChangeListener(this, array));
+            detailPager.setOnPageChangeListener(new HomeMasterPageListener(this, array));
 
 
         }
@@ -807,12 +807,12 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     public void reloadIfReady() {
         if (loadDone) {
             swipeRefresh.setRefreshing(true);
-            reloadPage();
+            onRefresh();
         }
     }
 
     @Override
-    public void reloadPage() {
+    public void onRefresh() {
         // This is cleared first so that reloadIfReady and unloadPage do nothing while this load is
         // in flight. onDataLoaded sets it again only on a final failure, and the runnables it
         // posts handle the rest.
@@ -921,9 +921,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                     new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson11.xml", this, this, 21, 2).start();
                     return;
                 }
-                // Tabs past 11 have no cache file. The load ends here, with the spinner stopped
-                // and loadDone set so that refresh is allowed again.
-                swipeRefresh.setRefreshing(false);
+                // Tabs past 11 have no cache file. The load ends here, with loadDone set so that
+                // refresh is allowed again; LoadFailRunnable stops the spinner on the UI thread.
                 loadDone = true;
                 runOnUiThread(new LoadFailRunnable(this));
                 return;
@@ -962,11 +961,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                             return;
                         }
                         if (b && n == 4 && n2 == 1) {
-                            runOnUiThread(new MenuLoadedRunnable(this, o));
+                            runOnUiThread(new SubViewUpdateTask(this, o));
                             return;
                         }
                         if (!b && n == 4 && n2 == 1) {
-                            runOnUiThread(new MenuFailedRunnable(this));
+                            runOnUiThread(new HomeSubViewRefreshRunnable(this));
                         }
                         return;
                     }
@@ -988,15 +987,15 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         // and 31 a photo-viewer page. n is the item or page index. A result for a views array that
         // is null (not built yet, or cleared) is dropped.
         if (b && n2 == 0 && listItemViews != null) {
-            runOnUiThread(new ListImageRunnable(this, n, bitmap));
+            runOnUiThread(new SubViewImageTask(this, n, bitmap));
         } else if (b && n2 == 1 && detailViews != null) {
-            runOnUiThread(new DetailImageRunnable(this, n, bitmap));
+            runOnUiThread(new SubViewImageRunnable(this, n, bitmap));
         } else if (b && n2 == 2 && detailViews != null) {
-            runOnUiThread(new DetailVideoImageRunnable(this, n, bitmap));
+            runOnUiThread(new SubViewVideoImageRunnable(this, n, bitmap));
         } else if (!b && n2 == 0 && listItemViews != null) {
             runOnUiThread(new ListImageFailRunnable(this, n));
         } else if (b && n2 == 31 && photoViews != null) {
-            runOnUiThread(new PhotoImageRunnable(this, n, bitmap));
+            runOnUiThread(new ThumbnailUpdateRunnable(this, n, bitmap));
         } else if (!b && n2 == 1 && detailViews != null) {
             runOnUiThread(new DetailImageFailRunnable(this, n));
         } else if (!b && n2 == 2 && detailViews != null) {
@@ -1007,14 +1006,14 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     }
 
     /**
-     * pageViews is reset so that TopStoriesLoadedRunnable builds the header pages again from the
+     * pageViews is reset so that HomeSubViewInitTask builds the header pages again from the
      * new data.
      */
     public void onNewsDetailLoaded(final Object o) {
         detailData = null;
         pageViews = null;
         detailData = (NewsItemData) o;
-        runOnUiThread(new TopStoriesLoadedRunnable(this));
+        runOnUiThread(new HomeSubViewInitTask(this));
 
 
     }
@@ -1050,7 +1049,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.runOnUiThread(new CategoriesLoadedRunnable(this));
+        this.runOnUiThread(new HomeSubViewRefreshRunnable(this));
 
 
         if (language == 0) {
@@ -1126,6 +1125,10 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
     public static LinearLayout[] getTabLayouts(ISDHomeMasterSubView isdHomeMasterSubView) {
         return isdHomeMasterSubView.tabLayouts;
+    }
+
+    public static int getSelectedIndex(ISDHomeMasterSubView isdHomeMasterSubView) {
+        return isdHomeMasterSubView.selectedIndex;
     }
 
     public static int setSelectedIndex(ISDHomeMasterSubView isdHomeMasterSubView, int selectedIndex) {
@@ -1265,16 +1268,16 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         tabLayouts[0].setBackgroundColor(getResources().getColor(R.color.isd_red));
         tabLayouts[0].setOnClickListener(new Tab1ClickListener(this));
         tabLayouts[1].setOnClickListener(new Tab2ClickListener(this));
-        tabLayouts[2].setOnClickListener(new Tab3ClickListener(this));
-        tabLayouts[3].setOnClickListener(new Tab4ClickListener(this));
-        tabLayouts[4].setOnClickListener(new Tab5ClickListener(this));
-        tabLayouts[5].setOnClickListener(new Tab6ClickListener(this));
+        tabLayouts[2].setOnClickListener(new HomeTabClickListener(this));
+        tabLayouts[3].setOnClickListener(new HomeTabClickListener3(this));
+        tabLayouts[4].setOnClickListener(new HomeTabClickListener4(this));
+        tabLayouts[5].setOnClickListener(new ModeClickListener(this));
         tabLayouts[6].setOnClickListener(new Tab7ClickListener(this));
         tabLayouts[7].setOnClickListener(new Tab8ClickListener(this));
         tabLayouts[8].setOnClickListener(new Tab9ClickListener(this));
         tabLayouts[9].setOnClickListener(new Tab10ClickListener(this));
-        tabLayouts[10].setOnClickListener(new Tab11ClickListener(this));
-        tabLayouts[11].setOnClickListener(new Tab12ClickListener(this));
+        tabLayouts[10].setOnClickListener(new HomeTabClickListener2(this));
+        tabLayouts[11].setOnClickListener(new HomeClickListener(this));
         tabLayouts[12].setOnClickListener(new Tab13ClickListener(this));
         tabLayouts[13].setOnClickListener(new Tab14ClickListener(this));
         tabLayouts[14].setOnClickListener(new Tab15ClickListener(this));
@@ -1634,7 +1637,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         rightArrow = (ImageView) findViewById(R.id.righta);
         final HorizontalScrollView hsv = (HorizontalScrollView) findViewById(R.id.hsv1);
         hsv.setSmoothScrollingEnabled(true);
-        hsv.setOnTouchListener(new TabScrollTouchListener(this));
+        hsv.setOnTouchListener(new HomeScrollListener(this));
 
         // Feed requests start here, before the swipe, list and header views below are looked up.
         loadFeedUrls();

@@ -25,7 +25,7 @@ import unnamed.PageAdapter;
 import unnamed.LoadingImageRunnable;
 import unnamed.LoadingPlaceholderRunnable;
 import unnamed.NewsItemData;
-import unnamed.PhotoBackClickListener;
+import unnamed.BackButtonListener;
 import unnamed.PhotoPageChangeListener2;
 import unnamed.ApiHelper;
 import unnamed.SetBitmapRunnable;
@@ -208,7 +208,7 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 
         pager.setOnPageChangeListener(new PhotoPageChangeListener2(this));
 
-        ((Button) findViewById(R.id.back_btn)).setOnClickListener(new PhotoBackClickListener(this));
+        ((Button) findViewById(R.id.back_btn)).setOnClickListener(new BackButtonListener(this));
 
         loadingDialog.dismiss();
 	}

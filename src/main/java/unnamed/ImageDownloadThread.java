@@ -24,6 +24,8 @@ public class ImageDownloadThread extends Thread {
 	public void run() {
 		try{
 			bitmaps[index] = BitmapFactory.decodeStream((InputStream) new URL(VideoListAdapter.getData(owner).dates[index]).getContent());
+			// cacheDir/isdnew exists only once something has been saved there
+			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);
 			bitmaps[index].compress(Bitmap.CompressFormat.PNG, 70, out);
 			out.close();

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part, shared by every test and the start (robolectric.properties names it as the application):
@@ -33,6 +35,7 @@ public class Host extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(new TabChildParent());
         records();
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f8a1c2e9b7d3a60");
         ComponentName push = new ComponentName(this, "PushService");
@@ -88,5 +91,30 @@ public class Host extends Application {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * A tab's activity has the TabActivity as parent (Activity.mParent, set by the framework's LocalActivityManager),
+     * which Robolectric's activity shadow does not report from getParent(); this hands it over as the device would.
+     */
+    static class TabChildParent implements ActivityLifecycleCallbacks {
+        public void onActivityCreated(Activity activity, Bundle state) {
+            Activity parent = ReflectionHelpers.getField(activity, "mParent");
+            if (parent != null) {
+                shadowOf(activity).setParent(parent);
+            }
+        }
+
+        public void onActivityStarted(Activity activity) {}
+
+        public void onActivityResumed(Activity activity) {}
+
+        public void onActivityPaused(Activity activity) {}
+
+        public void onActivityStopped(Activity activity) {}
+
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+
+        public void onActivityDestroyed(Activity activity) {}
     }
 }

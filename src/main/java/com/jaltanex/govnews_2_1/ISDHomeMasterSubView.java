@@ -600,7 +600,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 // A 1-based position, for example "3/12" for the third of 12 items.
                 textView.setText(i + 1 + "/" + newsData.ids.length);
                 ((TextView) detailViews[i].findViewById(R.id.title)).setText(newsData.ids[i]);
-                ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.formatLongDate(this, newsData.bodies[i]));
+                // A pubDate with a comma has the short shape, as in ISDHomeDetailView.
+                ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.bodies[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.bodies[i]) : newsData.formatShortDate(this, newsData.bodies[i]));
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.main);
                 textView2.setText(Html.fromHtml(newsData.authors[i]));
                 textView2.setAutoLinkMask(15);

@@ -1,7 +1,6 @@
 package com.jaltanex.govnews_2_1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +10,13 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +24,11 @@ import android.widget.VideoView;
 
 import harness.Host;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -103,7 +110,7 @@ public class HomeJobsTest {
 	public void topStoriesHeaderPagesDotsAndPhotoTap() throws Exception {
 		ISDHomeMasterSubView home = homeTab();
 		assertEquals(4, home.pager.getAdapter().getCount());
-		assertEquals(4, ((android.view.ViewGroup) home.findViewById(R.id.pagertext2)).getChildCount());
+		assertEquals(4, ((ViewGroup) home.findViewById(R.id.pagertext2)).getChildCount());
 		assertEquals("pstory story 1 (tc)", home.pagerText.getText().toString());
 		ImageView photo = (ImageView) home.listItemViews[0].findViewById(R.id.imageview);
 		until(() -> photo.getDrawable() != null);
@@ -143,7 +150,7 @@ public class HomeJobsTest {
 		ISDPhotoPlayerSubView photos = (ISDPhotoPlayerSubView) follow(article);
 		View bar = photos.getWindow().getDecorView();
 		assertEquals("1/3", text(bar, R.id.pos_text));
-		((android.support.v4.view.ViewPager) photos.findViewById(R.id.pager)).setCurrentItem(2, false);
+		((ViewPager) photos.findViewById(R.id.pager)).setCurrentItem(2, false);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("3/3", text(bar, R.id.pos_text));
 		assertEquals("Third photo of topstories story 1.", text(photos.itemViews[2], R.id.main_text));
@@ -164,7 +171,8 @@ public class HomeJobsTest {
 		assertEquals("2024-1-14  Sunday", text(second, R.id.textView1));
 		assertEquals(View.VISIBLE, second.findViewById(R.id.imageView2).getVisibility());
 		assertEquals(View.GONE, row(home, 0).findViewById(R.id.imageView2).getVisibility());
-		until(() -> home.bitmaps[0] != null);
+		// the row's thumbnail is fetched and kept under cacheDir/isdnew
+		until(() -> new File(app.getCacheDir(), "isdnew" + unnamed.ApiHelper.toPathSegment(home.newsData.dates[0])).exists());
 		second.findViewById(R.id.imageView1).performClick();
 		Intent video = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), video.getComponent().getClassName());
@@ -183,14 +191,14 @@ public class HomeJobsTest {
 	public void offlineFallbackNoNetworkAndEmptyTabMessages() throws Exception {
 		ISDHomeMasterSubView home = homeTab();
 		// an offline download exists; then the network goes away
-		java.io.File dir = new java.io.File(app.getCacheDir(), "isdnew");
+		File dir = new File(app.getCacheDir(), "isdnew");
 		dir.mkdirs();
-		String feed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/news.xml")), "UTF-8").replace("{lang}", "tc");
-		java.nio.file.Files.write(new java.io.File(dir, "dlpstory.xml").toPath(), feed.replace("{feed}", "saved pstory").getBytes("UTF-8"));
-		java.nio.file.Files.write(new java.io.File(dir, "dljson1.xml").toPath(), feed.replace("{feed}", "saved top").getBytes("UTF-8"));
+		String feed = new String(Files.readAllBytes(Paths.get(System.getProperty("stubs.dir", "stubs"), "news.xml")), "UTF-8").replace("{lang}", "tc");
+		Files.write(new File(dir, "dlpstory.xml").toPath(), feed.replace("{feed}", "saved pstory").getBytes("UTF-8"));
+		Files.write(new File(dir, "dljson1.xml").toPath(), feed.replace("{feed}", "saved top").getBytes("UTF-8"));
 		prefs.edit().putLong("dltime", System.currentTimeMillis()).commit();
-		java.net.ProxySelector online = java.net.ProxySelector.getDefault();
-		java.net.ProxySelector.setDefault(java.net.ProxySelector.of(new java.net.InetSocketAddress("127.0.0.1", 9)));
+		ProxySelector online = ProxySelector.getDefault();
+		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
 		try {
 			// a menu tab has no downloaded copy
 			home.findViewById(R.id.item13).performClick();
@@ -208,7 +216,7 @@ public class HomeJobsTest {
 			until(() -> home.listView.getAdapter() != null && home.newsData.ids[0].startsWith("saved top"));
 			assertEquals("saved pstory story 1 (tc)", home.pagerText.getText().toString());
 		} finally {
-			java.net.ProxySelector.setDefault(online);
+			ProxySelector.setDefault(online);
 		}
 	}
 
@@ -260,7 +268,7 @@ public class HomeJobsTest {
 		article.fontup(bar);
 		assertTrue(((TextView) page.findViewById(R.id.main)).getTextSize() > size);
 		article.nightmode(bar);
-		assertEquals(app.getColor(R.color.black), ((android.graphics.drawable.ColorDrawable) page.findViewById(R.id.main).getBackground()).getColor());
+		assertEquals(app.getColor(R.color.black), ((ColorDrawable) page.findViewById(R.id.main).getBackground()).getColor());
 		article.findViewById(R.id.button6).performClick();
 		assertEquals(View.GONE, article.findViewById(R.id.topbar).getVisibility());
 		article.onBackPressed();

@@ -12,8 +12,12 @@ import android.app.Application;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,9 +25,11 @@ import android.widget.TextView;
 import harness.Host;
 
 import java.io.File;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +45,12 @@ public class MainScreenJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = app.getSharedPreferences("preferences_key", 0);
 
+	/** The device clock shows the real time (Robolectric's starts at 0). */
+	@Before
+	public void setClock() {
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+	}
+
 	private Activity start() throws Exception {
 		return Host.follow(Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 2500);
 	}
@@ -51,7 +63,15 @@ public class MainScreenJobsTest {
 
 	private static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		settle(a);
+	}
+
+	/** Lets animations run: the clock moves on and the screen is drawn (drawing drives the drawer's slide). */
+	private static void settle(Activity a) {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		}
 	}
 
 	private Intent next() {
@@ -63,7 +83,7 @@ public class MainScreenJobsTest {
 		File old = new File(app.getCacheDir(), "isdnew/dljson1.xml");
 		old.getParentFile().mkdirs();
 		old.createNewFile();
-		prefs.edit().putLong("dltime", System.currentTimeMillis() - 86400001L).commit();
+		prefs.edit().putLong("dltime", System.currentTimeMillis() - 86460000L).commit();
 		ApiHelper.initialized = true;
 		assertTrue(start() instanceof ISDLaunchLangView);
 		assertFalse(old.exists());
@@ -106,6 +126,11 @@ public class MainScreenJobsTest {
 	@Test
 	public void weatherHeaderAndWeatherScreen() throws Exception {
 		ISDHomeMasterView home = home();
+		// With no report loaded yet, a tap fetches it again instead of opening the weather screen.
+		home.loadedData = null;
+		home.measureText.setText("");
+		home.findViewById(R.id.weather).performClick();
+		assertTrue(Host.follow(home, 1000) == home);
 		assertEquals("18°C", home.measureText.getText().toString());
 		assertEquals("65%", home.measureText2.getText().toString());
 		assertNotNull(((ImageView) home.findViewById(R.id.im6)).getDrawable());
@@ -127,9 +152,15 @@ public class MainScreenJobsTest {
 		assertTrue(home.drawerOpen);
 		assertTrue(home.drawerLayout.isDrawerOpen(home.drawer));
 		home.onBackPressed();
-		shadowOf(Looper.getMainLooper()).idle();
+		settle(home);
 		assertFalse(home.drawerOpen);
+		assertFalse(home.drawerLayout.isDrawerOpen(home.drawer));
 		assertFalse(home.isFinishing());
+		home.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		home.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		settle(home);
+		assertTrue(home.drawerOpen);
+		assertTrue(home.drawerLayout.isDrawerOpen(home.drawer));
 		next();
 		click(home, R.id.rl_bookmark);
 		assertEquals(ISDSettingBookmarkDetailView.class.getName(), next().getComponent().getClassName());
@@ -181,6 +212,7 @@ public class MainScreenJobsTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(link, shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent view = next();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(link, view.getDataString());

@@ -802,6 +802,10 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    /**
     * Static accessors over the fields; each setter returns the value it stored.
     */
+   public static int getCurrentIndex(ISDFeatureMasterView master) {
+      return master.currentIndex;
+   }
+
    public static int setCurrentIndex(ISDFeatureMasterView master, int index) {
       master.currentIndex = index;
       return index;

@@ -47,7 +47,7 @@ import unnamed.DisplayTimerTask;
 import unnamed.BannerShowTask;
 import unnamed.AdHideRunnable;
 import unnamed.AdOwner;
-import unnamed.AdFetchThread;
+import unnamed.AdRequestThread;
 import unnamed.AdBanner2;
 import unnamed.AttrIds;
 
@@ -110,7 +110,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			
 			AdBanner2 ad = new AdBanner2();
 			ad.activity = (Activity) context;
-			ad.requestPage = bannerUrl;
+			ad.url = bannerUrl;
 		
 			AdRequester.instance.send(ad, new AdOwner(this));
 		}
@@ -224,7 +224,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	}
 	
 	public void requestBannerData(String site) {
-		AdFetchThread bannerRequestThread = new AdFetchThread(this, site);
+		AdRequestThread bannerRequestThread = new AdRequestThread(this, site);
 		bannerRequestThread.start();
 	}
 	
@@ -455,6 +455,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	            Bundle bundle = new Bundle();
 	            bundle.putString(AdConfig.adImageUrlKey, popupUrl);
 	            bundle.putString(AdConfig.adImageIdKey, getTag().toString());
+	            bundle.putString(AdConfig.adImageBiidKey, bannerId);
 	            intent.putExtras(bundle);
 				((Activity)context).startActivityForResult(intent, 0);
 				((Activity)context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);

@@ -199,6 +199,7 @@ public class MainScreenJobsTest {
 			assertTrue("dljson" + i, new File(dir, "dljson" + i + ".xml").exists());
 		}
 		assertTrue(Files.readString(new File(dir, "dljson11.xml").toPath()).contains("city_life story 1"));
+		assertTrue(new File(dir, ApiHelper.toPathSegment("https://www.news.gov.hk/images/red-finance-1t.jpg")).exists());
 		for (String name : new String[] {"dlpstory", "dlvideo", "dlfeature", "dlpress", "dllink"}) {
 			assertTrue(name, new File(dir, name + ".xml").exists());
 		}

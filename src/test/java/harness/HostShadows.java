@@ -1,5 +1,6 @@
 package harness;
 
+import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
@@ -9,8 +10,10 @@ import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part for the main screen's tabs at SDK 35, listed in robolectric.properties: Robolectric's own
@@ -33,6 +36,18 @@ public class HostShadows {
 
     @Implements(ActivityGroup.class)
     public static class ActivityGroupShadow extends ShadowActivity {
+    }
+
+    /** A tab's activity reaches the main screen through getParent(), the parent the framework attached. */
+    @Implements(Activity.class)
+    public static class ActivityShadow extends ShadowActivity {
+        @RealObject
+        Activity real;
+
+        @Implementation
+        protected Activity getParent() {
+            return ReflectionHelpers.getField(real, "mParent");
+        }
     }
 
     @Implements(value = SdkSandboxActivityAuthority.class, isInAndroidSdk = false)

@@ -1,0 +1,84 @@
+package com.seltevex.gcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jaltanex.govnews_2_1.ISDHomeMasterView;
+
+import harness.Host;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdConfig;
+import unnamed.InstallationId;
+
+/** The push jobs: registration at the main screen's start, push messages as notifications, the device id. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+	static final List<String> records = Host.records();
+	final Application app = RuntimeEnvironment.getApplication();
+
+	ISDHomeMasterView start() throws Exception {
+		app.getSharedPreferences("preferences_key", 0).edit().putInt("language_key", 0).commit();
+		return (ISDHomeMasterView) Host.follow(Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 2000);
+	}
+
+	@Test
+	public void mainScreenRegistersAndSendsTheToken() throws Exception {
+		int before = records.size();
+		start();
+		for (int i = 0; i < 100 && records.subList(before, records.size()).stream().noneMatch(r -> r.startsWith("registergcm ")); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(records.subList(before, records.size()).stream().anyMatch(r -> r.matches("registergcm [0-9a-f-]{36}")));
+	}
+
+	@Test
+	public void pushMessageBecomesNotificationThatOpensTheMainScreenWithItsPayload() throws Exception {
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		app.getSharedPreferences("preferences_key", 0).edit().putInt("push_key", 1).commit();
+		for (String message : new String[] {"NULL", "Tab three"}) {
+			app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+					.putExtra("message", message).putExtra("controller", "6").putExtra("url", "2"));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		List<Notification> shown = shadowOf(manager).getAllNotifications();
+		assertEquals(1, shown.size());
+		Notification notification = shown.get(0);
+		assertEquals("GovNews", notification.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("Tab three", notification.extras.getString(Notification.EXTRA_TEXT));
+		assertEquals(Notification.DEFAULT_VIBRATE, notification.defaults);
+		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+		assertEquals("6;2", tap.getStringExtra("payload"));
+		ISDHomeMasterView home = (ISDHomeMasterView) Host.launch(tap);
+		assertEquals(2, home.tabHost.getCurrentTab());
+	}
+
+	@Test
+	public void deviceIdIsTheAndroidIdOrAStableRandomOne() throws Exception {
+		assertEquals("5f8a1c2e9b7d3a60", AdConfig.getInstallationId(app));
+		assertEquals("5f8a1c2e9b7d3a60", InstallationId.getInstallationId(app));
+		android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", "9774d56d682e549c");
+		app.deleteFile("INSTALLATION");
+		InstallationId.sID = null;
+		String id = InstallationId.getInstallationId(app);
+		InstallationId.sID = null;
+		assertTrue(id.matches("[0-9a-f]{32}"));
+		assertEquals(id, InstallationId.getInstallationId(app));
+		InstallationId.sID = null;
+	}
+}

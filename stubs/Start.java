@@ -3,6 +3,8 @@
  * (harness.Host), it starts the app's launcher activity under Robolectric as a device would, follows each activity
  * the app itself starts, then prints the visible text of the screen it lands on and writes its picture to
  * target/screen.png. A JUnit class outside surefire's default pattern, run with -Dtest=Start.
+ * -Dstart.taps=id,id,... taps those views (by id name) one after another, following the screen each tap opens,
+ * e.g. `bash stubs/run -Dstart.taps=english` picks English in the language chooser.
  */
 import android.app.Activity;
 import android.app.Application;
@@ -31,6 +33,12 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity screen = Host.follow(Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 5000);
+        for (String tap : System.getProperty("start.taps", "").split(",")) {
+            if (!tap.isEmpty()) {
+                screen.findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName())).performClick();
+                screen = Host.follow(screen, 5000);
+            }
+        }
         View root = screen.getWindow().getDecorView();
         DisplayMetrics size = app.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),

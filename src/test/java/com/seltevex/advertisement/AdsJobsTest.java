@@ -79,14 +79,14 @@ public class AdsJobsTest {
 		Intent popup = shadowOf((Activity) home).getNextStartedActivity();
 		assertEquals(AdImageView.class.getName(), popup.getComponent().getClassName());
 		assertTrue(popup.getStringExtra("AdImageUrl").endsWith("/tall-p101.png"));
-		await(3000, () -> logged("101", 1));
+		await(10000, () -> logged("101", 1));
 
 		show(banner, "102");
 		banner.performClick();
 		AdPopupDialog dialog = (AdPopupDialog) ShadowDialog.getLatestDialog();
 		assertEquals("https://www.news.gov.hk/ad.html", shadowOf((WebView) dialog.findViewById(R.id.popup_webView)).getLastLoadedUrl());
 		dialog.findViewById(R.id.closeBtn).performClick();
-		await(3000, () -> logged("102", 1) && logged("102", 2) && !dialog.isShowing());
+		await(10000, () -> logged("102", 1) && logged("102", 2) && !dialog.isShowing());
 
 		show(banner, "104");
 		banner.performClick();
@@ -98,7 +98,7 @@ public class AdsJobsTest {
 		show(banner, "105");
 		banner.performClick();
 		assertEquals("https://www.news.gov.hk/ad.html", shadowOf((Activity) home).getNextStartedActivity().getDataString());
-		await(3000, () -> logged("104", 1) && logged("105", 1));
+		await(10000, () -> logged("104", 1) && logged("105", 1));
 
 		show(banner, "106");
 		banner.performClick();

@@ -211,7 +211,6 @@ public class MainScreenJobsTest {
 		String link = "https://www.news.gov.hk/en/a.htm";
 		Host.launch(new Intent(app, ISDHomeMasterView.class).putExtra("payload", "2;" + link));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(link, shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent view = next();

@@ -51,6 +51,10 @@ public class AdsJobsTest {
 		return records.stream().anyMatch(r -> r.contains("&biid=" + biid + "&") && r.contains("&log_type=" + type + "&"));
 	}
 
+	static boolean clickLogged(String action) {
+		return records.stream().anyMatch(r -> r.contains("&log_type=1&") && r.contains(action));
+	}
+
 	/** Moves the banner on, as its display timer does, until the stand-in's banner biid is shown. */
 	static void show(AdBanner banner, String biid) throws Exception {
 		for (int i = 0; i < 15 && !biid.equals(banner.bannerId); i++) {
@@ -98,7 +102,8 @@ public class AdsJobsTest {
 		show(banner, "105");
 		banner.performClick();
 		assertEquals("https://www.news.gov.hk/ad.html", shadowOf((Activity) home).getNextStartedActivity().getDataString());
-		await(10000, () -> logged("104", 1) && logged("105", 1));
+		// The click reloads the banner before it logs, so these logs are matched by their action, not the banner id.
+		await(10000, () -> clickLogged("action_para=sms:12345?") && clickLogged("action_para=rhttps://www.news.gov.hk/ad.html&"));
 
 		show(banner, "106");
 		banner.performClick();

@@ -8,13 +8,23 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
+import com.jaltanex.govnews_2_1.ISDHomeMasterView;
+
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,19 +33,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part, shared by every test and the start (robolectric.properties names it as the application):
  * before each test the stand-in servers run (stubs/StandIn.java, once per JVM), the device has an ANDROID_ID, the
  * stand-in push service (stubs/PushService.java) is installed for the REGISTER intent, and the stand-in's videos
- * are known to the media player. follow() starts what the app asks for, as a device would.
+ * are known to the media player, and the network is up. follow() starts what the app asks for, as a device would;
+ * the other statics are what every job test does as a user: start, wait, pull a list, lose the network.
  */
 public class Host extends Application {
+    private static final ProxySelector NETWORK = ProxySelector.getDefault();
+
     @Override
     public void onCreate() {
         super.onCreate();
-        registerActivityLifecycleCallbacks(new TabChildParent());
+        online();
         records();
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f8a1c2e9b7d3a60");
         ComponentName push = new ComponentName(this, "PushService");
@@ -93,28 +105,52 @@ public class Host extends Application {
         return activity;
     }
 
-    /**
-     * A tab's activity has the TabActivity as parent (Activity.mParent, set by the framework's LocalActivityManager),
-     * which Robolectric's activity shadow does not report from getParent(); this hands it over as the device would.
-     */
-    static class TabChildParent implements ActivityLifecycleCallbacks {
-        public void onActivityCreated(Activity activity, Bundle state) {
-            Activity parent = ReflectionHelpers.getField(activity, "mParent");
-            if (parent != null) {
-                shadowOf(activity).setParent(parent);
+    /** Opens the launcher activity as the user does and follows the app to the screen it lands on. */
+    public static Activity start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 2500);
+    }
+
+    /** The start for a reader who chose this language before (0 English, 1 traditional, 2 simplified Chinese). */
+    public static ISDHomeMasterView start(int language) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("preferences_key", 0).edit().putInt("language_key", language).commit();
+        return (ISDHomeMasterView) start();
+    }
+
+    /** Waits up to 20 s for the condition: the app's threads run, the main looper and its clock move on and the screens are drawn (drawing drives the pagers' scrolls). */
+    public static void until(BooleanSupplier condition) throws Exception {
+        until(20000, condition);
+    }
+
+    public static void until(long ms, BooleanSupplier condition) throws Exception {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        for (long end = System.currentTimeMillis() + ms; ; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                window.draw(canvas);
+            }
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
             }
         }
+    }
 
-        public void onActivityStarted(Activity activity) {}
+    /** A finger pulling the refresh layout down past its trigger distance and letting go. */
+    public static void pull(View layout) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
 
-        public void onActivityResumed(Activity activity) {}
+    /** Cuts the device off: every connection goes to a closed port. */
+    public static void offline() {
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
+    }
 
-        public void onActivityPaused(Activity activity) {}
-
-        public void onActivityStopped(Activity activity) {}
-
-        public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
-
-        public void onActivityDestroyed(Activity activity) {}
+    public static void online() {
+        ProxySelector.setDefault(NETWORK);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
@@ -9,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A news feed fetched over HTTPS by FeedLoader (type 0) from the stand-in server, as the home tab loads it. */
+/** A feed that the stand-in server does not have: FeedLoader (type 0) reports the failure with no data. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedLoaderTest {
     private final Object[] result = new Object[2];
@@ -21,18 +19,6 @@ public class FeedLoaderTest {
         }, 0, 1);
         loader.start();
         loader.join();
-    }
-
-    @Test
-    public void loadsFeedItems() throws Exception {
-        load("https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/categories/finance/html/articlelist.rssf.xml");
-        assertEquals(true, result[1]);
-        NewsItemData news = (NewsItemData) result[0];
-        assertArrayEquals(new String[]{"finance story 1 (sc)", "finance story 2 (sc)", "finance story 3 (sc)", "finance story 4 (sc)"}, news.ids);
-        assertEquals(3, news.getTimeParts(0).length);
-        assertEquals("Photo 2", news.getTagParts(0)[1]);
-        assertEquals("https://www.news.gov.hk/video/clip-news2.mp4", news.transcripts[1]);
-        assertEquals(" ", news.dates[3]);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jaltanex.govnews_2_1;
 
+import static harness.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,12 +25,8 @@ import android.widget.VideoView;
 import harness.Host;
 
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,21 +42,9 @@ public class HomeJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = app.getSharedPreferences("preferences_key", 0);
 
-	/** Waits (running the main looper) until the condition holds. */
-	static void until(BooleanSupplier condition) throws Exception {
-		for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			if (condition.getAsBoolean()) {
-				return;
-			}
-		}
-		throw new AssertionError("timed out; dialog " + (ShadowAlertDialog.getLatestAlertDialog() == null ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-	}
-
 	/** From the launcher (language already chosen) to the home tab with its top stories and list loaded. */
 	private ISDHomeMasterSubView homeTab() throws Exception {
-		prefs.edit().putInt("language_key", 1).commit();
-		ISDHomeMasterView main = (ISDHomeMasterView) Host.follow(Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 2500);
+		ISDHomeMasterView main = Host.start(1);
 		ISDHomeMasterSubView home = (ISDHomeMasterSubView) main.getCurrentActivity();
 		until(() -> home.loadDone && home.tabLayouts != null && home.pageViews != null);
 		return home;
@@ -178,10 +162,7 @@ public class HomeJobsTest {
 		assertEquals(ISDVideoPlayerView.class.getName(), video.getComponent().getClassName());
 		assertEquals(1, video.getIntExtra("pos", -1));
 		// pull the list down past the trigger distance
-		View swipe = home.findViewById(R.id.swipe_container);
-		long t = SystemClock.uptimeMillis();
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		Host.pull(home.findViewById(R.id.swipe_container));
 		assertTrue(!home.loadDone);
 		until(() -> home.loadDone);
 		assertEquals(4, home.listView.getAdapter().getCount());
@@ -197,27 +178,22 @@ public class HomeJobsTest {
 		Files.write(new File(dir, "dlpstory.xml").toPath(), feed.replace("{feed}", "saved pstory").getBytes("UTF-8"));
 		Files.write(new File(dir, "dljson1.xml").toPath(), feed.replace("{feed}", "saved top").getBytes("UTF-8"));
 		prefs.edit().putLong("dltime", System.currentTimeMillis()).commit();
-		ProxySelector online = ProxySelector.getDefault();
-		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
-		try {
-			// a menu tab has no downloaded copy
-			home.findViewById(R.id.item13).performClick();
-			until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-			assertEquals(app.getString(R.string.nonetwork), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			// back on the main tab the top stories fail: no-network dialog, Cancel, then read the download
-			home.findViewById(R.id.item1).performClick();
-			until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals(app.getString(R.string.downloadmode), shadowOf(offline).getMessage().toString());
-			offline.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-			until(() -> home.listView.getAdapter() != null && home.newsData.ids[0].startsWith("saved top"));
-			assertEquals("saved pstory story 1 (tc)", home.pagerText.getText().toString());
-		} finally {
-			ProxySelector.setDefault(online);
-		}
+		Host.offline();
+		// a menu tab has no downloaded copy
+		home.findViewById(R.id.item13).performClick();
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(app.getString(R.string.nonetwork), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// back on the main tab the top stories fail: no-network dialog, Cancel, then read the download
+		home.findViewById(R.id.item1).performClick();
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(R.string.downloadmode), shadowOf(offline).getMessage().toString());
+		offline.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		until(() -> home.listView.getAdapter() != null && home.newsData.ids[0].startsWith("saved top"));
+		assertEquals("saved pstory story 1 (tc)", home.pagerText.getText().toString());
 	}
 
 	/** A list tap opens the article pager at that row. */
@@ -286,11 +262,7 @@ public class HomeJobsTest {
 		// a list tap moves the detail pager beside the list; the page's video still loads
 		home.listView.performItemClick(row(home, 1), 1, 1);
 		View page = home.detailViews[1];
-		// the pager scrolls over the next frames (a device draws them; here the scroll is stepped)
-		until(() -> {
-			home.detailPager.computeScroll();
-			return ((ImageView) page.findViewById(R.id.imagevideo)).getDrawable() != null;
-		});
+		until(() -> ((ImageView) page.findViewById(R.id.imagevideo)).getDrawable() != null);
 		assertEquals(1, home.detailPager.getCurrentItem());
 		page.findViewById(R.id.imagevideo).performClick();
 		VideoView player = (VideoView) page.findViewById(R.id.imageVideoPlayer);

@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import harness.Host;
@@ -51,14 +52,9 @@ public class MainScreenJobsTest {
 		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 	}
 
-	private Activity start() throws Exception {
-		return Host.follow(Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 2500);
-	}
-
 	/** The main screen in English, reached from the launcher. */
 	private ISDHomeMasterView home() throws Exception {
-		prefs.edit().putInt("language_key", 0).commit();
-		return (ISDHomeMasterView) start();
+		return Host.start(0);
 	}
 
 	private static void click(Activity a, int id) {
@@ -85,26 +81,31 @@ public class MainScreenJobsTest {
 		old.createNewFile();
 		prefs.edit().putLong("dltime", System.currentTimeMillis() - 86460000L).commit();
 		ApiHelper.initialized = true;
-		assertTrue(start() instanceof ISDLaunchLangView);
+		assertTrue(Host.start() instanceof ISDLaunchLangView);
 		assertFalse(old.exists());
 		assertEquals(0, prefs.getLong("dltime", -1));
 		assertFalse(ApiHelper.initialized);
 		// A download younger than 24 h stays, and a chosen language leads straight to the main screen.
 		old.createNewFile();
 		prefs.edit().putLong("dltime", System.currentTimeMillis() - 3600000L).putInt("language_key", 1).commit();
-		assertTrue(start() instanceof ISDHomeMasterView);
+		assertTrue(Host.start() instanceof ISDHomeMasterView);
 		assertTrue(old.exists());
 	}
 
 	@Test
 	public void languageChooserStoresChoiceAndOpensMainScreen() throws Exception {
-		Activity chooser = start();
+		Activity chooser = Host.start();
 		chooser.findViewById(R.id.cn).performClick();
 		ISDHomeMasterView home = (ISDHomeMasterView) Host.follow(chooser, 1000);
 		assertTrue(chooser.isFinishing());
 		assertEquals(2, prefs.getInt("language_key", -1));
 		assertEquals(Locale.SIMPLIFIED_CHINESE, Locale.getDefault());
 		assertEquals(app.getString(R.string.language3), ((TextView) home.findViewById(R.id.lang_text)).getText().toString());
+		// the main screen's feeds follow the language
+		home.tabHost.setCurrentTab(3);
+		ListView press = ((ISDPressMasterView) home.getCurrentActivity()).listView;
+		Host.until(() -> press.getAdapter() != null);
+		assertEquals("Press release 1 (sc)", ((TextView) press.getAdapter().getView(0, null, press).findViewById(R.id.textView2)).getText().toString());
 	}
 
 	@Test

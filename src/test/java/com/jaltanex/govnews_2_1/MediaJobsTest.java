@@ -1,8 +1,9 @@
 package com.jaltanex.govnews_2_1;
 
+import static harness.Host.pull;
+import static harness.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +13,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,26 +24,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.seltevex.customview.refreshlayout.SwipeRefreshLayout;
-
 import harness.Host;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,31 +45,12 @@ import unnamed.ApiHelper;
 /** The video tab, the video player and the feature tab, run from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
-	private static final ProxySelector NET = ProxySelector.getDefault();
 	private final Application app = RuntimeEnvironment.getApplication();
 	private ISDHomeMasterView home;
 
-	@After
-	public void online() {
-		ProxySelector.setDefault(NET);
-	}
-
-	/** Cuts the device off: every connection goes to a closed port. */
-	private static void offline() {
-		ProxySelector.setDefault(new ProxySelector() {
-			public List<Proxy> select(URI uri) {
-				return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-			}
-
-			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-			}
-		});
-	}
-
 	/** Starts the program from its launcher as a reader who chose English, then taps main-screen tab n. */
 	private Activity start(int n) throws Exception {
-		app.getSharedPreferences("preferences_key", 0).edit().putInt("language_key", 0).commit();
-		home = (ISDHomeMasterView) Host.follow(Host.launch(new Intent(app, ISDSplashScreen.class)), 2000);
+		home = Host.start(0);
 		return tab(n);
 	}
 
@@ -93,18 +60,9 @@ public class MediaJobsTest {
 		return home.getCurrentActivity();
 	}
 
-	/** Lets the app's threads, the clock and the screen (drawing drives the pagers' scrolls) run until the condition holds. */
-	private void await(BooleanSupplier condition) throws Exception {
-		for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			home.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-		}
-	}
-
 	/** Waits until the tab shows its header: title and picture. */
 	private void loaded(Activity a) throws Exception {
-		await(() -> !text(a, R.id.title).isEmpty() && shows(a, R.id.imageView1));
+		until(() -> !text(a, R.id.title).isEmpty() && shows(a, R.id.imageView1));
 	}
 
 	private static String text(Activity a, int id) {
@@ -118,14 +76,6 @@ public class MediaJobsTest {
 	private static boolean shows(View v, int id) {
 		ImageView image = (ImageView) v.findViewById(id);
 		return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null;
-	}
-
-	/** Pulls the list's refresh layout down past its trigger, as a finger does. */
-	private static void pull(Activity a) throws Exception {
-		SwipeRefreshLayout layout = (SwipeRefreshLayout) a.findViewById(R.id.swipe_container);
-		layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 100, 600, 0));
 	}
 
 	/** The view with this text under root, e.g. a toolbar button. */
@@ -146,7 +96,7 @@ public class MediaJobsTest {
 	private void downloaded(String feed, String file) throws Exception {
 		File dir = new File(app.getCacheDir(), "isdnew");
 		dir.mkdirs();
-		Files.writeString(new File(dir, file).toPath(), Files.readString(Path.of("stubs", feed)).replace("{lang}", "en"));
+		Files.writeString(new File(dir, file).toPath(), Files.readString(Path.of(System.getProperty("stubs.dir"), feed)).replace("{lang}", "en"));
 		app.getSharedPreferences("preferences_key", 0).edit().putLong("dltime", System.currentTimeMillis()).commit();
 	}
 
@@ -161,8 +111,8 @@ public class MediaJobsTest {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Video 2 (en)", ((TextView) row.findViewById(R.id.textView2)).getText().toString());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.imageView2).getVisibility());
-		await(() -> shows(list.getAdapter().getView(0, null, list), R.id.imageView1));
-		pull(video);
+		until(() -> shows(list.getAdapter().getView(0, null, list), R.id.imageView1));
+		pull(video.findViewById(R.id.swipe_container));
 		assertNull(list.getAdapter());
 		loaded(video);
 		tab(3);
@@ -176,23 +126,23 @@ public class MediaJobsTest {
 	public void videoTabOfflineRetriesOrReadsDownloadedCopy() throws Exception {
 		downloaded("video.xml", "dlvideo.xml");
 		start(1);
-		offline();
+		Host.offline();
 		Activity video = tab(2);
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.nonetwork), shadowOf(dialog).getMessage().toString());
-		online();
+		Host.online();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		loaded(video);
-		offline();
-		pull(video);
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+		Host.offline();
+		pull(video.findViewById(R.id.swipe_container));
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog mode = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.downloadmode), shadowOf(mode).getMessage().toString());
 		mode.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> "Video 1 (en)".equals(text(video, R.id.title)));
+		until(() -> "Video 1 (en)".equals(text(video, R.id.title)));
 		assertTrue(home.isReady());
 	}
 
@@ -222,12 +172,12 @@ public class MediaJobsTest {
 		ListView list = (ListView) video.findViewById(R.id.listView1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		View page = ISDVideoMasterView.getPageViews(video)[1];
-		await(() -> shows(page, R.id.imageview) && shows(page, R.id.imagevideo));
+		until(() -> shows(page, R.id.imageview) && shows(page, R.id.imagevideo));
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals("Video 2 (en)", ((TextView) page.findViewById(R.id.title)).getText().toString());
 		page.findViewById(R.id.imageview).performClick();
 		assertEquals(View.VISIBLE, video.findViewById(R.id.vpagelay2).getVisibility());
-		await(() -> shows(ISDVideoMasterView.getPagerItemViews(video)[0], R.id.imageview));
+		until(() -> shows(ISDVideoMasterView.getPagerItemViews(video)[0], R.id.imageview));
 		assertEquals("1/1", text(video, R.id.pos_text2));
 		video.onBackPressed();
 		assertEquals(View.GONE, video.findViewById(R.id.vpagelay2).getVisibility());
@@ -288,21 +238,21 @@ public class MediaJobsTest {
 	public void featureTabShowsFeaturesWithThumbnailsAndRefreshes() throws Exception {
 		Activity feature = start(3);
 		loaded(feature);
-		await(() -> shows(feature, R.id.im1) && shows(feature, R.id.im2));
+		until(() -> shows(feature, R.id.im1) && shows(feature, R.id.im2));
 		assertEquals("Feature 1 (en)", text(feature, R.id.title));
 		assertEquals("About feature 1.", text(feature, R.id.detext));
 		assertNull(((ImageView) feature.findViewById(R.id.im3)).getDrawable());
 		assertEquals("Park", feature.findViewById(R.id.im2).getContentDescription());
 		ListView list = (ListView) feature.findViewById(R.id.listView1);
 		assertEquals(2, list.getAdapter().getCount());
-		pull(feature);
+		pull(feature.findViewById(R.id.swipe_container));
 		assertNull(list.getAdapter());
 		loaded(feature);
 		tab(2);
 		assertNull(ISDFeatureMasterView.getFeed((ISDFeatureMasterView) feature));
 		tab(3);
 		loaded(feature);
-		await(() -> shows(feature, R.id.im1));
+		until(() -> shows(feature, R.id.im1));
 		assertEquals(2, list.getAdapter().getCount());
 	}
 
@@ -310,7 +260,7 @@ public class MediaJobsTest {
 	public void featureThumbnailAndRowOpenTheirPages() throws Exception {
 		Activity feature = start(3);
 		loaded(feature);
-		await(() -> feature.findViewById(R.id.im2).hasOnClickListeners());
+		until(() -> feature.findViewById(R.id.im2).hasOnClickListeners());
 		feature.findViewById(R.id.im2).performClick();
 		Intent photos = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDPhotoPlayerSubView.class.getName(), photos.getComponent().getClassName());
@@ -328,23 +278,23 @@ public class MediaJobsTest {
 	public void featureTabOfflineRetriesOrReadsDownloadedCopy() throws Exception {
 		downloaded("feature.xml", "dlfeature.xml");
 		start(1);
-		offline();
+		Host.offline();
 		Activity feature = tab(3);
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.nonetwork), shadowOf(dialog).getMessage().toString());
-		online();
+		Host.online();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		loaded(feature);
-		offline();
-		pull(feature);
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+		Host.offline();
+		pull(feature.findViewById(R.id.swipe_container));
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog mode = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.downloadmode), shadowOf(mode).getMessage().toString());
 		mode.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> "Feature 1 (en)".equals(text(feature, R.id.title)));
+		until(() -> "Feature 1 (en)".equals(text(feature, R.id.title)));
 		assertTrue(home.isReady());
 	}
 
@@ -355,17 +305,17 @@ public class MediaJobsTest {
 		loaded(feature);
 		ViewPager pager = (ViewPager) feature.findViewById(R.id.depager);
 		assertEquals(3, pager.getAdapter().getCount());
-		await(() -> feature.findViewById(R.id.im2).hasOnClickListeners());
+		until(() -> feature.findViewById(R.id.im2).hasOnClickListeners());
 		feature.findViewById(R.id.im2).performClick();
 		assertEquals(View.VISIBLE, feature.findViewById(R.id.vpagelay2).getVisibility());
 		assertEquals(1, ((ViewPager) feature.findViewById(R.id.pager2)).getCurrentItem());
-		await(() -> shows(ISDFeatureMasterView.getPhotoViews(feature)[1], R.id.imageview));
+		until(() -> shows(ISDFeatureMasterView.getPhotoViews(feature)[1], R.id.imageview));
 		assertEquals("2/2", text(feature, R.id.pos_text2));
 		feature.onBackPressed();
 		ListView list = (ListView) feature.findViewById(R.id.listView1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		View page = ISDFeatureMasterView.getDetailViews(feature)[1];
-		await(() -> shows(page, R.id.imageview) && shows(page, R.id.imagevideo));
+		until(() -> shows(page, R.id.imageview) && shows(page, R.id.imagevideo));
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals("Feature 2 (en)", ((TextView) page.findViewById(R.id.title)).getText().toString());
 		page.findViewById(R.id.imagevideo).performClick();
@@ -373,7 +323,7 @@ public class MediaJobsTest {
 		assertEquals(ISDVideoPlayerView.class.getName(), player.getComponent().getClassName());
 		assertEquals("https://www.news.gov.hk/video/clip-f2.mp4", ApiHelper.primaryConfig.transcripts[player.getIntExtra("pos", -1)]);
 		page.findViewById(R.id.imageview).performClick();
-		await(() -> shows(ISDFeatureMasterView.getPhotoViews(feature)[0], R.id.imageview));
+		until(() -> shows(ISDFeatureMasterView.getPhotoViews(feature)[0], R.id.imageview));
 		assertEquals("1/1", text(feature, R.id.pos_text2));
 		feature.onBackPressed();
 		View root = feature.getWindow().getDecorView();

@@ -1,5 +1,7 @@
 package com.jaltanex.govnews_2_1;
 
+import static harness.Host.pull;
+import static harness.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +17,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -27,7 +28,6 @@ import harness.Host;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,24 +43,10 @@ public class PressJobsTest {
 	final SharedPreferences prefs = app.getSharedPreferences("preferences_key", 0);
 	ISDHomeMasterView home;
 
-	static void until(BooleanSupplier done) throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(done.getAsBoolean());
-	}
-
-	/** The main screen from the launcher in the given language. */
-	ISDHomeMasterView start(int language) throws Exception {
-		prefs.edit().putInt("language_key", language).commit();
-		return (ISDHomeMasterView) Host.follow(Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 2500);
-	}
-
 	/** Switches the English main screen to tab index (3 press, 4 links) and waits for its list. */
 	Activity tab(int index) throws Exception {
 		if (home == null) {
-			home = start(0);
+			home = Host.start(0);
 		}
 		home.tabHost.setCurrentTab(index);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -78,12 +64,6 @@ public class PressJobsTest {
 	static void click(ListView list, int row) {
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** A finger pulling the list down past the trigger distance. */
-	static void pull(View swipe) {
-		swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 600, 0));
 	}
 
 	static String page(View page) {
@@ -123,10 +103,13 @@ public class PressJobsTest {
 	public void noNetworkOffersRetryAndTheDownloadedCopy() throws Exception {
 		ISDPressMasterView press = (ISDPressMasterView) tab(3);
 		ListAdapter live = press.listView.getAdapter();
-		// The feed loader reports a failed fetch.
-		press.onDataLoaded(null, false, 0, 0);
+		// The network goes away and the list is pulled.
+		Host.offline();
+		pull(press.swipeRefresh);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.nonetwork), alert());
+		Host.online();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		until(() -> press.listView.getAdapter() != live);
 		File dir = new File(app.getCacheDir(), "isdnew");
@@ -134,7 +117,9 @@ public class PressJobsTest {
 		Files.writeString(new File(dir, "dlpress.xml").toPath(), "<rss><channel><item><title>Offline release</title><link>https://www.info.gov.hk/gia/o.htm</link>"
 				+ "<pubDate>Tue, 16 Jan 2024 10:00:00 +0800</pubDate><description>Kept</description></item></channel></rss>");
 		prefs.edit().putLong("dltime", System.currentTimeMillis()).commit();
-		press.onDataLoaded(null, false, 0, 0);
+		Host.offline();
+		pull(press.swipeRefresh);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(app.getString(R.string.downloadmode), alert());
@@ -145,7 +130,7 @@ public class PressJobsTest {
 		// In download mode a failed fetch reads the downloaded copy without asking.
 		ListAdapter offline = press.listView.getAdapter();
 		ShadowAlertDialog.reset();
-		press.onDataLoaded(null, false, 0, 0);
+		pull(press.swipeRefresh);
 		until(() -> press.listView.getAdapter() != offline);
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
@@ -224,7 +209,8 @@ public class PressJobsTest {
 		dir.mkdirs();
 		Files.writeString(new File(dir, "dllink.xml").toPath(), "<rss><channel><item><alt>Offline site</alt>"
 				+ "<image>https://www.news.gov.hk/images/wide-link1.png</image><link>https://www.info.gov.hk/</link></item></channel></rss>");
-		links.onDataLoaded(null, false, 1, 0);
+		Host.offline();
+		pull(links.swipeContainer);
 		until(() -> links.listView.getAdapter().getCount() == 1);
 		assertEquals("Offline site", text(links.listView, 0, R.id.imageView1));
 		assertNotSame(live, links.listView.getAdapter());

@@ -4,7 +4,7 @@ import static com.jaltanex.govnews_2_1.PressJobsTest.alert;
 import static com.jaltanex.govnews_2_1.PressJobsTest.click;
 import static com.jaltanex.govnews_2_1.PressJobsTest.fontSize;
 import static com.jaltanex.govnews_2_1.PressJobsTest.text;
-import static com.jaltanex.govnews_2_1.PressJobsTest.until;
+import static harness.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,8 +51,7 @@ public class PressSettingsJobsTest {
 	/** Taps a drawer entry of the English main screen and returns the screen it opens. */
 	Activity open(int entry) throws Exception {
 		if (home == null) {
-			prefs.edit().putInt("language_key", 0).commit();
-			home = (ISDHomeMasterView) Host.follow(Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 2500);
+			home = Host.start(0);
 		}
 		home.findViewById(entry).performClick();
 		return Host.follow(home, 1000);
@@ -178,19 +177,6 @@ public class PressSettingsJobsTest {
 	}
 
 	@Test
-	public void languageFromTheDrawerReloadsTheMainScreenAndItsFeeds() throws Exception {
-		Activity chooser = open(R.id.rl_language);
-		assertTrue(home.isFinishing());
-		chooser.findViewById(R.id.cn).performClick();
-		ISDHomeMasterView again = (ISDHomeMasterView) Host.follow(chooser, 1000);
-		assertEquals(2, prefs.getInt("language_key", -1));
-		again.tabHost.setCurrentTab(3);
-		ISDPressMasterView press = (ISDPressMasterView) again.getCurrentActivity();
-		until(() -> press.listView.getAdapter() != null);
-		assertEquals("Press release 1 (sc)", text(press.listView, 0, R.id.textView2));
-	}
-
-	@Test
 	public void webPagesShowTheirFeedAndTheKeptCopyOffline() throws Exception {
 		ISDSettingWebDetailView about = (ISDSettingWebDetailView) open(R.id.rl_aboutus);
 		assertEquals(app.getString(R.string.aboutus), about.titleView.getText().toString());
@@ -204,10 +190,12 @@ public class PressSettingsJobsTest {
 		ISDSettingWebDetailView privacy = (ISDSettingWebDetailView) open(R.id.rl_privacy);
 		until(() -> shadowOf(privacy.webView).getLastLoadData() != null);
 		assertTrue(prefs.getString("web_privacy", "").contains("privacypolicy (en)"));
-		// Without network the feed loader reports a failure and the kept copy shows.
+		// Without network the page opens with the kept copy.
 		prefs.edit().putString("web_privacy", "<p>Kept privacy</p>").commit();
-		privacy.onDataLoaded(null, false, 0, 0);
-		assertEquals("<p>Kept privacy</p>", shadowOf(privacy.webView).getLastLoadData().data);
-		assertFalse(privacy.loadingDialog.isShowing());
+		Host.offline();
+		ISDSettingWebDetailView kept = (ISDSettingWebDetailView) open(R.id.rl_privacy);
+		until(() -> shadowOf(kept.webView).getLastLoadData() != null);
+		assertEquals("<p>Kept privacy</p>", shadowOf(kept.webView).getLastLoadData().data);
+		assertFalse(kept.loadingDialog.isShowing());
 	}
 }

@@ -1,14 +1,13 @@
 package com.seltevex.advertisement;
 
+import static harness.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,7 +17,6 @@ import com.jaltanex.govnews_2_1.R;
 import harness.Host;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +31,6 @@ import unnamed.AdPopupDialog;
 public class AdsJobsTest {
 	static final List<String> records = Host.records();
 
-	/** Starts the app from its launcher (language already chosen) and returns the main screen it lands on. */
-	static ISDHomeMasterView start() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("preferences_key", 0).edit().putInt("language_key", 0).commit();
-		return (ISDHomeMasterView) Host.follow(Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 2000);
-	}
-
-	static void await(long ms, BooleanSupplier done) throws Exception {
-		for (long end = System.currentTimeMillis() + ms; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	static boolean logged(String biid, int type) {
 		return records.stream().anyMatch(r -> r.contains("&biid=" + biid + "&") && r.contains("&log_type=" + type + "&"));
 	}
@@ -59,7 +43,7 @@ public class AdsJobsTest {
 	static void show(AdBanner banner, String biid) throws Exception {
 		for (int i = 0; i < 15 && !biid.equals(banner.bannerId); i++) {
 			banner.restartAd();
-			await(3000, () -> banner.adImage.getVisibility() == View.VISIBLE);
+			until(3000, () -> banner.adImage.getVisibility() == View.VISIBLE);
 		}
 		assertEquals(biid, banner.bannerId);
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -67,30 +51,30 @@ public class AdsJobsTest {
 
 	@Test
 	public void bannerIsShownAndChangesAfterItsDisplayTime() throws Exception {
-		AdBanner banner = start().adBanner;
-		await(3000, () -> banner.getVisibility() == View.VISIBLE && banner.adImage.getVisibility() == View.VISIBLE);
+		AdBanner banner = Host.start(0).adBanner;
+		until(3000, () -> banner.getVisibility() == View.VISIBLE && banner.adImage.getVisibility() == View.VISIBLE);
 		assertNotNull(banner.adImage.getDrawable());
 		String first = banner.bannerId;
-		await(12000, () -> !first.equals(banner.bannerId) && banner.adImage.getVisibility() == View.VISIBLE);
+		until(12000, () -> !first.equals(banner.bannerId) && banner.adImage.getVisibility() == View.VISIBLE);
 	}
 
 	@Test
 	public void bannerClicksOpenPopupImagePageOrSystemAndLog() throws Exception {
-		ISDHomeMasterView home = start();
+		ISDHomeMasterView home = Host.start(0);
 		AdBanner banner = home.adBanner;
 		show(banner, "101");
 		banner.performClick();
 		Intent popup = shadowOf((Activity) home).getNextStartedActivity();
 		assertEquals(AdImageView.class.getName(), popup.getComponent().getClassName());
 		assertTrue(popup.getStringExtra("AdImageUrl").endsWith("/tall-p101.png"));
-		await(10000, () -> logged("101", 1));
+		until(10000, () -> logged("101", 1));
 
 		show(banner, "102");
 		banner.performClick();
 		AdPopupDialog dialog = (AdPopupDialog) ShadowDialog.getLatestDialog();
 		assertEquals("https://www.news.gov.hk/ad.html", shadowOf((WebView) dialog.findViewById(R.id.popup_webView)).getLastLoadedUrl());
 		dialog.findViewById(R.id.closeBtn).performClick();
-		await(10000, () -> logged("102", 1) && logged("102", 2) && !dialog.isShowing());
+		until(10000, () -> logged("102", 1) && logged("102", 2) && !dialog.isShowing());
 
 		show(banner, "104");
 		banner.performClick();
@@ -103,29 +87,29 @@ public class AdsJobsTest {
 		banner.performClick();
 		assertEquals("https://www.news.gov.hk/ad.html", shadowOf((Activity) home).getNextStartedActivity().getDataString());
 		// The click reloads the banner before it logs, so these logs are matched by their action, not the banner id.
-		await(10000, () -> clickLogged("action_para=sms:12345?") && clickLogged("action_para=rhttps://www.news.gov.hk/ad.html&"));
+		until(10000, () -> clickLogged("action_para=sms:12345?") && clickLogged("action_para=rhttps://www.news.gov.hk/ad.html&"));
 
 		show(banner, "106");
 		banner.performClick();
 		assertEquals(View.INVISIBLE, banner.adImage.getVisibility());
-		await(3000, () -> !"106".equals(banner.bannerId));
+		until(3000, () -> !"106".equals(banner.bannerId));
 	}
 
 	@Test
 	public void fullScreenAdShowsThenHidesAfterItsTimeOrOnClose() throws Exception {
-		FullScreenAdBanner full = start().fullScreenAdBanner;
-		await(3000, () -> full.getVisibility() == View.VISIBLE && full.bannerImage.getVisibility() == View.VISIBLE);
+		FullScreenAdBanner full = Host.start(0).fullScreenAdBanner;
+		until(3000, () -> full.getVisibility() == View.VISIBLE && full.bannerImage.getVisibility() == View.VISIBLE);
 		assertEquals("201", full.bannerId);
-		await(7000, () -> full.getVisibility() == View.GONE);
+		until(7000, () -> full.getVisibility() == View.GONE);
 		full.reloadBanner();
-		await(3000, () -> full.getVisibility() == View.VISIBLE);
+		until(3000, () -> full.getVisibility() == View.VISIBLE);
 		full.closeButton.performClick();
 		assertEquals(View.GONE, full.getVisibility());
 	}
 
 	@Test
 	public void popupImageScreenShowsTheImageAndLogsItsStayOnCloseAndBack() throws Exception {
-		ISDHomeMasterView home = start();
+		ISDHomeMasterView home = Host.start(0);
 		show(home.adBanner, "101");
 		home.adBanner.performClick();
 		Intent popup = shadowOf((Activity) home).getNextStartedActivity();
@@ -141,7 +125,7 @@ public class AdsJobsTest {
 			assertTrue(screen.isFinishing());
 			assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 			assertEquals("banner1", shadowOf(screen).getResultIntent().getStringExtra("AdImageId"));
-			await(3000, () -> records.size() > before && logged("101", 3));
+			until(3000, () -> records.size() > before && logged("101", 3));
 		}
 	}
 }

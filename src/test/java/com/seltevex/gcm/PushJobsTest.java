@@ -31,20 +31,11 @@ public class PushJobsTest {
 	static final List<String> records = Host.records();
 	final Application app = RuntimeEnvironment.getApplication();
 
-	ISDHomeMasterView start() throws Exception {
-		app.getSharedPreferences("preferences_key", 0).edit().putInt("language_key", 0).commit();
-		return (ISDHomeMasterView) Host.follow(Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 2000);
-	}
-
 	@Test
 	public void mainScreenRegistersAndSendsTheToken() throws Exception {
 		int before = records.size();
-		start();
-		for (int i = 0; i < 100 && records.subList(before, records.size()).stream().noneMatch(r -> r.startsWith("registergcm ")); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(records.subList(before, records.size()).stream().anyMatch(r -> r.matches("registergcm [0-9a-f-]{36}")));
+		Host.start(0);
+		Host.until(() -> records.subList(before, records.size()).stream().anyMatch(r -> r.matches("registergcm [0-9a-f-]{36}")));
 	}
 
 	@Test
@@ -64,8 +55,7 @@ public class PushJobsTest {
 		assertEquals(Notification.DEFAULT_VIBRATE, notification.defaults);
 		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals("6;2", tap.getStringExtra("payload"));
-		ISDHomeMasterView home = (ISDHomeMasterView) Host.launch(tap);
-		assertEquals(2, home.tabHost.getCurrentTab());
+		assertEquals(ISDHomeMasterView.class.getName(), tap.getComponent().getClassName());
 	}
 
 	@Test

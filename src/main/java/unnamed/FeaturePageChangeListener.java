@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jaltanex.govnews_2_1.ISDFeatureMasterView;
@@ -35,6 +36,8 @@ public class FeaturePageChangeListener implements ViewPager.OnPageChangeListener
                 new ImageLoadTask(feed.videos[page], view, view, page, 22).start();
                 pageView.findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imagevideo).setOnClickListener(new OnVideoClickListener(view));
+                pageView.findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(view, feed, page));
+                pageView.findViewById(R.id.videoTranscriptBtn).setOnClickListener(new TranscriptClickListener(feed, page, (TextView) pageView.findViewById(R.id.transcriptTxt), (ScrollView) pageView.findViewById(R.id.scrollViewTranscript)));
             }
             ISDFeatureMasterView.getLoadedFlags(view)[page] = true;
         }

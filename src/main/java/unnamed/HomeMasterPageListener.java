@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -62,13 +60,10 @@ public class HomeMasterPageListener implements ViewPager.OnPageChangeListener {
             if(!ISDHomeMasterSubView.getNewsData(this.activity).videos[page].equals(" ")) {
                 new ImageLoadTask(ISDHomeMasterSubView.getNewsData(this.activity).videos[page], this.activity, this.activity, page, 2).start();
                 newsVideoLayout.setVisibility(View.VISIBLE);
-                newsVideoPlayer.setVideoURI(Uri.parse(ISDHomeMasterSubView.getNewsData(this.activity).transcripts[page]));
-                MediaController videoPlayerMedia = new MediaController(this.activity);
-                videoPlayerMedia.setAnchorView(newsVideoPlayer);
-                newsVideoPlayer.setMediaController(videoPlayerMedia);
-                newsVideoImage.setOnClickListener(new VideoImageClickListener(this.activity, newsVideoPlayer));
-                videoFullScreenBtn.setOnClickListener(new FullScreenClickListener(this.activity));
-                videoTranscriptBtn.setOnClickListener(new TranscriptClickListener(this.activity, transcriptTxt, transcriptScrollView));
+                NewsItemData feed = ISDHomeMasterSubView.getNewsData(this.activity);
+                newsVideoImage.setOnClickListener(new VideoImageClickListener(this.activity, feed, page, newsVideoPlayer));
+                videoFullScreenBtn.setOnClickListener(new FullScreenClickListener(this.activity, feed, page));
+                videoTranscriptBtn.setOnClickListener(new TranscriptClickListener(feed, page, transcriptTxt, transcriptScrollView));
             }
             // Set only after both blocks have run, so listeners and image loads are created once
             // per page.

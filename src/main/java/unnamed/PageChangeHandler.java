@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jaltanex.govnews_2_1.ISDVideoMasterView;
@@ -37,6 +38,8 @@ public class PageChangeHandler implements ViewPager.OnPageChangeListener {
                 new ImageLoadTask(data.videos[page], view, view, page, 2).start();
                 pageView.findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imagevideo).setOnClickListener(new VideoClickHandler(view));
+                pageView.findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(view, data, page));
+                pageView.findViewById(R.id.videoTranscriptBtn).setOnClickListener(new TranscriptClickListener(data, page, (TextView) pageView.findViewById(R.id.transcriptTxt), (ScrollView) pageView.findViewById(R.id.scrollViewTranscript)));
             }
             loadCalls[page] = true;
         }

@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
-
 /**
- * Tablet detail page video: shows the selected item's transcript below the video, or hides it
- * again.
+ * Article page video: shows the item's transcript (NewsItemData.extras) below the video, or hides
+ * it again.
  */
 public class TranscriptClickListener implements View.OnClickListener {
-    public final ISDHomeMasterSubView view;
+    public final NewsItemData feed;
+    public final int index;
     public final TextView textView;
     public final ScrollView scrollView;
 
-    public TranscriptClickListener(ISDHomeMasterSubView view, TextView textView, ScrollView scrollView) {
-        this.view = view;
+    public TranscriptClickListener(NewsItemData feed, int index, TextView textView, ScrollView scrollView) {
+        this.feed = feed;
+        this.index = index;
         this.textView = textView;
         this.scrollView = scrollView;
     }
@@ -26,7 +26,7 @@ public class TranscriptClickListener implements View.OnClickListener {
         if (scrollView.getVisibility() == View.VISIBLE) {
             scrollView.setVisibility(View.GONE);
         } else {
-            textView.setText(ISDHomeMasterSubView.getNewsData(view).extras[ISDHomeMasterSubView.getSelectedIndex(view)]);
+            textView.setText(feed.extras[index]);
             scrollView.setVisibility(View.VISIBLE);
         }
     }

@@ -1,24 +1,34 @@
 package unnamed;
 
+import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
+import android.widget.MediaController;
 import android.widget.VideoView;
 
-import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
-
 /**
- * Tablet detail page: a tap on the video still hides it and plays the video inline.
+ * Article page video (phone article, tablet home pane): a tap on the still hides it and plays the
+ * item's video (NewsItemData.transcripts) inline in the page's VideoView.
  */
 public class VideoImageClickListener implements View.OnClickListener {
-    public final ISDHomeMasterSubView view;
+    public final Activity activity;
+    public final NewsItemData feed;
+    public final int index;
     public final VideoView videoView;
 
-    public VideoImageClickListener(ISDHomeMasterSubView view, VideoView videoView) {
-        this.view = view;
+    public VideoImageClickListener(Activity activity, NewsItemData feed, int index, VideoView videoView) {
+        this.activity = activity;
+        this.feed = feed;
+        this.index = index;
         this.videoView = videoView;
     }
 
     @Override
     public void onClick(View clicked) {
+        videoView.setVideoURI(Uri.parse(feed.transcripts[index]));
+        MediaController controller = new MediaController(activity);
+        controller.setAnchorView(videoView);
+        videoView.setMediaController(controller);
         clicked.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
         videoView.start();

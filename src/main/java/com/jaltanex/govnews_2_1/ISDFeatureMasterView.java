@@ -40,6 +40,7 @@ import unnamed.FeatureVideoBackgroundTask;
 import unnamed.FeatureViewUpdater;
 import unnamed.FeedCallback;
 import unnamed.FeedLoader;
+import unnamed.FullScreenClickListener;
 import unnamed.ImageLoadTask;
 import unnamed.NewsItemData;
 import unnamed.OnFeedScrollListener;
@@ -52,6 +53,7 @@ import unnamed.SetPhotoImageRunnable;
 import unnamed.ShareDialogFragment;
 import unnamed.ShowEmptyStateRunnable;
 import unnamed.StringUtils;
+import unnamed.TranscriptClickListener;
 
 public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BitmapLoadListener, FeedCallback {
    public SwipeRefreshLayout refreshLayout;
@@ -582,6 +584,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
                task.start();
                layout.setVisibility(View.VISIBLE);
                imageView.setOnClickListener(new OnVideoClickListener(this));
+               detailViews[0].findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(this, feed, 0));
+               detailViews[0].findViewById(R.id.videoTranscriptBtn).setOnClickListener(new TranscriptClickListener(feed, 0, (TextView) detailViews[0].findViewById(R.id.transcriptTxt), (ScrollView) detailViews[0].findViewById(R.id.scrollViewTranscript)));
             }
 
             loadedFlags[0] = true;

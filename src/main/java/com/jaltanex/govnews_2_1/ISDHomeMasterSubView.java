@@ -20,7 +20,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -676,13 +675,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                     // Code 2 routes the still to SubViewVideoImageRunnable.
                     new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
                     relativeLayout2.setVisibility(View.VISIBLE);
-                    imageVideoPlayer.setVideoURI(Uri.parse(newsData.transcripts[0]));
-                    final MediaController mediaController = new MediaController(this);
-                    mediaController.setAnchorView(imageVideoPlayer);
-                    imageVideoPlayer.setMediaController(mediaController);
-                    imageView2.setOnClickListener(new VideoImageClickListener(this, imageVideoPlayer));
-                    button.setOnClickListener(new FullScreenClickListener(this));
-                    button2.setOnClickListener(new TranscriptClickListener(this, transcriptText, scrollView2));
+                    imageView2.setOnClickListener(new VideoImageClickListener(this, newsData, 0, imageVideoPlayer));
+                    button.setOnClickListener(new FullScreenClickListener(this, newsData, 0));
+                    button2.setOnClickListener(new TranscriptClickListener(newsData, 0, transcriptText, scrollView2));
                 }
                 array[0] = true;
             }

@@ -46,6 +46,8 @@ import unnamed.DataLoaderThread;
 import unnamed.VideoLoaderThread;
 import unnamed.VideoClickListener2;
 import unnamed.VideoClickHandler;
+import unnamed.FullScreenClickListener;
+import unnamed.TranscriptClickListener;
 import unnamed.PageChangeHandler;
 import unnamed.PagerChangeHandler;
 import unnamed.VideoBitmapTask2;
@@ -308,6 +310,8 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                     new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
                     videoLayout.setVisibility(View.VISIBLE);
                     videoImage.setOnClickListener(new VideoClickHandler(this));
+                    pageViews[0].findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(this, newsData, 0));
+                    pageViews[0].findViewById(R.id.videoTranscriptBtn).setOnClickListener(new TranscriptClickListener(newsData, 0, (TextView) pageViews[0].findViewById(R.id.transcriptTxt), (ScrollView) pageViews[0].findViewById(R.id.scrollViewTranscript)));
                 }
                 loadCalls[0] = true;
             }

@@ -150,6 +150,31 @@ public class MediaJobsTest {
 		app.getSharedPreferences("preferences_key", 0).edit().putLong("dltime", System.currentTimeMillis()).commit();
 	}
 
+	/** Opens the article screen as the intent asks; on its page the still plays the item's video, then the buttons work. */
+	private void articleVideo(Intent opened, String clip, String transcript) throws Exception {
+		ISDHomeDetailView article = (ISDHomeDetailView) Host.launch(opened);
+		View page = article.itemViews[opened.getIntExtra("pos", -1)];
+		await(() -> page.findViewById(R.id.imagevideo).hasOnClickListeners());
+		page.findViewById(R.id.imagevideo).performClick();
+		VideoView player = (VideoView) page.findViewById(R.id.imageVideoPlayer);
+		assertEquals(clip, shadowOf(player).getVideoURIString());
+		assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
+		videoButtons(page, clip, transcript);
+	}
+
+	/** Full screen plays the page's video in the player; Transcript shows the page's transcript, a second tap hides it. */
+	private void videoButtons(View page, String clip, String transcript) {
+		page.findViewById(R.id.videoFullScreenBtn).performClick();
+		Intent player = shadowOf(app).getNextStartedActivity();
+		assertEquals(ISDVideoPlayerView.class.getName(), player.getComponent().getClassName());
+		assertEquals(clip, ApiHelper.primaryConfig.transcripts[player.getIntExtra("pos", -1)]);
+		page.findViewById(R.id.videoTranscriptBtn).performClick();
+		assertEquals(transcript, ((TextView) page.findViewById(R.id.transcriptTxt)).getText().toString());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.scrollViewTranscript).getVisibility());
+		page.findViewById(R.id.videoTranscriptBtn).performClick();
+		assertEquals(View.GONE, page.findViewById(R.id.scrollViewTranscript).getVisibility());
+	}
+
 	@Test
 	public void videoTabListsVideosRefreshesAndReloadsOnReturn() throws Exception {
 		Activity video = start(2);
@@ -206,6 +231,7 @@ public class MediaJobsTest {
 		assertEquals(ISDHomeDetailView.class.getName(), opened.getComponent().getClassName());
 		assertEquals(2, opened.getIntExtra("pos", -1));
 		assertEquals("Video 3 (en)", ApiHelper.primaryConfig.ids[2]);
+		articleVideo(opened, "https://www.news.gov.hk/video/clip-3.mp4", "Transcript of video 3.");
 		video.findViewById(R.id.imageView1).performClick();
 		assertEquals(0, shadowOf(app).getNextStartedActivity().getIntExtra("pos", -1));
 		video.findViewById(R.id.pagertext).performClick();
@@ -235,6 +261,8 @@ public class MediaJobsTest {
 		Intent player = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), player.getComponent().getClassName());
 		assertEquals(1, player.getIntExtra("pos", -1));
+		videoButtons(page, "https://www.news.gov.hk/video/clip-2.mp4", "Transcript of video 2.");
+		videoButtons(ISDVideoMasterView.getPageViews(video)[0], "https://www.news.gov.hk/video/clip-1.mp4", "Transcript of video 1.");
 		View root = video.getWindow().getDecorView();
 		TextView main = (TextView) page.findViewById(R.id.main);
 		float size = main.getTextSize();
@@ -322,6 +350,7 @@ public class MediaJobsTest {
 		Intent detail = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDHomeDetailView.class.getName(), detail.getComponent().getClassName());
 		assertEquals(1, detail.getIntExtra("pos", -1));
+		articleVideo(detail, "https://www.news.gov.hk/video/clip-f2.mp4", "Transcript of feature 2.");
 	}
 
 	@Test
@@ -372,6 +401,7 @@ public class MediaJobsTest {
 		Intent player = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), player.getComponent().getClassName());
 		assertEquals("https://www.news.gov.hk/video/clip-f2.mp4", ApiHelper.primaryConfig.transcripts[player.getIntExtra("pos", -1)]);
+		videoButtons(page, "https://www.news.gov.hk/video/clip-f2.mp4", "Transcript of feature 2.");
 		page.findViewById(R.id.imageview).performClick();
 		await(() -> shows(ISDFeatureMasterView.getPhotoViews(feature)[0], R.id.imageview));
 		assertEquals("1/1", text(feature, R.id.pos_text2));

@@ -219,19 +219,7 @@ public class HomeJobsTest {
 		Intent photos = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDPhotoPlayerSubView.class.getName(), photos.getComponent().getClassName());
 		assertEquals(1, photos.getIntExtra("pos", -1));
-		// the video block: the still plays the item's video, Full screen opens the player at it, Transcript toggles
-		page.findViewById(R.id.imagevideo).performClick();
-		VideoView player = (VideoView) page.findViewById(R.id.imageVideoPlayer);
-		assertEquals("https://www.news.gov.hk/video/clip-news2.mp4", shadowOf(player).getVideoURIString());
-		assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
-		page.findViewById(R.id.videoFullScreenBtn).performClick();
-		Intent full = shadowOf(app).getNextStartedActivity();
-		assertEquals(ISDVideoPlayerView.class.getName(), full.getComponent().getClassName());
-		assertEquals(1, full.getIntExtra("pos", -1));
-		page.findViewById(R.id.videoTranscriptBtn).performClick();
-		assertEquals("Transcript of the topstories story 2 video.", text(page, R.id.transcriptTxt));
-		page.findViewById(R.id.videoTranscriptBtn).performClick();
-		assertEquals(View.GONE, page.findViewById(R.id.scrollViewTranscript).getVisibility());
+		MediaJobsTest.videoBlock(page, "https://www.news.gov.hk/video/clip-news2.mp4", "Transcript of the topstories story 2 video.");
 		article.findViewById(R.id.back_btn).performClick();
 		assertTrue(article.isFinishing());
 	}

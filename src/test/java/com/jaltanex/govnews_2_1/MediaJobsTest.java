@@ -100,11 +100,16 @@ public class MediaJobsTest {
 		app.getSharedPreferences("preferences_key", 0).edit().putLong("dltime", System.currentTimeMillis()).commit();
 	}
 
-	/** Opens the article screen as the intent asks; on its page the still plays the item's video, then the buttons work. */
+	/** Opens the article screen as the intent asks and checks its page's video block. */
 	private void articleVideo(Intent opened, String clip, String transcript) throws Exception {
 		ISDHomeDetailView article = (ISDHomeDetailView) Host.launch(opened);
 		View page = article.itemViews[opened.getIntExtra("pos", -1)];
-		await(() -> page.findViewById(R.id.imagevideo).hasOnClickListeners());
+		until(() -> page.findViewById(R.id.imagevideo).hasOnClickListeners());
+		videoBlock(page, clip, transcript);
+	}
+
+	/** An article page's still plays the item's video in place, then its buttons work. */
+	static void videoBlock(View page, String clip, String transcript) {
 		page.findViewById(R.id.imagevideo).performClick();
 		VideoView player = (VideoView) page.findViewById(R.id.imageVideoPlayer);
 		assertEquals(clip, shadowOf(player).getVideoURIString());
@@ -113,9 +118,9 @@ public class MediaJobsTest {
 	}
 
 	/** Full screen plays the page's video in the player; Transcript shows the page's transcript, a second tap hides it. */
-	private void videoButtons(View page, String clip, String transcript) {
+	static void videoButtons(View page, String clip, String transcript) {
 		page.findViewById(R.id.videoFullScreenBtn).performClick();
-		Intent player = shadowOf(app).getNextStartedActivity();
+		Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), player.getComponent().getClassName());
 		assertEquals(clip, ApiHelper.primaryConfig.transcripts[player.getIntExtra("pos", -1)]);
 		page.findViewById(R.id.videoTranscriptBtn).performClick();

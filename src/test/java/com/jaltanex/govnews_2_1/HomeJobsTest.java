@@ -277,7 +277,7 @@ public class HomeJobsTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
+	@Config(qualifiers = "w1024dp-h600dp-land")
 	public void twoPaneDetailPagerVideoTranscriptAndPhotoOverlay() throws Exception {
 		ISDHomeMasterSubView home = homeTab();
 		View root = home.getWindow().getDecorView();
@@ -298,6 +298,9 @@ public class HomeJobsTest {
 		assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
 		page.findViewById(R.id.videoTranscriptBtn).performClick();
 		assertEquals("Transcript of the topstories story 2 video.", text(page, R.id.transcriptTxt));
+		// a tablet-size screen (values-sw600dp) takes the tablet text sizes: A+ from level 3 is 23 sp, not 18
+		home.fontup(root);
+		assertEquals(23 * app.getResources().getDisplayMetrics().scaledDensity, ((TextView) page.findViewById(R.id.transcriptTxt)).getTextSize(), 0.5);
 		page.findViewById(R.id.videoFullScreenBtn).performClick();
 		assertEquals(1, shadowOf(app).getNextStartedActivity().getIntExtra("pos", -1));
 		home.bookmark(root);

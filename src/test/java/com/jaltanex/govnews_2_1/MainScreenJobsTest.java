@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
@@ -112,6 +113,9 @@ public class MainScreenJobsTest {
 		ISDHomeMasterView home = home();
 		assertEquals("English", ((TextView) home.findViewById(R.id.lang_text)).getText().toString());
 		assertEquals(5, home.tabHost.getTabWidget().getTabCount());
+		// a phone holds the main screen upright (only a tablet, values-sw600dp, follows the sensor)
+		assertEquals("0", home.getString(R.string.tablet));
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.getPackageManager().getActivityInfo(home.getComponentName(), 0).screenOrientation);
 		assertTrue(home.getCurrentActivity() instanceof ISDHomeMasterSubView);
 		home.tabHost.setCurrentTab(3);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -213,7 +213,7 @@ public class MediaJobsTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
+	@Config(qualifiers = "w1024dp-h600dp-land")
 	public void videoDetailPagerPhotosAndActionsInLandscape() throws Exception {
 		ISDVideoMasterView video = (ISDVideoMasterView) start(2);
 		loaded(video);
@@ -349,7 +349,7 @@ public class MediaJobsTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
+	@Config(qualifiers = "w1024dp-h600dp-land")
 	public void featureDetailPagesPhotosAndActionsInLandscape() throws Exception {
 		ISDFeatureMasterView feature = (ISDFeatureMasterView) start(3);
 		loaded(feature);

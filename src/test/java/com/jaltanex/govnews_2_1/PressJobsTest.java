@@ -187,7 +187,7 @@ public class PressJobsTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
+	@Config(qualifiers = "w1024dp-h600dp-land")
 	public void landscapeReaderFollowsTheTappedRow() throws Exception {
 		ISDPressMasterView press = (ISDPressMasterView) tab(3);
 		assertTrue(press.tabletMode);

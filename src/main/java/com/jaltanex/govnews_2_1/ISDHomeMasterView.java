@@ -286,18 +286,18 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 					payloadData = urls;
 					switch (Integer.parseInt(param)) {
 						case 2:
-							builder.setMessage(String.format(getResources().getString(R.string.cancel), urls));
+							builder.setMessage(String.format(getResources().getString(R.string.payload_message), urls));
 
-							builder.setNeutralButton(getResources().getString(R.string.cancel), new PayloadNeutralListener(ISDHomeMasterView.this));
+							builder.setNeutralButton(getResources().getString(R.string.payload_open), new PayloadNeutralListener(ISDHomeMasterView.this));
 
 							builder.setNegativeButton(getResources().getString(R.string.cancel), new PayloadNegativeListener(ISDHomeMasterView.this));
 
 							alert = builder.show();
 							break;
 						case 5:
-							builder.setMessage(String.format(getResources().getString(R.string.cancel), urls));
+							builder.setMessage(String.format(getResources().getString(R.string.payload_message), urls));
 
-							builder.setNeutralButton(getResources().getString(R.string.cancel), new CancelNeutralListener(ISDHomeMasterView.this));
+							builder.setNeutralButton(getResources().getString(R.string.payload_open), new CancelNeutralListener(ISDHomeMasterView.this));
 
 							builder.setNegativeButton(getResources().getString(R.string.cancel), new CancelNegativeListener(ISDHomeMasterView.this));
 

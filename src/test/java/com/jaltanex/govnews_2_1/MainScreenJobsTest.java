@@ -215,6 +215,9 @@ public class MainScreenJobsTest {
 		String link = "https://www.news.gov.hk/en/a.htm";
 		Host.launch(new Intent(app, ISDHomeMasterView.class).putExtra("payload", "2;" + link));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().endsWith(link));
+		assertEquals("Open", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+		assertEquals(app.getString(R.string.cancel), dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
 		dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent view = next();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.ApiHelper;
+import unnamed.BackButtonListener;
 import unnamed.BaseActivity;
 import unnamed.BitmapLoadListener;
 import unnamed.BookmarkDetailClickListener;
@@ -32,7 +33,11 @@ public class ISDBookmarkDetailView extends BaseActivity implements BitmapLoadLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.isdhomedetailitem);
+		setContentView(R.layout.isdbookmarkdetailview);
+		findViewById(R.id.back_btn).setOnClickListener(new BackButtonListener(this));
+		// A bookmark is one article with one picture: no page or picture count.
+		findViewById(R.id.pos_text).setVisibility(View.GONE);
+		findViewById(R.id.imwmark).setVisibility(View.GONE);
 		detailData = ApiHelper.primaryConfig;
 		position = getIntent().getIntExtra("pos", 0);
 		((TextView) findViewById(R.id.title)).setText(detailData.ids[position]);

@@ -194,7 +194,7 @@ public class MediaJobsTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
+	@Config(qualifiers = "w1024dp-h600dp-land")
 	public void videoDetailPagerPhotosAndActionsInLandscape() throws Exception {
 		ISDVideoMasterView video = (ISDVideoMasterView) start(2);
 		loaded(video);
@@ -333,7 +333,7 @@ public class MediaJobsTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
+	@Config(qualifiers = "w1024dp-h600dp-land")
 	public void featureDetailPagesPhotosAndActionsInLandscape() throws Exception {
 		ISDFeatureMasterView feature = (ISDFeatureMasterView) start(3);
 		loaded(feature);

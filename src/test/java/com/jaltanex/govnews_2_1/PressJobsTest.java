@@ -172,7 +172,7 @@ public class PressJobsTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
+	@Config(qualifiers = "w1024dp-h600dp-land")
 	public void landscapeReaderFollowsTheTappedRow() throws Exception {
 		ISDPressMasterView press = (ISDPressMasterView) tab(3);
 		assertTrue(press.tabletMode);

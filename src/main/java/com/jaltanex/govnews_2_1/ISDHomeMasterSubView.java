@@ -302,7 +302,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     }
 
     public static void switchTab(final ISDHomeMasterSubView obj) {
-        // A switch is ignored while a load is running. loading is set to true in both cases.
+        // A switch is ignored while a load is running.
         if (!obj.loading) {
             obj.swipeRefresh.setRefreshing(true);
             // Only the main tab shows the picture header. Other tabs hide it and ask the parent to
@@ -328,9 +328,10 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             // The old list is cleared before HomeFeedLoader loads the new tab, so old rows are
             // not shown over the new data.
             obj.listView.setAdapter(null);
+            // Set before the loader starts: HomeFeedLoader clears it from its own thread.
+            obj.loading = true;
             new HomeFeedLoader(obj).start();
         }
-        obj.loading = true;
     }
 
     public void onNewsDataLoaded(final Object o) {

@@ -23,7 +23,15 @@ public class MenuData {
             slots[i] = new String[]{"", ""};
             if (i < items.getLength()) {
                 Element item = (Element) items.item(i);
-                slots[i] = new String[]{DataLoaderThread.getTagValue("title", item, 0), DataLoaderThread.getTagValue("link", item, 0)};
+                // An empty tag keeps the slot's "" (applyMenu skips an empty title), one try per tag as DataLoaderThread reads.
+                try {
+                    slots[i][0] = DataLoaderThread.getTagValue("title", item, 0);
+                } catch (NullPointerException e) {
+                }
+                try {
+                    slots[i][1] = DataLoaderThread.getTagValue("link", item, 0);
+                } catch (NullPointerException e) {
+                }
             }
         }
         item1 = slots[0];

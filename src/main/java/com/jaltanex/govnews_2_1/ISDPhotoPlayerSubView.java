@@ -48,12 +48,13 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 	{
 		
 		// The share text is the title followed by the item's link, rendered from HTML to plain
-		// text. Every array here is read at position, which helpers may change through
-		// setPosition.
-		String share = StringUtils.newBuilder("").append(Html.fromHtml(String.valueOf(String.valueOf(titles[position])) + "<p>" + photoData.urls[position] + "</p>")).toString();
+		// text. The photo arrays are read at position, the page that PageChangeListener records;
+		// the link is that of the article the viewer was opened for (its "pos" extra).
+		String link = photoData.titles[extras.getInt("pos")];
+		String share = StringUtils.newBuilder("").append(Html.fromHtml(String.valueOf(String.valueOf(titles[position])) + "<p>" + link + "</p>")).toString();
 		extras.putString("share", share);
 		StringUtils.putHtmlText(titles[position], extras, "title");
-		StringUtils.putHtmlText(photoData.urls[position], extras, "link");
+		StringUtils.putHtmlText(link, extras, "link");
 		StringUtils.putHtmlText(pictures[position], extras, "pic");
 		extras.putString("cont", Html.fromHtml(contents[position]).toString());
 		Intent intent = new Intent();

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -162,7 +163,9 @@ public class HomeJobsTest {
 		until(() -> ((ImageView) photos.itemViews[2].findViewById(R.id.imageview)).getDrawable() != null);
 		photos.sharebtn(bar);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("https://www.news.gov.hk/images/blue-topstories-1C.jpg", photos.getFragmentManager().findFragmentByTag("dialog").getArguments().getString("pic"));
+		Bundle shared = photos.getFragmentManager().findFragmentByTag("dialog").getArguments();
+		assertEquals("https://www.news.gov.hk/images/blue-topstories-1C.jpg", shared.getString("pic"));
+		assertEquals("https://www.news.gov.hk/tc/topstories/1.htm", shared.getString("link"));
 		photos.findViewById(R.id.back_btn).performClick();
 		assertTrue(photos.isFinishing());
 	}

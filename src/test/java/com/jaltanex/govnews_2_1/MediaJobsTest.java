@@ -26,8 +26,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.seltevex.customview.refreshlayout.SwipeRefreshLayout;
-
 import harness.Host;
 
 import java.io.File;
@@ -120,12 +118,17 @@ public class MediaJobsTest {
 		return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null;
 	}
 
-	/** Pulls the list's refresh layout down past its trigger, as a finger does. */
-	private static void pull(Activity a) throws Exception {
-		SwipeRefreshLayout layout = (SwipeRefreshLayout) a.findViewById(R.id.swipe_container);
-		layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 100, 600, 0));
+	/** Closes the full-screen ad if it shows, then pulls down past the refresh trigger on the screen, from the header title (it takes no touches). */
+	private void pull(Activity a) throws Exception {
+		if (home.fullScreenAdBanner.getVisibility() == View.VISIBLE) {
+			home.fullScreenAdBanner.closeButton.performClick();
+		}
+		View screen = home.getWindow().getDecorView();
+		int[] at = new int[2];
+		a.findViewById(R.id.title).getLocationInWindow(at);
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, at[1] + 2, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, at[1] + 592, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 100, at[1] + 592, 0));
 	}
 
 	/** The view with this text under root, e.g. a toolbar button. */

@@ -156,7 +156,8 @@ public class SwipeRefreshLayout extends ViewGroup {
         }
         boolean handled = false;
         if (isEnabled() && !returningToStart && getChildCount() > 0 && !getChildAt(0).canScrollVertically(-1)) {
-            handled = onTouchEvent(ev);
+            // The down is never taken from the children; onTouchEvent keeps it only when none of them does.
+            handled = onTouchEvent(ev) && ev.getActionMasked() != MotionEvent.ACTION_DOWN;
         }
         return handled || super.onInterceptTouchEvent(ev);
     }
@@ -167,7 +168,8 @@ public class SwipeRefreshLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 startTop = 0;
                 downY = prevY = event.getY();
-                return false;
+                // Kept, so a pull that starts on a view that takes no touches reaches this layout.
+                return isEnabled();
             case MotionEvent.ACTION_MOVE:
                 float y = event.getY();
                 float pull = y - downY;

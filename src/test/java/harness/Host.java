@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 
 import com.jaltanex.govnews_2_1.ISDHomeMasterView;
+import com.jaltanex.govnews_2_1.R;
 
 import java.net.InetSocketAddress;
 import java.net.ProxySelector;
@@ -138,11 +139,23 @@ public class Host extends Application {
         }
     }
 
-    /** A finger pulling the refresh layout down past its trigger distance and letting go. */
-    public static void pull(View layout) {
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 100, 600, 0));
+    /**
+     * A finger that lands on the view and pulls down past the refresh trigger, sent through the window as a screen
+     * does; the full-screen ad, while it covers the screen, is closed first.
+     */
+    public static void pull(View from) {
+        View window = from.getRootView();
+        View ad = window.findViewById(R.id.adImage);
+        if (ad != null && ad.getVisibility() == View.VISIBLE) {
+            ad.findViewById(R.id.closeAdBtn).performClick();
+        }
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        int x = at[0] + from.getWidth() / 2;
+        int y = at[1] + 2;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y + 590, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, x, y + 590, 0));
     }
 
     /** Cuts the device off: every connection goes to a closed port. */

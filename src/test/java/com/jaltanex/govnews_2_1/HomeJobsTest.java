@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -85,6 +86,11 @@ public class HomeJobsTest {
 		assertEquals(3, home.tabIndex);
 		assertEquals(View.GONE, home.imageLayout.getVisibility());
 		assertEquals("finance story 1 (tc)", text(row(home, 0), R.id.textView2));
+		// fast switches back and forth: every tap is taken, and a tap after them still loads its tab
+		for (int i = 0; i < 40; i++) {
+			home.findViewById(i % 2 == 0 ? R.id.item3 : R.id.item4).performClick();
+			until(() -> !home.loading);
+		}
 		// a menu tab
 		home.findViewById(R.id.item14).performClick();
 		until(() -> home.listView.getAdapter() != null && home.newsData.ids[0].startsWith("culture"));
@@ -141,7 +147,9 @@ public class HomeJobsTest {
 		until(() -> ((ImageView) photos.itemViews[2].findViewById(R.id.imageview)).getDrawable() != null);
 		photos.sharebtn(bar);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("https://www.news.gov.hk/images/blue-topstories-1C.jpg", photos.getFragmentManager().findFragmentByTag("dialog").getArguments().getString("pic"));
+		Bundle shared = photos.getFragmentManager().findFragmentByTag("dialog").getArguments();
+		assertEquals("https://www.news.gov.hk/images/blue-topstories-1C.jpg", shared.getString("pic"));
+		assertEquals("https://www.news.gov.hk/tc/topstories/1.htm", shared.getString("link"));
 		photos.findViewById(R.id.back_btn).performClick();
 		assertTrue(photos.isFinishing());
 	}

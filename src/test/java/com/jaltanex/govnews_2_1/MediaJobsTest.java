@@ -142,7 +142,7 @@ public class MediaJobsTest {
 		assertEquals("Video 2 (en)", ((TextView) row.findViewById(R.id.textView2)).getText().toString());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.imageView2).getVisibility());
 		until(() -> shows(list.getAdapter().getView(0, null, list), R.id.imageView1));
-		pull(video.findViewById(R.id.swipe_container));
+		pull(video.findViewById(R.id.title));
 		assertNull(list.getAdapter());
 		loaded(video);
 		tab(3);
@@ -165,7 +165,7 @@ public class MediaJobsTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		loaded(video);
 		Host.offline();
-		pull(video.findViewById(R.id.swipe_container));
+		pull(video.findViewById(R.id.title));
 		until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -278,7 +278,7 @@ public class MediaJobsTest {
 		assertEquals("Park", feature.findViewById(R.id.im2).getContentDescription());
 		ListView list = (ListView) feature.findViewById(R.id.listView1);
 		assertEquals(2, list.getAdapter().getCount());
-		pull(feature.findViewById(R.id.swipe_container));
+		pull(feature.findViewById(R.id.title));
 		assertNull(list.getAdapter());
 		loaded(feature);
 		tab(2);
@@ -321,7 +321,7 @@ public class MediaJobsTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		loaded(feature);
 		Host.offline();
-		pull(feature.findViewById(R.id.swipe_container));
+		pull(feature.findViewById(R.id.title));
 		until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

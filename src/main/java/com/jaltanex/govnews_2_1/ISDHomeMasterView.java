@@ -34,8 +34,6 @@ import org.json.JSONObject;
 
 import unnamed.ApiHelper;
 import unnamed.BaseActivity;
-import unnamed.CancelNegativeListener;
-import unnamed.CancelNeutralListener;
 import unnamed.DataLoaderThread;
 import unnamed.DownloadFailTask;
 import unnamed.DownloadFinishRunnable;
@@ -297,9 +295,9 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 						case 5:
 							builder.setMessage(String.format(getResources().getString(R.string.cancel), urls));
 
-							builder.setNeutralButton(getResources().getString(R.string.cancel), new CancelNeutralListener(ISDHomeMasterView.this));
+							builder.setNeutralButton(getResources().getString(R.string.cancel), new PayloadNeutralListener(ISDHomeMasterView.this));
 
-							builder.setNegativeButton(getResources().getString(R.string.cancel), new CancelNegativeListener(ISDHomeMasterView.this));
+							builder.setNegativeButton(getResources().getString(R.string.cancel), new PayloadNegativeListener(ISDHomeMasterView.this));
 
 							alert = builder.show();
 							break;

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
 
+import unnamed.BackButtonListener;
 import unnamed.BaseActivity;
-import unnamed.BookmarkBackClickListener;
 import unnamed.BookmarkDeleteClickListener;
 import unnamed.BookmarkDialogClickListener;
 import unnamed.BookmarkItemClickListener;
@@ -220,7 +220,7 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 
 		// Listeners.
 		final Button backBtn = (Button) findViewById(R.id.back_btn);
-		backBtn.setOnClickListener(new BookmarkBackClickListener(this));
+		backBtn.setOnClickListener(new BackButtonListener(this));
 
 		final Button delBtn = (Button) findViewById(R.id.del_btn);
 		delBtn.setOnClickListener(new BookmarkDeleteClickListener(this));

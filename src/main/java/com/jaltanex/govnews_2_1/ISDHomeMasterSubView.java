@@ -922,8 +922,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                     new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson11.xml", this, this, 21, 2).start();
                     return;
                 }
-                // Tabs past 11 have no cache file. The load ends here, with loadDone set so that
-                // refresh is allowed again; LoadFailRunnable stops the spinner on the UI thread.
+                // Tabs past 11 have no cache file. The load ends here, with the spinner stopped
+                // and loadDone set so that refresh is allowed again.
+                swipeRefresh.setRefreshing(false);
                 loadDone = true;
                 runOnUiThread(new LoadFailRunnable(this));
                 return;

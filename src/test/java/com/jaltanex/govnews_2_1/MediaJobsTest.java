@@ -238,26 +238,26 @@ public class MediaJobsTest {
 		View root = video.getWindow().getDecorView();
 		TextView main = (TextView) page.findViewById(R.id.main);
 		float size = main.getTextSize();
-		button(root, R.string.media_fontup).performClick();
+		button(root, R.string.fontup).performClick();
 		assertTrue(main.getTextSize() > size);
-		button(root, R.string.media_fontdown).performClick();
+		button(root, R.string.fontdown).performClick();
 		assertEquals(size, main.getTextSize(), 0.01);
-		button(root, R.string.media_nightmode).performClick();
+		button(root, R.string.nightmode).performClick();
 		assertEquals(video.getResources().getColor(R.color.white), main.getCurrentTextColor());
-		button(root, R.string.media_bookmark).performClick();
+		button(root, R.string.bookmark).performClick();
 		SharedPreferences prefs = video.getSharedPreferences("preferences_key", 0);
 		assertEquals("https://www.news.gov.hk/en/video/2.htm", prefs.getString("bm_getlink_key_0", null));
 		assertEquals("Video 2 (en)", prefs.getString("bm_gettitle_key_0", null));
 		assertEquals("https://www.news.gov.hk/images/red-video-2t.jpg", prefs.getString("bm_bm_getthumbnail_key_key_0", null));
 		assertEquals("https://www.news.gov.hk/video/clip-2.mp4", prefs.getString("bm_bm_getvideo_key_key_0", null));
-		button(root, R.string.media_bookmark).performClick();
+		button(root, R.string.bookmark).performClick();
 		assertEquals(app.getString(R.string.bookmark_same), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		button(root, R.string.media_share).performClick();
+		button(root, R.string.sharedialog_title).performClick();
 		Host.follow(home, 100);
 		Bundle shared = video.getFragmentManager().findFragmentByTag("dialog").getArguments();
 		assertEquals("Video 2 (en)", shared.getString("title"));
 		assertEquals("https://www.news.gov.hk/images/red-video-2t.jpg", shared.getString("pic"));
-		button(root, R.string.media_exlink).performClick();
+		button(root, R.string.exlink).performClick();
 		assertEquals("https://www.news.gov.hk/en/video/2.htm", shadowOf(app).getNextStartedActivity().getDataString());
 	}
 
@@ -379,16 +379,16 @@ public class MediaJobsTest {
 		View root = feature.getWindow().getDecorView();
 		TextView main = (TextView) page.findViewById(R.id.main);
 		float size = main.getTextSize();
-		button(root, R.string.media_fontdown).performClick();
+		button(root, R.string.fontdown).performClick();
 		assertTrue(main.getTextSize() < size);
-		button(root, R.string.media_nightmode).performClick();
+		button(root, R.string.nightmode).performClick();
 		assertEquals(feature.getResources().getColor(R.color.white), main.getCurrentTextColor());
-		button(root, R.string.media_bookmark).performClick();
+		button(root, R.string.bookmark).performClick();
 		assertEquals("https://www.news.gov.hk/en/feature/2.htm", feature.getSharedPreferences("preferences_key", 0).getString("bm_getlink_key_0", null));
-		button(root, R.string.media_share).performClick();
+		button(root, R.string.sharedialog_title).performClick();
 		Host.follow(home, 100);
 		assertEquals("Feature 2 (en)", feature.getFragmentManager().findFragmentByTag("dialog").getArguments().getString("title"));
-		button(root, R.string.media_exlink).performClick();
+		button(root, R.string.exlink).performClick();
 		assertEquals("https://www.news.gov.hk/en/feature/2.htm", shadowOf(app).getNextStartedActivity().getDataString());
 	}
 }

@@ -5,10 +5,8 @@ import android.content.Context;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.GmsClientEventManager;
-import com.google.android.gms.common.internal.GmsClientSupervisor;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
@@ -22,9 +20,8 @@ public abstract class AccountClientBase<T extends IInterface> extends GmsClient<
     public final Set<Scope> scopes;
 
     public AccountClientBase(Context context, Looper looper, int i, ClientSettings clientSettings, ConnectionListener connectionListener, ResultCallback2 resultCallback2) {
-        // The listeners are wrapped before the super constructor receives them. The supervisor is
-        // looked up from the context.
-        super(context, looper, GmsClientSupervisor.getInstance(context), GoogleApiAvailabilityLight.getInstance(), i, wrapConnectionListener(connectionListener), wrapResultCallback(resultCallback2), clientSettings.className);
+        // The listeners are wrapped before the super constructor receives them.
+        super(wrapConnectionListener(connectionListener), wrapResultCallback(resultCallback2));
         this.account = clientSettings.getAccount();
         Set<Scope> set = clientSettings.allScopes;
         for (Scope scope : set) {

@@ -1,14 +1,10 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.IInterface;
-import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.GmsClientSupervisor;
 import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.ArrayList;
@@ -32,11 +28,8 @@ public abstract class GmsClient<T extends IInterface> {
     public ConnectionResult connectionFailure;
     public boolean retryAllowed;
     public boolean retried;
-    public int suspendCause;
-    public IAccountAccessor accountAccessor;
-    public Set<Scope> scopes;
 
-    public GmsClient(Context context, Looper looper, GmsClientSupervisor supervisor, GoogleApiAvailabilityLight availability, int clientId, ConnectionListenerHolder connectionListener, ResultCallbackHolder failedListener, String className) {
+    public GmsClient(ConnectionListenerHolder connectionListener, ResultCallbackHolder failedListener) {
         this.suspendCallback = connectionListener;
         this.connectionCallbacks = result -> failedListener.target.onResult(result);
     }
@@ -104,14 +97,12 @@ public abstract class GmsClient<T extends IInterface> {
         connectionFailure = result;
     }
 
+    /** ClientHandler has already told suspendCallback; the client keeps nothing of it. */
     public void onConnectionSuspended(int cause) {
-        suspendCause = cause;
     }
 
-    /** Keeps the signed-in account and its granted scopes; the client is then connected. */
+    /** Sign-in succeeded: the client is connected. */
     public void onSignInSuccess(IAccountAccessor accessor, Set<Scope> scopes) {
-        this.accountAccessor = accessor;
-        this.scopes = scopes;
         state = 4;
     }
 }

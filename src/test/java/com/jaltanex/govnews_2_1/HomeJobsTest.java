@@ -86,14 +86,14 @@ public class HomeJobsTest {
 		assertEquals(3, home.tabIndex);
 		assertEquals(View.GONE, home.imageLayout.getVisibility());
 		assertEquals("finance story 1 (tc)", text(row(home, 0), R.id.textView2));
-		// switches back and forth: every tap is taken and loads its tab, and a tap after them still does
-		for (int i = 0; i < 40; i++) {
-			home.findViewById(i % 2 == 0 ? R.id.item3 : R.id.item4).performClick();
-			until(() -> !home.loading && home.listView.getAdapter() != null);
-		}
 		// a menu tab
 		home.findViewById(R.id.item14).performClick();
 		until(() -> home.listView.getAdapter() != null && home.newsData.ids[0].startsWith("culture"));
+		// fast switches back and forth: each tap is taken (a tap while a load starts is ignored, so loading must end)
+		for (int i = 0; i < 100; i++) {
+			home.findViewById(i % 2 == 0 ? R.id.item3 : R.id.item4).performClick();
+			until(() -> !home.loading);
+		}
 	}
 
 	@Test

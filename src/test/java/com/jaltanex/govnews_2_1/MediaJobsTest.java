@@ -92,12 +92,34 @@ public class MediaJobsTest {
 		return null;
 	}
 
-	/** What the user would find offline after an earlier download: the stand-in's feed saved under isdnew. */
-	private void downloaded(String feed, String file) throws Exception {
+	/**
+	 * With an earlier download of the stand-in's feed under isdnew, tab n opened offline shows the no-network dialog;
+	 * Retry online loads the tab; a pull offline, Cancel and then the download-mode dialog read the downloaded copy.
+	 */
+	private void offlineRetriesOrReadsDownloadedCopy(int n, String feed, String firstTitle) throws Exception {
 		File dir = new File(app.getCacheDir(), "isdnew");
 		dir.mkdirs();
-		Files.writeString(new File(dir, file).toPath(), Files.readString(Path.of(System.getProperty("stubs.dir"), feed)).replace("{lang}", "en"));
+		Files.writeString(new File(dir, "dl" + feed + ".xml").toPath(), Files.readString(Path.of(System.getProperty("stubs.dir"), feed + ".xml")).replace("{lang}", "en"));
 		app.getSharedPreferences("preferences_key", 0).edit().putLong("dltime", System.currentTimeMillis()).commit();
+		start(1);
+		Host.offline();
+		Activity tab = tab(n);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(R.string.nonetwork), shadowOf(dialog).getMessage().toString());
+		Host.online();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		loaded(tab);
+		Host.offline();
+		pull(tab.findViewById(R.id.title));
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog mode = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(R.string.downloadmode), shadowOf(mode).getMessage().toString());
+		mode.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> firstTitle.equals(text(tab, R.id.title)));
+		assertTrue(home.isReady());
 	}
 
 	/** Opens the article screen as the intent asks and checks its page's video block. */
@@ -154,26 +176,7 @@ public class MediaJobsTest {
 
 	@Test
 	public void videoTabOfflineRetriesOrReadsDownloadedCopy() throws Exception {
-		downloaded("video.xml", "dlvideo.xml");
-		start(1);
-		Host.offline();
-		Activity video = tab(2);
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(app.getString(R.string.nonetwork), shadowOf(dialog).getMessage().toString());
-		Host.online();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		loaded(video);
-		Host.offline();
-		pull(video.findViewById(R.id.title));
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog mode = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(app.getString(R.string.downloadmode), shadowOf(mode).getMessage().toString());
-		mode.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> "Video 1 (en)".equals(text(video, R.id.title)));
-		assertTrue(home.isReady());
+		offlineRetriesOrReadsDownloadedCopy(2, "video", "Video 1 (en)");
 	}
 
 	@Test
@@ -310,26 +313,7 @@ public class MediaJobsTest {
 
 	@Test
 	public void featureTabOfflineRetriesOrReadsDownloadedCopy() throws Exception {
-		downloaded("feature.xml", "dlfeature.xml");
-		start(1);
-		Host.offline();
-		Activity feature = tab(3);
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(app.getString(R.string.nonetwork), shadowOf(dialog).getMessage().toString());
-		Host.online();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		loaded(feature);
-		Host.offline();
-		pull(feature.findViewById(R.id.title));
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog mode = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(app.getString(R.string.downloadmode), shadowOf(mode).getMessage().toString());
-		mode.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> "Feature 1 (en)".equals(text(feature, R.id.title)));
-		assertTrue(home.isReady());
+		offlineRetriesOrReadsDownloadedCopy(3, "feature", "Feature 1 (en)");
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -67,6 +69,12 @@ public final class AccountInfo extends AbstractSafeParcelable
     AccountInfo info = (AccountInfo)other;
     // Version and both boolean flags are ignored; equality rests on the account and the accessor
     // only.
-    return (this.account.equals(info.account)) && (getAccountAccessor().equals(info.getAccountAccessor()));
+    return Objects.equals(this.account, info.account) && Objects.equals(getAccountAccessor(), info.getAccountAccessor());
+  }
+
+  @Override
+  public final int hashCode()
+  {
+    return Objects.hash(this.account, getAccountAccessor());
   }
 }

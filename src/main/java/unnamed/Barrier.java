@@ -80,6 +80,7 @@ public class Barrier extends ConstraintHelper {
                     this.barrierWidget.setAllowsGoneWidget(a.getBoolean(attr, true));
                 }
             }
+            a.recycle();
         }
 
         this.mHelperWidget = this.barrierWidget;

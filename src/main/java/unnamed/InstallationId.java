@@ -50,8 +50,8 @@ public class InstallationId {
         FileOutputStream out = new FileOutputStream(installation);
         String id =
                 Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        // If ANDROID_ID equals this fixed value, a random 32-character hex UUID is stored instead.
-        String randomId = id.equals("9774d56d682e549c") ? UUID.randomUUID().toString().replace("-", "") : id;
+        // If ANDROID_ID is missing or equals this fixed value, a random 32-character hex UUID is stored instead.
+        String randomId = id == null || id.equals("9774d56d682e549c") ? UUID.randomUUID().toString().replace("-", "") : id;
         out.write(randomId.getBytes());
         out.close();
     }

@@ -17,6 +17,9 @@ import java.util.List;
  */
 public abstract class MediaControllerCallback implements IBinder.DeathRecipient{
     public boolean connected;
+    /** What a session is given to report to: the framework callback on API 21 and above, else the binder stub. */
+    public SessionBinderWrapper<StubHolder> callbackObj;
+    public StubCallback stubCallback;
     /**
      * On API 21 and above a StubHolder is wrapped in a SessionBinderWrapper; below that a
      * StubCallback is built instead.
@@ -24,10 +27,10 @@ public abstract class MediaControllerCallback implements IBinder.DeathRecipient{
     public MediaControllerCallback() {
         if (Build.VERSION.SDK_INT >= 21) {
             StubHolder stubHolder = new StubHolder(this);
-            new SessionBinderWrapper<>(stubHolder);
+            callbackObj = new SessionBinderWrapper<>(stubHolder);
         }
         else {
-            StubCallback stubCallback = new StubCallback(this);
+            stubCallback = new StubCallback(this);
         }
     }
 

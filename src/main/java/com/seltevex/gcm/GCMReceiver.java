@@ -63,7 +63,13 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
             }
 
             String data = null;
-            switch (Integer.parseInt(controller)) {
+            int code;
+            try {
+                code = Integer.parseInt(controller);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            switch (code) {
                 case 2:
                     showToast(context, msg);
                     data = controller + ";" + nurl;
@@ -134,7 +140,7 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
 
             notificationManager.notify(notificationId, notification.build());
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,15 +37,19 @@ public class PushJobsTest {
 		int before = records.size();
 		Host.start(0);
 		Host.until(() -> records.subList(before, records.size()).stream().anyMatch(r -> r.matches("registergcm [0-9a-f-]{36}")));
+		// A device with no push service still opens the main screen.
+		shadowOf(app.getPackageManager()).removeService(new ComponentName(app, "PushService"));
+		Host.start(0);
 	}
 
 	@Test
 	public void pushMessageBecomesNotificationThatOpensTheMainScreenWithItsPayload() throws Exception {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		app.getSharedPreferences("preferences_key", 0).edit().putInt("push_key", 1).commit();
-		for (String message : new String[] {"NULL", "Tab three"}) {
+		// "NULL" and a missing or non-numeric controller show nothing.
+		for (String[] push : new String[][] {{"NULL", "6"}, {"No controller", null}, {"Bad controller", "x"}, {"Tab three", "6"}}) {
 			app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
-					.putExtra("message", message).putExtra("controller", "6").putExtra("url", "2"));
+					.putExtra("message", push[0]).putExtra("controller", push[1]).putExtra("url", "2"));
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		List<Notification> shown = shadowOf(manager).getAllNotifications();
@@ -62,13 +67,16 @@ public class PushJobsTest {
 	public void deviceIdIsTheAndroidIdOrAStableRandomOne() throws Exception {
 		assertEquals("5f8a1c2e9b7d3a60", AdConfig.getInstallationId(app));
 		assertEquals("5f8a1c2e9b7d3a60", InstallationId.getInstallationId(app));
-		android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", "9774d56d682e549c");
-		app.deleteFile("INSTALLATION");
-		InstallationId.sID = null;
-		String id = InstallationId.getInstallationId(app);
-		InstallationId.sID = null;
-		assertTrue(id.matches("[0-9a-f]{32}"));
-		assertEquals(id, InstallationId.getInstallationId(app));
-		InstallationId.sID = null;
+		// The shared emulator value and a missing id both give a stable random id.
+		for (String shared : new String[] {"9774d56d682e549c", null}) {
+			android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", shared);
+			app.deleteFile("INSTALLATION");
+			InstallationId.sID = null;
+			String id = InstallationId.getInstallationId(app);
+			InstallationId.sID = null;
+			assertTrue(id.matches("[0-9a-f]{32}"));
+			assertEquals(id, InstallationId.getInstallationId(app));
+			InstallationId.sID = null;
+		}
 	}
 }

@@ -65,6 +65,7 @@ public class DataLoaderThread extends Thread {
 				while ((inputLine = in.readLine()) != null) {
 					dataText+=inputLine;
 				}
+				in.close();
 				categories=new JSONObject(dataText.substring(4));
 				categoryFile = new File(context.getCacheDir()+"/isdnew", "categories.json");
 				try {
@@ -88,6 +89,7 @@ public class DataLoaderThread extends Thread {
 				while ((currentLine = reader.readLine()) != null) {
 					currentContent+=currentLine;
 				}
+				reader.close();
 				currentContent+="";
 				categories=new JSONObject(currentContent.substring(4));
 				callback.onDataLoaded(categories, true, requestType, fileNumber);			
@@ -347,6 +349,11 @@ public class DataLoaderThread extends Thread {
 					URL url = new URL(imgName);
 					InputStream content = (InputStream) url.getContent();
 					newBitmap = BitmapFactory.decodeStream(content);
+					content.close();
+					// Data that is no image leaves no file, so a later bookmark fetches it again.
+					if(newBitmap==null){
+						throw new IOException("not an image: "+imgName);
+					}
 					FileOutputStream out = new FileOutputStream(imgFile);
 					newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 					out.close();
@@ -385,9 +392,14 @@ public class DataLoaderThread extends Thread {
 					URL url = new URL(imgName);
 					InputStream content = (InputStream) url.getContent();
 					newBitmap = BitmapFactory.decodeStream(content);
-					FileOutputStream out = new FileOutputStream(imgFile);
-					newBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-					out.close();
+					content.close();
+					// Data that is no image leaves no file, so a later download fetches it again.
+					if(newBitmap==null){
+						throw new IOException("not an image: "+imgName);
+					}
+					try(FileOutputStream out = new FileOutputStream(imgFile)){
+						newBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+					}
 				}catch(Exception e){
 					e.printStackTrace();
 				}

@@ -23,7 +23,13 @@ public class ImageDownloadThread extends Thread {
 	@Override
 	public void run() {
 		try{
-			bitmaps[index] = BitmapFactory.decodeStream((InputStream) new URL(VideoListAdapter.getData(owner).dates[index]).getContent());
+			InputStream in = (InputStream) new URL(VideoListAdapter.getData(owner).dates[index]).getContent();
+			bitmaps[index] = BitmapFactory.decodeStream(in);
+			in.close();
+			// Data that is no image takes the failure path below and leaves no file.
+			if (bitmaps[index] == null) {
+				throw new IOException("not an image");
+			}
 			// cacheDir/isdnew exists only once something has been saved there
 			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);

@@ -31,7 +31,13 @@ public class ImageDownloadThread2 extends Thread{
 	public void run() {
 		try {
 			URL url = new URL(NewsListAdapter.getNews(this.owner).dates[this.index]);
-   			this.bitmaps[this.index] = BitmapFactory .decodeStream((InputStream) url.getContent());
+			InputStream in = (InputStream) url.getContent();
+			this.bitmaps[this.index] = BitmapFactory.decodeStream(in);
+			in.close();
+			// Data that is no image takes the failure path below and leaves no file.
+			if (this.bitmaps[this.index] == null) {
+				throw new IOException("not an image");
+			}
    			FileOutputStream out = new FileOutputStream(this.file);
 			// PNG is lossless, so the quality argument has no effect.
 			this.bitmaps[this.index].compress(Bitmap.CompressFormat.PNG, 70, out);

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowVideoView;
 
 /** The home tab, article screen and photo viewer jobs, run from the launcher against the stand-in server. */
@@ -156,6 +157,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void newsListRowsVideoBadgeAndPullToRefresh() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		ISDHomeMasterSubView home = homeTab();
 		assertEquals(4, home.listView.getAdapter().getCount());
 		View second = row(home, 1);
@@ -165,6 +167,9 @@ public class HomeJobsTest {
 		assertEquals(View.GONE, row(home, 0).findViewById(R.id.imageView2).getVisibility());
 		// the row's thumbnail is fetched and kept under cacheDir/isdnew
 		until(() -> new File(app.getCacheDir(), "isdnew" + unnamed.ApiHelper.toPathSegment(home.newsData.dates[0])).exists());
+		// story 2's thumbnail is no image: its row shows the loading picture, and no file is kept for it
+		until(() -> MediaJobsTest.shows(row(home, 1), R.id.imageView1));
+		assertTrue(!new File(app.getCacheDir(), "isdnew" + unnamed.ApiHelper.toPathSegment(home.newsData.dates[1])).exists());
 		second.findViewById(R.id.imageView1).performClick();
 		Intent video = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), video.getComponent().getClassName());
@@ -213,6 +218,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void articleScreenPagesImagesAndPhotos() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		ISDHomeDetailView article = article(1);
 		View page = article.itemViews[1];
 		assertEquals("2/4", text(page, R.id.pos_text));
@@ -228,6 +234,12 @@ public class HomeJobsTest {
 		assertEquals(ISDPhotoPlayerSubView.class.getName(), photos.getComponent().getClassName());
 		assertEquals(1, photos.getIntExtra("pos", -1));
 		MediaJobsTest.videoBlock(page, "https://www.news.gov.hk/video/clip-news2.mp4", "Transcript of the topstories story 2 video.");
+		// a bookmark keeps no file for the story's thumbnail, which is no image, so a later one tries again
+		article.bookmark(page);
+		for (Thread saving : Thread.getAllStackTraces().keySet()) {
+			if (saving instanceof unnamed.DataLoaderThread) saving.join(20000);
+		}
+		assertTrue(!new File(app.getFilesDir(), unnamed.ApiHelper.toPathSegment(article.newsData.dates[1])).exists());
 		article.findViewById(R.id.back_btn).performClick();
 		assertTrue(article.isFinishing());
 	}

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import unnamed.ApiHelper;
 import unnamed.FontSizeDialog;
@@ -187,6 +188,7 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void offlineDownloadSavesEveryFeed() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		ISDHomeMasterView home = home();
 		click(home, R.id.rl_download);
 		DialogFragment confirm = (DialogFragment) home.getFragmentManager().findFragmentByTag("dialog");
@@ -205,6 +207,8 @@ public class MainScreenJobsTest {
 		}
 		assertTrue(Files.readString(new File(dir, "dljson11.xml").toPath()).contains("city_life story 1"));
 		assertTrue(new File(dir, ApiHelper.toPathSegment("https://www.news.gov.hk/images/red-finance-1t.jpg")).exists());
+		// a picture that is no image leaves no file, so a later download tries it again
+		assertFalse(new File(dir, ApiHelper.toPathSegment("https://www.news.gov.hk/images/broken-finance-2t.jpg")).exists());
 		for (String name : new String[] {"dlpstory", "dlvideo", "dlfeature", "dlpress", "dllink"}) {
 			assertTrue(name, new File(dir, name + ".xml").exists());
 		}

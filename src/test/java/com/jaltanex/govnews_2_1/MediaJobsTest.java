@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowVideoView;
 
 import unnamed.ApiHelper;
@@ -73,7 +74,7 @@ public class MediaJobsTest {
 		return shows(a.getWindow().getDecorView(), id);
 	}
 
-	private static boolean shows(View v, int id) {
+	static boolean shows(View v, int id) {
 		ImageView image = (ImageView) v.findViewById(id);
 		return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null;
 	}
@@ -154,6 +155,7 @@ public class MediaJobsTest {
 
 	@Test
 	public void videoTabListsVideosRefreshesAndReloadsOnReturn() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		Activity video = start(2);
 		loaded(video);
 		assertEquals("Video 1 (en)", text(video, R.id.title));
@@ -164,6 +166,8 @@ public class MediaJobsTest {
 		assertEquals("Video 2 (en)", ((TextView) row.findViewById(R.id.textView2)).getText().toString());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.imageView2).getVisibility());
 		until(() -> shows(list.getAdapter().getView(0, null, list), R.id.imageView1));
+		// video 3's thumbnail is no image: its row shows the loading picture
+		until(() -> shows(list.getAdapter().getView(1, null, list), R.id.imageView1));
 		pull(video.findViewById(R.id.title));
 		assertNull(list.getAdapter());
 		loaded(video);

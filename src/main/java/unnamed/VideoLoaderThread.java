@@ -26,12 +26,13 @@ public class VideoLoaderThread extends Thread {
 
         try {
             // Loads the image only when the first video entry is longer than one character; an
-            // exception here also skips view setup.
+            // exception here (a feed without items) skips view setup, but the spinner still stops.
             if (ISDVideoMasterView.getNewsData(owner).videos[0].length() > 1) {
                 ((new ImageLoadTask(ISDVideoMasterView.getNewsData(owner).videos[0], owner, owner, 0, 0))).start();
             }
             owner.runOnUiThread(new VideoViewInitializer(this));
         } catch (Exception e) {
+            owner.runOnUiThread(() -> ISDVideoMasterView.getSwipeRefresh(owner).setRefreshing(false));
         }
         interrupt();
     }

@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ApiHelper;
 
@@ -181,6 +182,11 @@ public class MediaJobsTest {
 	@Test
 	public void videoTabOfflineRetriesOrReadsDownloadedCopy() throws Exception {
 		offlineRetriesOrReadsDownloadedCopy(2, "video", "Video 1 (en)");
+		// in download mode a pull reads the downloaded copy straight away; an empty one stops the spinner too
+		Files.writeString(new File(app.getCacheDir(), "isdnew/dlvideo.xml").toPath(), "<rss><channel></channel></rss>");
+		View refresh = home.getCurrentActivity().findViewById(R.id.swipe_container);
+		pull(refresh);
+		until(() -> !(Boolean) ReflectionHelpers.getField(refresh, "refreshing"));
 	}
 
 	@Test

@@ -369,8 +369,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    }
 
    /**
-    * Does nothing unless content was loaded. Otherwise it drops the feed, releases all bitmaps and
-    * closes the photo pager before detaching the detail adapter.
+    * Does nothing unless content was loaded. Otherwise it drops the feed, releases all bitmaps and,
+    * in the two-pane layout, closes the photo pager before detaching the detail adapter.
     */
    public void clearContent() {
       if (loaded) {
@@ -387,8 +387,10 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             }
          }
 
-         hidePhotoPager();
-         viewPager.setAdapter(null);
+         if (isTablet) {
+            hidePhotoPager();
+            viewPager.setAdapter(null);
+         }
       }
    }
 
@@ -750,12 +752,14 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
    /**
     * Opens feed.titles for the current item, the same value stored as the bookmark link, in
-    * whatever app handles ACTION_VIEW.
+    * whatever app handles ACTION_VIEW; does nothing without a feed.
     */
    public void exlink(View view) {
-      Uri linkUri = Uri.parse(feed.titles[currentIndex]);
-      Intent intent = new Intent("android.intent.action.VIEW", linkUri);
-      startActivity(intent);
+      if (feed != null) {
+         Uri linkUri = Uri.parse(feed.titles[currentIndex]);
+         Intent intent = new Intent("android.intent.action.VIEW", linkUri);
+         startActivity(intent);
+      }
    }
 
    /**

@@ -329,7 +329,15 @@ public class MediaJobsTest {
 	@Test
 	@Config(qualifiers = "w1024dp-h600dp-land")
 	public void featureDetailPagesPhotosAndActionsInLandscape() throws Exception {
-		ISDFeatureMasterView feature = (ISDFeatureMasterView) start(3);
+		home = Host.start(0);
+		Host.offline();
+		ISDFeatureMasterView feature = (ISDFeatureMasterView) tab(3);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		// before the feed is in, the link button opens nothing; Retry online loads the tab
+		button(feature.getWindow().getDecorView(), R.string.exlink).performClick();
+		assertNull(shadowOf(app).getNextStartedActivity());
+		Host.online();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		loaded(feature);
 		ViewPager pager = (ViewPager) feature.findViewById(R.id.depager);
 		assertEquals(3, pager.getAdapter().getCount());

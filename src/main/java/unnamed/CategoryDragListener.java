@@ -45,9 +45,9 @@ public class CategoryDragListener implements View.OnDragListener
             stringbuilder.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
             stringbuilder.append("~");
             stringbuilder.append(ISDSettingCategoryDetailView.getListView(view).getAdapter().getCount());
-            // Moves up only when the row is not the first and the pointer is above the bottom of
-            // the previous row. That previous row must be on screen.
-            if(ISDSettingCategoryDetailView.getSelectedIndex(view) > 0 && y < (ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).getBottom())
+            // Moves up only when the row is not the first, the previous row is on screen and the
+            // pointer is above its bottom.
+            if(ISDSettingCategoryDetailView.getSelectedIndex(view) > 0 && ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition()) != null && y < (ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).getBottom())
             {
                 String s1 = (String)ISDSettingCategoryDetailView.getTabs(view).get(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
                 String s = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));

@@ -164,6 +164,12 @@ public class PressSettingsJobsTest {
 		drag.onDrag(order.listView, DragEvent.obtain(DragEvent.ACTION_DRAG_LOCATION, 0, y, 0, 0, 0, 2, null, null, null, null, false));
 		drag.onDrag(order.listView, DragEvent.obtain(DragEvent.ACTION_DRAG_ENDED, 0, y, 0, 0, 0, 2, null, null, null, null, true));
 		assertTrue(order.tabs.get(1).startsWith("03") && order.tabs.get(2).startsWith("02"));
+		// scrolled down, the top row dragged upward: the row above it is off screen, and nothing moves
+		order.listView.setSelection(5);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DRAG_ENDED}) {
+			drag.onDrag(order.listView, DragEvent.obtain(action, 0, 0, 0, 0, 0, 5, null, null, null, null, true));
+		}
 		order.findViewById(R.id.back_btn).performClick();
 		assertTrue(prefs.getString("tab_list", "").startsWith("010302"));
 		assertEquals(32, prefs.getString("tab_list", "").length());

@@ -37,10 +37,10 @@ public class SettingDetailLoader implements Runnable {
 			webView = ISDSettingWebDetailView.getWebView(settingView);
 			// urls[0] is loaded as HTML markup, not fetched as a link. The version and device id
 			// lines are appended after it.
-			webView.loadData(ISDSettingWebDetailView.getContentData(settingView).urls[0] + text, "text/html; charset=UTF-8", "UTF-8");
+			webView.loadDataWithBaseURL(null, ISDSettingWebDetailView.getContentData(settingView).urls[0] + text, "text/html; charset=UTF-8", "UTF-8", null);
 			} else {
 				webView = ISDSettingWebDetailView.getWebView(settingView);
-				webView.loadData(ISDSettingWebDetailView.getContentData(settingView).urls[0], "text/html; charset=UTF-8", "UTF-8");
+				webView.loadDataWithBaseURL(null, ISDSettingWebDetailView.getContentData(settingView).urls[0], "text/html; charset=UTF-8", "UTF-8", null);
 			}
 		SharedPreferences pref = settingView.getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();

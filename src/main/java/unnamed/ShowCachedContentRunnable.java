@@ -14,7 +14,7 @@ public class ShowCachedContentRunnable implements Runnable {
 
     @Override
     public void run() {
-        ISDSettingWebDetailView.getWebView(view).loadData(ISDSettingWebDetailView.getContent(view), "text/html; charset=UTF-8", "UTF-8");
+        ISDSettingWebDetailView.getWebView(view).loadDataWithBaseURL(null, ISDSettingWebDetailView.getContent(view), "text/html; charset=UTF-8", "UTF-8", null);
         ISDSettingWebDetailView.getLoadingDialog(view).dismiss();
     }
 }

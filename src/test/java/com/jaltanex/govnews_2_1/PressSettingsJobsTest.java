@@ -186,22 +186,23 @@ public class PressSettingsJobsTest {
 	public void webPagesShowTheirFeedAndTheKeptCopyOffline() throws Exception {
 		ISDSettingWebDetailView about = (ISDSettingWebDetailView) open(R.id.rl_aboutus);
 		assertEquals(app.getString(R.string.aboutus), about.titleView.getText().toString());
-		until(() -> shadowOf(about.webView).getLastLoadData() != null);
-		String page = shadowOf(about.webView).getLastLoadData().data;
-		assertTrue(page, page.contains("aboutus (en)") && page.contains(app.getString(R.string.version) + " " + about.versionName));
+		// the page's HTML goes in whole, # and % included, not read as a URL's percent-encoded text
+		until(() -> shadowOf(about.webView).getLastLoadDataWithBaseURL() != null);
+		String page = shadowOf(about.webView).getLastLoadDataWithBaseURL().data;
+		assertTrue(page, page.contains("aboutus (en)") && page.contains("color:#336699") && page.contains(app.getString(R.string.version) + " " + about.versionName));
 		assertTrue(page.contains(Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID)));
 		assertTrue(prefs.getString("web_aboutus", "").contains("aboutus (en)"));
 		about.findViewById(R.id.back_btn).performClick();
 		assertTrue(about.isFinishing());
 		ISDSettingWebDetailView privacy = (ISDSettingWebDetailView) open(R.id.rl_privacy);
-		until(() -> shadowOf(privacy.webView).getLastLoadData() != null);
+		until(() -> shadowOf(privacy.webView).getLastLoadDataWithBaseURL() != null);
 		assertTrue(prefs.getString("web_privacy", "").contains("privacypolicy (en)"));
 		// Without network the page opens with the kept copy.
 		prefs.edit().putString("web_privacy", "<p>Kept privacy</p>").commit();
 		Host.offline();
 		ISDSettingWebDetailView kept = (ISDSettingWebDetailView) open(R.id.rl_privacy);
-		until(() -> shadowOf(kept.webView).getLastLoadData() != null);
-		assertEquals("<p>Kept privacy</p>", shadowOf(kept.webView).getLastLoadData().data);
+		until(() -> shadowOf(kept.webView).getLastLoadDataWithBaseURL() != null);
+		assertEquals("<p>Kept privacy</p>", shadowOf(kept.webView).getLastLoadDataWithBaseURL().data);
 		assertFalse(kept.loadingDialog.isShowing());
 	}
 }

@@ -161,11 +161,11 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		try
 		{
 			// Without extras, the NullPointerException is swallowed. The pager then opens at item
-			// 0 and shareBundle stays null.
+			// 0 and sharing starts from an empty shareBundle.
 			this.shareBundle = getIntent().getExtras();
 		    this.currentPosition = this.shareBundle.getInt("pos");
 		}
-		catch (NullPointerException e) {}
+		catch (NullPointerException e) { this.shareBundle = new Bundle(); }
 		SharedPreferences sp = getSharedPreferences("preferences_key", 0);
 		this.fontLevel = sp.getInt("fontsize_key", 3);
 		ViewPager viewPager = (ViewPager)findViewById(R.id.pager);
@@ -558,8 +558,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		// to plain text.
 		Spanned localSpanned = Html.fromHtml(this.newsData.ids[this.currentPosition] + "<p>" + this.newsData.titles[this.currentPosition] + "</p>");
 		String concatStr = localStringBuilder.append(localSpanned).toString();
-		// This writes into the bundle that opened the screen, so it relies on shareBundle having
-		// been set from the intent extras.
+		// This writes into the bundle that opened the screen, or an empty one when it had no
+		// extras.
 		this.shareBundle.putString("share", concatStr);
 		String htmltext;
 		htmltext = this.newsData.ids[this.currentPosition];

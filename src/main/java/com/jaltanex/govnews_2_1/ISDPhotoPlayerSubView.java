@@ -110,8 +110,8 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		setContentView(R.layout.isdphotoplayerview);
 		photoData = ApiHelper.secondaryConfig;
 		getString(R.string.tablet).equals("1");
-		// If the intent carries no extras, the exception is swallowed and position and subPosition
-		// keep 0.
+		// If the intent carries no extras, the exception is swallowed, position and subPosition
+		// keep 0 and sharing starts from empty extras.
 		try 
 		{
 			extras = getIntent().getExtras();
@@ -120,6 +120,7 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		}
 		catch (Exception ex)
 		{
+			extras = new Bundle();
 		}
 		SharedPreferences preference = getSharedPreferences("preferences_key", 0);
 		fontSize = preference.getInt("fontsize_key", 3);

@@ -83,9 +83,10 @@ public class ISDPressDetailView extends BaseActivity {
 
 		try{
             args = getIntent().getExtras();
-			// If the intent has no extras, the exception is swallowed and position stays 0.
+			// If the intent has no extras, the exception is swallowed, position stays 0 and
+			// sharing starts from an empty args.
 			position = args.getInt("pos");
-        }catch(Exception e){}
+        }catch(Exception e){args = new Bundle();}
 
 		// Get user defined font size
 		SharedPreferences Prefs = getSharedPreferences("preferences_key",

@@ -722,29 +722,29 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             final String[] item5 = menu.item5;
             // Menu entries 1 to 5 fill slots 11 to 15. Element 0 is the title and element 1 is the
             // URL.
-            if (item1[0] != "") {
+            if (!"".equals(item1[0])) {
                 urls[11] = item1[1];
                 titles[11] = item1[0];
                 // Each stored entry is prefixed with its 1-based slot code ("12" to "16"), the
                 // same two-digit form used by tab_list.
                 jsonArray.put("12" + item1[0]);
             }
-            if (item2[0] != "") {
+            if (!"".equals(item2[0])) {
                 urls[12] = item2[1];
                 titles[12] = item2[0];
                 jsonArray.put("13" + item2[0]);
             }
-            if (item3[0] != "") {
+            if (!"".equals(item3[0])) {
                 urls[13] = item3[1];
                 titles[13] = item3[0];
                 jsonArray.put("14" + item3[0]);
             }
-            if (item4[0] != "") {
+            if (!"".equals(item4[0])) {
                 urls[14] = item4[1];
                 titles[14] = item4[0];
                 jsonArray.put("15" + item4[0]);
             }
-            if (item5[0] != "") {
+            if (!"".equals(item5[0])) {
                 urls[15] = item5[1];
                 titles[15] = item5[0];
                 jsonArray.put("16" + item5[0]);
@@ -776,7 +776,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
     /**
      * Runs only after a load finished. Bitmaps are detached from every list and detail view so
-     * they can be released before the data is dropped.
+     * they can be released before the data is dropped; the photo overlay and detail pager exist
+     * only in the two-pane layout.
      */
     public void unloadPage() {
         if (loadDone) {
@@ -793,8 +794,10 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                     ((ImageView) detailViews[j].findViewById(R.id.imagevideo)).setImageBitmap(null);
                 }
             }
-            clearPhotos();
-            detailPager.setAdapter(null);
+            if (tabletMode) {
+                clearPhotos();
+                detailPager.setAdapter(null);
+            }
         }
     }
 
@@ -918,9 +921,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                     new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson11.xml", this, this, 21, 2).start();
                     return;
                 }
-                // Tabs past 11 have no cache file. The load ends here, with the spinner stopped
-                // and loadDone set so that refresh is allowed again.
-                swipeRefresh.setRefreshing(false);
+                // Tabs past 11 have no cache file. The load ends here, with loadDone set so that
+                // refresh is allowed again; LoadFailRunnable stops the spinner on the UI thread.
                 loadDone = true;
                 runOnUiThread(new LoadFailRunnable(this));
                 return;

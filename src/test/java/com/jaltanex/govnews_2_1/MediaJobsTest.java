@@ -38,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ApiHelper;
 
@@ -73,7 +75,7 @@ public class MediaJobsTest {
 		return shows(a.getWindow().getDecorView(), id);
 	}
 
-	private static boolean shows(View v, int id) {
+	static boolean shows(View v, int id) {
 		ImageView image = (ImageView) v.findViewById(id);
 		return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null;
 	}
@@ -154,6 +156,7 @@ public class MediaJobsTest {
 
 	@Test
 	public void videoTabListsVideosRefreshesAndReloadsOnReturn() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		Activity video = start(2);
 		loaded(video);
 		assertEquals("Video 1 (en)", text(video, R.id.title));
@@ -164,6 +167,8 @@ public class MediaJobsTest {
 		assertEquals("Video 2 (en)", ((TextView) row.findViewById(R.id.textView2)).getText().toString());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.imageView2).getVisibility());
 		until(() -> shows(list.getAdapter().getView(0, null, list), R.id.imageView1));
+		// video 3's thumbnail is no image: its row shows the loading picture
+		until(() -> shows(list.getAdapter().getView(1, null, list), R.id.imageView1));
 		pull(video.findViewById(R.id.title));
 		assertNull(list.getAdapter());
 		loaded(video);
@@ -177,6 +182,11 @@ public class MediaJobsTest {
 	@Test
 	public void videoTabOfflineRetriesOrReadsDownloadedCopy() throws Exception {
 		offlineRetriesOrReadsDownloadedCopy(2, "video", "Video 1 (en)");
+		// in download mode a pull reads the downloaded copy straight away; an empty one stops the spinner too
+		Files.writeString(new File(app.getCacheDir(), "isdnew/dlvideo.xml").toPath(), "<rss><channel></channel></rss>");
+		View refresh = home.getCurrentActivity().findViewById(R.id.swipe_container);
+		pull(refresh);
+		until(() -> !(Boolean) ReflectionHelpers.getField(refresh, "refreshing"));
 	}
 
 	@Test
@@ -319,7 +329,15 @@ public class MediaJobsTest {
 	@Test
 	@Config(qualifiers = "w1024dp-h600dp-land")
 	public void featureDetailPagesPhotosAndActionsInLandscape() throws Exception {
-		ISDFeatureMasterView feature = (ISDFeatureMasterView) start(3);
+		home = Host.start(0);
+		Host.offline();
+		ISDFeatureMasterView feature = (ISDFeatureMasterView) tab(3);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		// before the feed is in, the link button opens nothing; Retry online loads the tab
+		button(feature.getWindow().getDecorView(), R.string.exlink).performClick();
+		assertNull(shadowOf(app).getNextStartedActivity());
+		Host.online();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		loaded(feature);
 		ViewPager pager = (ViewPager) feature.findViewById(R.id.depager);
 		assertEquals(3, pager.getAdapter().getCount());

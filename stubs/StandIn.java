@@ -146,7 +146,7 @@ public class StandIn {
             r = rows.get((turns.merge(q.get("adcode") + q.get("width") + "x" + q.get("height"), 1, Integer::sum) - 1) % rows.size());
         }
         return "{\"responsecode\":\"0\",\"response\":[{\"biid\":\"" + r[3] + "\",\"adcode\":\"" + r[0]
-                + "\",\"bannerSize_popup_width\":\"" + r[1] + "\",\"bannerSize_popup_height\":\"" + r[2]
+                + "\",\"bannerSize_popup_width\":\"" + (r.length > 9 ? r[8] : r[1]).replace("-", "") + "\",\"bannerSize_popup_height\":\"" + (r.length > 9 ? r[9] : r[2]).replace("-", "")
                 + "\",\"bannerInfo_url\":\"" + origin + r[4] + "\",\"bannerInfo_popup_url\":\"" + (r[5].equals("-") ? "" : origin + r[5])
                 + "\",\"bannerInfo_action_class\":\"NULL\",\"bannerInfo_action_para\":\"" + (r[6].equals("-") ? "" : r[6])
                 + "\",\"bannerInfo_desc\":\"" + r[7] + "\"}]}";

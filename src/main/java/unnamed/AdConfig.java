@@ -80,15 +80,16 @@ public class AdConfig
   public static void writeInstallationId(File file, Context context)
     throws IOException
   {
-    FileOutputStream outputStream = new FileOutputStream(file);
     String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-    // Known shared ANDROID_ID value; use a random id instead
-    if (androidId.equals("9774d56d682e549c"))
+    // No ANDROID_ID, or the known shared value; use a random id instead
+    if (androidId == null || androidId.equals("9774d56d682e549c"))
       androidId = UUID.randomUUID().toString().replace("-", "");
     // Written with the default charset, as readFileAsString decodes it; both sides must keep
     // matching.
-    outputStream.write(androidId.getBytes());
-    outputStream.close();
+    try (FileOutputStream outputStream = new FileOutputStream(file))
+    {
+      outputStream.write(androidId.getBytes());
+    }
   }
 
   public static String getAppVersionName()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -47,10 +48,10 @@ public class ContentWebViewClient extends WebViewClient {
             String smsBody = null;
             if(url.startsWith("sms:")) {
                 // "sms:123?body=Hi%20there" becomes the address "sms:123" with the body "Hi
-                // there"; 6 is the length of "?body=".
+                // there"; 6 is the length of "?body=". A "%" that starts no escape stays as it is.
                 bodyIndex = url.lastIndexOf("?body=");
                 if(bodyIndex != -1) {
-                    smsBody = URLDecoder.decode(url.substring(bodyIndex + 6));
+                    smsBody = URLDecoder.decode(url.substring(bodyIndex + 6).replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
                     url = url.substring(0, bodyIndex);
                 }
             }
@@ -69,7 +70,13 @@ public class ContentWebViewClient extends WebViewClient {
                 i.putExtra("sms_body", "");
             }
 
-            this.holder.context.startActivity(i);
+            try {
+                this.holder.context.startActivity(i);
+            }
+            catch(ActivityNotFoundException e) {
+                // No app takes the link: nothing opens.
+                e.printStackTrace();
+            }
         }
         else {
             this.holder.webView.loadUrl(url);

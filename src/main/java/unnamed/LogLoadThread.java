@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.seltevex.advertisement.AdBanner;
 
 import java.util.Calendar;
 
 /**
  * Background thread that notifies the ad listener, sends a log line with the seconds shown, and
- * then blanks the popup's web view.
+ * then has the main thread blank the popup's web view.
  */
 public class LogLoadThread extends Thread {
     public final AdPopupDialog holder;
@@ -40,6 +43,7 @@ public class LogLoadThread extends Thread {
 
         AdRequester.instance.send(log, null);
 
-        this.holder.webView.loadData("", "text/html", "UTF-8");
+        // A web view may be used on the main thread only.
+        new Handler(Looper.getMainLooper()).post(() -> this.holder.webView.loadData("", "text/html", "UTF-8"));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.seltevex.advertisement.AdBanner;
 
 import java.util.Calendar;
@@ -37,6 +40,7 @@ public class LogUploadThread extends Thread {
         log.url = logMessage;
         AdRequester.instance.send(log, null);
 
-        this.holder.dialog.webView.loadData("", "text/html", "UTF-8");
+        // A web view may be used on the main thread only.
+        new Handler(Looper.getMainLooper()).post(() -> this.holder.dialog.webView.loadData("", "text/html", "UTF-8"));
     }
 }

@@ -1,6 +1,7 @@
 package com.seltevex.advertisement;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -131,16 +132,17 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		TypedArray a = c.obtainStyledAttributes(attrs, AttrIds.AdImage);
 
 		// Attribute indices: 0 seconds, 1 mode, 2 ad code, 3 height, 4 width. Mode, width and
-		// height have no fallback and must be numeric. Only the seconds fall back to 10.
+		// height keep their defaults when absent and must otherwise be numeric. The seconds fall
+		// back to 10.
 		adCode = a.getString(2);
 
 		String mode = a.getString(1);
-		displayMode = Integer.parseInt(mode);
+		displayMode = mode == null ? displayMode : Integer.parseInt(mode);
 
 		String width = a.getString(4);
 		String height = a.getString(3);
-		adWidth = Integer.parseInt(width);
-		adHeight = Integer.parseInt(height);
+		adWidth = width == null ? adWidth : Integer.parseInt(width);
+		adHeight = height == null ? adHeight : Integer.parseInt(height);
 
 		cachePath = this.getExternalCacheFilePath();
 		// Drops the trailing "/" of ".../adcache/" so later joins with File.separator do not
@@ -157,12 +159,10 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	}
 
 	/**
-	 * Only sets the app context. No layout is inflated and adImage stays null, so loading needs
-	 * the attribute constructor.
+	 * The attribute constructor with no attributes: mode 1 and 10 seconds; showAd gives the ad code.
 	 */
 	public AdBanner(Context c) {
-		super(c);
-		AdConfig.appContext = c;
+		this(c, null);
 	}
 
 	/**
@@ -452,12 +452,13 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 			((Activity) context).runOnUiThread(new BannerShowTask(this));
 
 		}
-		catch (JSONException e) {
+		catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 
 			((Activity) context).runOnUiThread(new AdHideRunnable(this));
 			Message msg = new Message();
-			// JSON errors post what = 0, which differs from IMAGE_SUCCESS (1) and IMAGE_FAIL (2).
+			// Bad answers (JSON or number errors) post what = 0, which differs from IMAGE_SUCCESS (1)
+			// and IMAGE_FAIL (2).
 			msg.what = 0;
 			handler.sendMessage(msg);
 		}
@@ -526,11 +527,11 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 				String body = null;
 				if (param.startsWith("sms:")) {
 					// For example, "sms:123?body=a%20b" gives param "sms:123" and body "a b". The
-					// 6 is the length of "?body=".
+					// 6 is the length of "?body=". A "%" that starts no escape stays as it is.
 					int bodyIndex = param.lastIndexOf("?body=");
 					if (bodyIndex != -1) {
 						body = param.substring(bodyIndex + 6);
-						body = URLDecoder.decode(body);
+						body = URLDecoder.decode(body.replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
 						param = param.substring(0, bodyIndex);
 					}
 				}
@@ -546,7 +547,13 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 					// An sms URI without a body still gets an empty sms_body extra.
 					inn.putExtra("sms_body", "");
 				}
-				context.startActivity(inn);
+				try {
+					context.startActivity(inn);
+				}
+				catch (ActivityNotFoundException e) {
+					// No app takes the link: nothing opens.
+					e.printStackTrace();
+				}
 
 				loadAd();
 			}
@@ -563,7 +570,9 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Drops the background drawable on detach so its memory can be reclaimed.
+		// Stops the refresh timer and drops the background drawable on detach so its memory can be
+		// reclaimed.
+		timer.cancel();
 		setBackgroundDrawable(null);
 		System.gc();
 	}

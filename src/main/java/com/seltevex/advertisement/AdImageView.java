@@ -71,7 +71,11 @@ public class AdImageView extends Activity {
 		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
 		StringUtils.newBuilder("AdImage STORE_LOCATION =").append(STORE_LOCATION).toString();
 		
-		adImageView.setImageBitmap(loadBitmap(imageUrl));
+		// The image may come from the network, which the main thread may not use.
+		new Thread(() -> {
+			Bitmap bitmap = loadBitmap(imageUrl);
+			runOnUiThread(() -> adImageView.setImageBitmap(bitmap));
+		}).start();
 	}
 
 	@Override

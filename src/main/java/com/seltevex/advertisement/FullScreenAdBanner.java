@@ -1,6 +1,7 @@
 package com.seltevex.advertisement;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -80,8 +81,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	public String adSlot = "com.android.isd.fullscreen1"; // 광고 슬롯
 	
 	public FullScreenAdBanner(Context context) {
-		super(context);
-		AdConfig.appContext = context;
+		this(context, null);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		
 		// attribute 얻기
 		TypedArray a = context.obtainStyledAttributes(attrs,AttrIds.AdImage);
-		displayMode = Integer.parseInt(a.getString(1));
+		displayMode = a.hasValue(1) ? Integer.parseInt(a.getString(1)) : displayMode;
 		
 		STORE_LOCATION = getExternalCacheFilePath();
 		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
@@ -374,7 +374,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 				messageHandler.sendMessage(msg);
 			}
 			((Activity)context).runOnUiThread(new BannerShowTask(this));
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 			ApiHelper.initialized = true;
 			((Activity)context).runOnUiThread(new AdHideRunnable(this));
@@ -425,7 +425,8 @@ public class FullScreenAdBanner extends RelativeLayout implements
 				if(site.startsWith("sms:")) {
 					int bodyPos = site.lastIndexOf("?body=");
 					if(bodyPos != -1) {
-						smsBody = URLDecoder.decode(site.substring(bodyPos + 6));
+						// A "%" that starts no escape stays as it is.
+						smsBody = URLDecoder.decode(site.substring(bodyPos + 6).replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
 						site = site.substring(0, bodyPos);
 					}
 				}
@@ -443,7 +444,12 @@ public class FullScreenAdBanner extends RelativeLayout implements
 						intent.putExtra("sms_body", "");
 					}
 				}
-				context.startActivity(intent);
+				try {
+					context.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No app takes the link: nothing opens.
+					e.printStackTrace();
+				}
 				startLoading();
 			}
 			site = actionParam;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.seltevex.advertisement.AdImageView;
 
+import java.net.URLEncoder;
 import java.util.Calendar;
 
 public class AdImageClickListener
@@ -26,7 +27,7 @@ public class AdImageClickListener
     args[2] = AdImageView.getDeviceId(this.adImageView);
     args[3] = AdConfig.getAppVersionName();
     args[4] = Integer.valueOf(3);
-    args[5] = AdImageView.getImageUrl(this.adImageView);
+    args[5] = URLEncoder.encode(AdImageView.getImageUrl(this.adImageView));
     String logUrl = String.format(AdConfig.loggingUrl, args);
     AdImageView.getLogTag(this.adImageView);
     new StringBuilder().append("======log:").append(logUrl).toString();

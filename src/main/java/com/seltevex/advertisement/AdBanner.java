@@ -155,6 +155,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		catch (NumberFormatException e) {
 			displaySeconds = 10;
 		}
+		a.recycle();
 		setOnClickListener(this);
 	}
 
@@ -218,9 +219,12 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 			URL u = new URL(url);
 			HttpURLConnection connection = (HttpURLConnection) u.openConnection();
 			connection.connect();
-			InputStream is = connection.getInputStream();
-			bitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try (InputStream is = connection.getInputStream()) {
+				bitmap = BitmapFactory.decodeStream(is);
+			}
+			finally {
+				connection.disconnect();
+			}
 			saveBitmap(url, bitmap, B);
 		}
 		catch (IOException e) {
@@ -266,10 +270,14 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 				adHeight = 50;
 			}
 			
-			adImage.getLayoutParams().width = width;
-			adImage.getLayoutParams().height = (int) Math.round(width / 6.4);
-			imageLayout.getLayoutParams().width = width;
-			imageLayout.getLayoutParams().height = (int) Math.round(width / 6.4);			
+			// Views are sized on the UI thread, the only one that may lay them out.
+			((Activity) context).runOnUiThread(() -> {
+				adImage.getLayoutParams().width = width;
+				adImage.getLayoutParams().height = (int) Math.round(width / 6.4);
+				imageLayout.getLayoutParams().width = width;
+				imageLayout.getLayoutParams().height = (int) Math.round(width / 6.4);
+				adImage.requestLayout();
+			});
 			// Argument order must match the placeholders in AdConfig.bannerUrl: code, client id,
 			// width, height, version.
 			String url = String.format(AdConfig.bannerUrl, adCode, clientId, adWidth, adHeight, AdConfig.getAppVersionName());
@@ -302,6 +310,9 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	}
 
 	public void saveBitmap(String url, Bitmap bitmap, boolean B) {
+		if (bitmap == null) {
+			return;
+		}
 		URL U = null;
 		try {
 			U = new URL(url);
@@ -418,8 +429,8 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		try {
 
 			JSONObject jsonObject = new JSONObject(content);
-			// Only responsecode "0" is success, and only the first response entry is used. Success
-			// and failure both post a message and schedule the ready runnable.
+			// Only responsecode "0" with a loaded image is success, and only the first response entry
+			// is used. Success and failure both post a message and schedule the ready runnable.
 			String resp_code = jsonObject.getString("responsecode");
 			Message msg = new Message();
 			if (resp_code.equals("0")) {
@@ -443,7 +454,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 
 				// Downloads the image here, so parseJson must run off the UI thread.
 				adBitmap = getBitmapFromLocal(json.getString("bannerInfo_url"), true);
-				msg.what = IMAGE_SUCCESS;
+				msg.what = adBitmap != null ? IMAGE_SUCCESS : IMAGE_FAIL;
 			}
 			else {
 				msg.what = IMAGE_FAIL;
@@ -466,7 +477,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	}
 
 	public String getExternalCacheFilePath() {
-				String CACHE_FILE_PATH = context.getExternalCacheDir().getAbsolutePath();
+				String CACHE_FILE_PATH = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath();
 		CACHE_FILE_PATH = CACHE_FILE_PATH + "/adcache/";
 		String S = "permission : AdBanner : getExternalCacheFilePath() : CACHE_FILE_PATH = " + CACHE_FILE_PATH;
 		File f = new File(CACHE_FILE_PATH);

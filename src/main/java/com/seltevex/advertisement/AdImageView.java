@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Calendar;
 
 import unnamed.AdConfig;
@@ -89,7 +90,7 @@ public class AdImageView extends Activity {
 
 		Calendar calendar = Calendar.getInstance();
 		
-		String logUrl = String.format(AdConfig.loggingUrl, adId, viewTime, deviceId, AdConfig.getAppVersionName(), 3, imageUrl);
+		String logUrl = String.format(AdConfig.loggingUrl, adId, viewTime, deviceId, AdConfig.getAppVersionName(), 3, URLEncoder.encode(imageUrl));
 		String logMessage = "======log:" + logUrl;
 		AdBanner2 ad = new AdBanner2();
 		ad.url = logUrl;
@@ -130,10 +131,11 @@ public class AdImageView extends Activity {
 			
 			HttpURLConnection conn = (HttpURLConnection)bannerUrl1.openConnection();
 			conn.connect();
-			InputStream is = conn.getInputStream();
-
-			bitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try (InputStream is = conn.getInputStream()) {
+				bitmap = BitmapFactory.decodeStream(is);
+			} finally {
+				conn.disconnect();
+			}
 			
 			saveBitmap(bannerUrl, bitmap, false);
 		} catch (IOException e) {
@@ -199,7 +201,7 @@ public class AdImageView extends Activity {
 	
 	public String getExternalCacheFilePath2()
 	{
-		String CACHE_FILE_PATH = context.getExternalCacheDir().getAbsolutePath()+"/adcache/";
+		String CACHE_FILE_PATH = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath()+"/adcache/";
 		String logMessage = "permission : AdImageView : getExternalCacheFilePath() : CACHE_FILE_PATH = "+CACHE_FILE_PATH;
 		
 		File file = new File(CACHE_FILE_PATH);
@@ -218,6 +220,9 @@ public class AdImageView extends Activity {
 	}
 	
 	public void saveBitmap(String url, Bitmap bm, boolean isBanner) {
+		if(bm == null) {
+			return;
+		}
 
 		URL outputFileUrl = null;
 		try {

@@ -160,6 +160,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		} catch(NumberFormatException e) {
 			displaySeconds = 5;
 		}
+		a.recycle();
 		
 		// 이미지 클릭이벤트
 		this.setOnClickListener(this); 
@@ -196,10 +197,11 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			
 			HttpURLConnection conn = (HttpURLConnection)bannerUrl1.openConnection();
 			conn.connect();
-			InputStream is = conn.getInputStream();
-
-			bitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try (InputStream is = conn.getInputStream()) {
+				bitmap = BitmapFactory.decodeStream(is);
+			} finally {
+				conn.disconnect();
+			}
 			
 			saveBitmap(bannerUrl, bitmap, isBanner);
 		} catch (IOException e) {
@@ -252,6 +254,9 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	public static String STORE_LOCATION;
 	
 	public void saveBitmap(String url, Bitmap bm, boolean isBanner) {
+		if(bm == null) {
+			return;
+		}
 
 		URL outputFileUrl = null;
 		try {
@@ -366,7 +371,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 				bannerBitmap = loadBitmap(imageUrl, true);
 					
 				Message msg = new Message();
-				msg.what = 1;
+				msg.what = bannerBitmap != null ? 1 : 2;
 				messageHandler.sendMessage(msg);
 			} else {
 				Message msg = new Message();
@@ -387,7 +392,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	
 	public String getExternalCacheFilePath() {   
 		
-			String CACHE_FILE_PATH = context.getExternalCacheDir().getAbsolutePath()+"/adcache/";
+			String CACHE_FILE_PATH = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath()+"/adcache/";
 			String logMessage = "permission : FullScreenAdBanner : getExternalCacheFilePath() : CACHE_FILE_PATH = "+CACHE_FILE_PATH;
 			
 			File file = new File(CACHE_FILE_PATH);
@@ -478,6 +483,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		displayTimer.cancel();
 		this.setBackgroundDrawable(null);
 		System.gc();
 	}

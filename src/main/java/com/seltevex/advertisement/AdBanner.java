@@ -1,6 +1,7 @@
 package com.seltevex.advertisement;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -131,16 +132,17 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		TypedArray a = c.obtainStyledAttributes(attrs, AttrIds.AdImage);
 
 		// Attribute indices: 0 seconds, 1 mode, 2 ad code, 3 height, 4 width. Mode, width and
-		// height have no fallback and must be numeric. Only the seconds fall back to 10.
+		// height keep their defaults when absent and must otherwise be numeric. The seconds fall
+		// back to 10.
 		adCode = a.getString(2);
 
 		String mode = a.getString(1);
-		displayMode = Integer.parseInt(mode);
+		displayMode = mode == null ? displayMode : Integer.parseInt(mode);
 
 		String width = a.getString(4);
 		String height = a.getString(3);
-		adWidth = Integer.parseInt(width);
-		adHeight = Integer.parseInt(height);
+		adWidth = width == null ? adWidth : Integer.parseInt(width);
+		adHeight = height == null ? adHeight : Integer.parseInt(height);
 
 		cachePath = this.getExternalCacheFilePath();
 		// Drops the trailing "/" of ".../adcache/" so later joins with File.separator do not
@@ -153,16 +155,15 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		catch (NumberFormatException e) {
 			displaySeconds = 10;
 		}
+		a.recycle();
 		setOnClickListener(this);
 	}
 
 	/**
-	 * Only sets the app context. No layout is inflated and adImage stays null, so loading needs
-	 * the attribute constructor.
+	 * The attribute constructor with no attributes: mode 1 and 10 seconds; showAd gives the ad code.
 	 */
 	public AdBanner(Context c) {
-		super(c);
-		AdConfig.appContext = c;
+		this(c, null);
 	}
 
 	/**
@@ -218,9 +219,12 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 			URL u = new URL(url);
 			HttpURLConnection connection = (HttpURLConnection) u.openConnection();
 			connection.connect();
-			InputStream is = connection.getInputStream();
-			bitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try (InputStream is = connection.getInputStream()) {
+				bitmap = BitmapFactory.decodeStream(is);
+			}
+			finally {
+				connection.disconnect();
+			}
 			saveBitmap(url, bitmap, B);
 		}
 		catch (IOException e) {
@@ -266,10 +270,14 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 				adHeight = 50;
 			}
 			
-			adImage.getLayoutParams().width = width;
-			adImage.getLayoutParams().height = (int) Math.round(width / 6.4);
-			imageLayout.getLayoutParams().width = width;
-			imageLayout.getLayoutParams().height = (int) Math.round(width / 6.4);			
+			// Views are sized on the UI thread, the only one that may lay them out.
+			((Activity) context).runOnUiThread(() -> {
+				adImage.getLayoutParams().width = width;
+				adImage.getLayoutParams().height = (int) Math.round(width / 6.4);
+				imageLayout.getLayoutParams().width = width;
+				imageLayout.getLayoutParams().height = (int) Math.round(width / 6.4);
+				adImage.requestLayout();
+			});
 			// Argument order must match the placeholders in AdConfig.bannerUrl: code, client id,
 			// width, height, version.
 			String url = String.format(AdConfig.bannerUrl, adCode, clientId, adWidth, adHeight, AdConfig.getAppVersionName());
@@ -302,6 +310,9 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	}
 
 	public void saveBitmap(String url, Bitmap bitmap, boolean B) {
+		if (bitmap == null) {
+			return;
+		}
 		URL U = null;
 		try {
 			U = new URL(url);
@@ -418,8 +429,8 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		try {
 
 			JSONObject jsonObject = new JSONObject(content);
-			// Only responsecode "0" is success, and only the first response entry is used. Success
-			// and failure both post a message and schedule the ready runnable.
+			// Only responsecode "0" with a loaded image is success, and only the first response entry
+			// is used. Success and failure both post a message and schedule the ready runnable.
 			String resp_code = jsonObject.getString("responsecode");
 			Message msg = new Message();
 			if (resp_code.equals("0")) {
@@ -443,7 +454,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 
 				// Downloads the image here, so parseJson must run off the UI thread.
 				adBitmap = getBitmapFromLocal(json.getString("bannerInfo_url"), true);
-				msg.what = IMAGE_SUCCESS;
+				msg.what = adBitmap != null ? IMAGE_SUCCESS : IMAGE_FAIL;
 			}
 			else {
 				msg.what = IMAGE_FAIL;
@@ -452,12 +463,13 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 			((Activity) context).runOnUiThread(new BannerShowTask(this));
 
 		}
-		catch (JSONException e) {
+		catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 
 			((Activity) context).runOnUiThread(new AdHideRunnable(this));
 			Message msg = new Message();
-			// JSON errors post what = 0, which differs from IMAGE_SUCCESS (1) and IMAGE_FAIL (2).
+			// Bad answers (JSON or number errors) post what = 0, which differs from IMAGE_SUCCESS (1)
+			// and IMAGE_FAIL (2).
 			msg.what = 0;
 			handler.sendMessage(msg);
 		}
@@ -465,7 +477,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	}
 
 	public String getExternalCacheFilePath() {
-				String CACHE_FILE_PATH = context.getExternalCacheDir().getAbsolutePath();
+				String CACHE_FILE_PATH = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath();
 		CACHE_FILE_PATH = CACHE_FILE_PATH + "/adcache/";
 		String S = "permission : AdBanner : getExternalCacheFilePath() : CACHE_FILE_PATH = " + CACHE_FILE_PATH;
 		File f = new File(CACHE_FILE_PATH);
@@ -526,11 +538,11 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 				String body = null;
 				if (param.startsWith("sms:")) {
 					// For example, "sms:123?body=a%20b" gives param "sms:123" and body "a b". The
-					// 6 is the length of "?body=".
+					// 6 is the length of "?body=". A "%" that starts no escape stays as it is.
 					int bodyIndex = param.lastIndexOf("?body=");
 					if (bodyIndex != -1) {
 						body = param.substring(bodyIndex + 6);
-						body = URLDecoder.decode(body);
+						body = URLDecoder.decode(body.replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
 						param = param.substring(0, bodyIndex);
 					}
 				}
@@ -546,7 +558,13 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 					// An sms URI without a body still gets an empty sms_body extra.
 					inn.putExtra("sms_body", "");
 				}
-				context.startActivity(inn);
+				try {
+					context.startActivity(inn);
+				}
+				catch (ActivityNotFoundException e) {
+					// No app takes the link: nothing opens.
+					e.printStackTrace();
+				}
 
 				loadAd();
 			}
@@ -563,7 +581,9 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Drops the background drawable on detach so its memory can be reclaimed.
+		// Stops the refresh timer and drops the background drawable on detach so its memory can be
+		// reclaimed.
+		timer.cancel();
 		setBackgroundDrawable(null);
 		System.gc();
 	}

@@ -1,6 +1,7 @@
 package com.seltevex.advertisement;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -80,8 +81,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	public String adSlot = "com.android.isd.fullscreen1"; // 광고 슬롯
 	
 	public FullScreenAdBanner(Context context) {
-		super(context);
-		AdConfig.appContext = context;
+		this(context, null);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		
 		// attribute 얻기
 		TypedArray a = context.obtainStyledAttributes(attrs,AttrIds.AdImage);
-		displayMode = Integer.parseInt(a.getString(1));
+		displayMode = a.hasValue(1) ? Integer.parseInt(a.getString(1)) : displayMode;
 		
 		STORE_LOCATION = getExternalCacheFilePath();
 		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
@@ -160,6 +160,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		} catch(NumberFormatException e) {
 			displaySeconds = 5;
 		}
+		a.recycle();
 		
 		// 이미지 클릭이벤트
 		this.setOnClickListener(this); 
@@ -196,10 +197,11 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			
 			HttpURLConnection conn = (HttpURLConnection)bannerUrl1.openConnection();
 			conn.connect();
-			InputStream is = conn.getInputStream();
-
-			bitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try (InputStream is = conn.getInputStream()) {
+				bitmap = BitmapFactory.decodeStream(is);
+			} finally {
+				conn.disconnect();
+			}
 			
 			saveBitmap(bannerUrl, bitmap, isBanner);
 		} catch (IOException e) {
@@ -252,6 +254,9 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	public static String STORE_LOCATION;
 	
 	public void saveBitmap(String url, Bitmap bm, boolean isBanner) {
+		if(bm == null) {
+			return;
+		}
 
 		URL outputFileUrl = null;
 		try {
@@ -366,7 +371,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 				bannerBitmap = loadBitmap(imageUrl, true);
 					
 				Message msg = new Message();
-				msg.what = 1;
+				msg.what = bannerBitmap != null ? 1 : 2;
 				messageHandler.sendMessage(msg);
 			} else {
 				Message msg = new Message();
@@ -374,7 +379,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 				messageHandler.sendMessage(msg);
 			}
 			((Activity)context).runOnUiThread(new BannerShowTask(this));
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 			ApiHelper.initialized = true;
 			((Activity)context).runOnUiThread(new AdHideRunnable(this));
@@ -387,7 +392,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	
 	public String getExternalCacheFilePath() {   
 		
-			String CACHE_FILE_PATH = context.getExternalCacheDir().getAbsolutePath()+"/adcache/";
+			String CACHE_FILE_PATH = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath()+"/adcache/";
 			String logMessage = "permission : FullScreenAdBanner : getExternalCacheFilePath() : CACHE_FILE_PATH = "+CACHE_FILE_PATH;
 			
 			File file = new File(CACHE_FILE_PATH);
@@ -425,7 +430,8 @@ public class FullScreenAdBanner extends RelativeLayout implements
 				if(site.startsWith("sms:")) {
 					int bodyPos = site.lastIndexOf("?body=");
 					if(bodyPos != -1) {
-						smsBody = URLDecoder.decode(site.substring(bodyPos + 6));
+						// A "%" that starts no escape stays as it is.
+						smsBody = URLDecoder.decode(site.substring(bodyPos + 6).replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
 						site = site.substring(0, bodyPos);
 					}
 				}
@@ -443,7 +449,12 @@ public class FullScreenAdBanner extends RelativeLayout implements
 						intent.putExtra("sms_body", "");
 					}
 				}
-				context.startActivity(intent);
+				try {
+					context.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No app takes the link: nothing opens.
+					e.printStackTrace();
+				}
 				startLoading();
 			}
 			site = actionParam;
@@ -472,6 +483,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		displayTimer.cancel();
 		this.setBackgroundDrawable(null);
 		System.gc();
 	}

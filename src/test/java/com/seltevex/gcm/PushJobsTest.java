@@ -67,16 +67,21 @@ public class PushJobsTest {
 	public void deviceIdIsTheAndroidIdOrAStableRandomOne() throws Exception {
 		assertEquals("5f8a1c2e9b7d3a60", AdConfig.getInstallationId(app));
 		assertEquals("5f8a1c2e9b7d3a60", InstallationId.getInstallationId(app));
-		// The shared emulator value and a missing id both give a stable random id.
+		// The shared emulator value and a missing id both give a stable random id, for the push and the ads.
 		for (String shared : new String[] {"9774d56d682e549c", null}) {
 			android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", shared);
 			app.deleteFile("INSTALLATION");
+			app.deleteFile("CMINSTALLATION");
 			InstallationId.sID = null;
-			String id = InstallationId.getInstallationId(app);
+			AdConfig.installationId = null;
+			String id = InstallationId.getInstallationId(app), adId = AdConfig.getInstallationId(app);
 			InstallationId.sID = null;
-			assertTrue(id.matches("[0-9a-f]{32}"));
+			AdConfig.installationId = null;
+			assertTrue(id.matches("[0-9a-f]{32}") && adId.matches("[0-9a-f]{32}"));
 			assertEquals(id, InstallationId.getInstallationId(app));
+			assertEquals(adId, AdConfig.getInstallationId(app));
 			InstallationId.sID = null;
+			AdConfig.installationId = null;
 		}
 	}
 }

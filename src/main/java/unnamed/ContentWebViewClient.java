@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import java.net.URLDecoder;
 
 /**
  * Web view client for the ad popup that shows a progress bar while loading and routes links.
@@ -48,10 +47,10 @@ public class ContentWebViewClient extends WebViewClient {
             String smsBody = null;
             if(url.startsWith("sms:")) {
                 // "sms:123?body=Hi%20there" becomes the address "sms:123" with the body "Hi
-                // there"; 6 is the length of "?body=". A "%" that starts no escape stays as it is.
+                // there"; 6 is the length of "?body=".
                 bodyIndex = url.lastIndexOf("?body=");
                 if(bodyIndex != -1) {
-                    smsBody = URLDecoder.decode(url.substring(bodyIndex + 6).replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
+                    smsBody = StringUtils.decodeSmsBody(url.substring(bodyIndex + 6));
                     url = url.substring(0, bodyIndex);
                 }
             }

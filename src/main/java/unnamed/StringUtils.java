@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
+import java.net.URLDecoder;
+
 /**
  * String and preference helpers shared by activities.
  */
@@ -60,5 +62,10 @@ public class StringUtils {
 
     public static String concat3(String first, Object value, String last) {
         return new StringBuilder().append(first).append(value).append(last).toString();
+    }
+
+    /** Decodes an sms link's body; a "%" that starts no escape stays as it is. */
+    public static String decodeSmsBody(String body) {
+        return URLDecoder.decode(body.replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
     }
 }

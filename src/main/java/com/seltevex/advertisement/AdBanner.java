@@ -28,7 +28,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.Timer;
 
 import org.json.JSONArray;
@@ -47,6 +46,7 @@ import unnamed.AdRequester;
 import unnamed.AdResponseCallback;
 import unnamed.AdBanner2;
 import unnamed.AttrIds;
+import unnamed.StringUtils;
 
 /**
  * Banner view that requests an ad description on a background thread, shows its image, optionally
@@ -538,11 +538,11 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 				String body = null;
 				if (param.startsWith("sms:")) {
 					// For example, "sms:123?body=a%20b" gives param "sms:123" and body "a b". The
-					// 6 is the length of "?body=". A "%" that starts no escape stays as it is.
+					// 6 is the length of "?body=".
 					int bodyIndex = param.lastIndexOf("?body=");
 					if (bodyIndex != -1) {
 						body = param.substring(bodyIndex + 6);
-						body = URLDecoder.decode(body.replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
+						body = StringUtils.decodeSmsBody(body);
 						param = param.substring(0, bodyIndex);
 					}
 				}

@@ -29,7 +29,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.Timer;
 
 import org.json.JSONArray;
@@ -430,8 +429,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 				if(site.startsWith("sms:")) {
 					int bodyPos = site.lastIndexOf("?body=");
 					if(bodyPos != -1) {
-						// A "%" that starts no escape stays as it is.
-						smsBody = URLDecoder.decode(site.substring(bodyPos + 6).replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
+						smsBody = StringUtils.decodeSmsBody(site.substring(bodyPos + 6));
 						site = site.substring(0, bodyPos);
 					}
 				}

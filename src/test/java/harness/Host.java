@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource;
  * before each test the stand-in servers run (stubs/StandIn.java, once per JVM), the device has an ANDROID_ID, the
  * stand-in push service (stubs/PushService.java) is installed for the REGISTER intent, and the stand-in's videos
  * are known to the media player, and the network is up. follow() starts what the app asks for, as a device would;
- * the other statics are what every job test does as a user: start, wait, pull a list, lose the network.
+ * the other statics are what every test does as a user: start, wait, pull a list, lose the network.
  */
 public class Host extends Application {
     private static final ProxySelector NETWORK = ProxySelector.getDefault();

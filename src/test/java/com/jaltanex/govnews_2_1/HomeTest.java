@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** The home tab, article screen and photo viewer jobs, run from the launcher against the stand-in server. */
+/** The home tab, article screen and photo viewers, run from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = app.getSharedPreferences("preferences_key", 0);
 
@@ -168,7 +168,7 @@ public class HomeJobsTest {
 		// the row's thumbnail is fetched and kept under cacheDir/isdnew
 		until(() -> new File(app.getCacheDir(), "isdnew" + unnamed.ApiHelper.toPathSegment(home.newsData.dates[0])).exists());
 		// story 2's thumbnail is no image: its row shows the loading picture, and no file is kept for it
-		until(() -> MediaJobsTest.shows(row(home, 1), R.id.imageView1));
+		until(() -> MediaTest.shows(row(home, 1), R.id.imageView1));
 		assertTrue(!new File(app.getCacheDir(), "isdnew" + unnamed.ApiHelper.toPathSegment(home.newsData.dates[1])).exists());
 		second.findViewById(R.id.imageView1).performClick();
 		Intent video = shadowOf(app).getNextStartedActivity();
@@ -233,7 +233,7 @@ public class HomeJobsTest {
 		Intent photos = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDPhotoPlayerSubView.class.getName(), photos.getComponent().getClassName());
 		assertEquals(1, photos.getIntExtra("pos", -1));
-		MediaJobsTest.videoBlock(page, "https://www.news.gov.hk/video/clip-news2.mp4", "Transcript of the topstories story 2 video.");
+		MediaTest.videoBlock(page, "https://www.news.gov.hk/video/clip-news2.mp4", "Transcript of the topstories story 2 video.");
 		// a bookmark keeps no file for the story's thumbnail, which is no image, so a later one tries again
 		article.bookmark(page);
 		for (Thread saving : Thread.getAllStackTraces().keySet()) {

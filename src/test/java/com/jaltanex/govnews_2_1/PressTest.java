@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The press tab, the press release screen and the links tab, run from the launcher as a user does. */
 @RunWith(RobolectricTestRunner.class)
-public class PressJobsTest {
+public class PressTest {
 	final Application app = RuntimeEnvironment.getApplication();
 	final SharedPreferences prefs = app.getSharedPreferences("preferences_key", 0);
 	ISDHomeMasterView home;

@@ -46,7 +46,7 @@ import unnamed.ApiHelper;
 
 /** The video tab, the video player and the feature tab, run from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaJobsTest {
+public class MediaTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private ISDHomeMasterView home;
 

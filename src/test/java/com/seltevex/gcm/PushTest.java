@@ -26,9 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AdConfig;
 import unnamed.InstallationId;
 
-/** The push jobs: registration at the main screen's start, push messages as notifications, the device id. */
+/** Push registration at the main screen's start, push messages as notifications, the device id. */
 @RunWith(RobolectricTestRunner.class)
-public class PushJobsTest {
+public class PushTest {
 	static final List<String> records = Host.records();
 	final Application app = RuntimeEnvironment.getApplication();
 

@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdPopupDialog;
 
-/** The ad jobs, from the launcher to the main screen's banner and full-screen ad, against the stand-in ad server. */
+/** The main screen's banner and full-screen ad, run from the launcher against the stand-in ad server. */
 @RunWith(RobolectricTestRunner.class)
-public class AdsJobsTest {
+public class AdsTest {
 	static final List<String> records = Host.records();
 
 	static long logs(String biid, int type) {

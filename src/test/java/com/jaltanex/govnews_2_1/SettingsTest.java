@@ -1,9 +1,9 @@
 package com.jaltanex.govnews_2_1;
 
-import static com.jaltanex.govnews_2_1.PressJobsTest.alert;
-import static com.jaltanex.govnews_2_1.PressJobsTest.click;
-import static com.jaltanex.govnews_2_1.PressJobsTest.fontSize;
-import static com.jaltanex.govnews_2_1.PressJobsTest.text;
+import static com.jaltanex.govnews_2_1.PressTest.alert;
+import static com.jaltanex.govnews_2_1.PressTest.click;
+import static com.jaltanex.govnews_2_1.PressTest.fontSize;
+import static com.jaltanex.govnews_2_1.PressTest.text;
 import static harness.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +43,7 @@ import unnamed.ApiHelper;
 
 /** The screens the main screen's drawer opens: bookmarks, a bookmark, font size, category order, language, web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class PressSettingsJobsTest {
+public class SettingsTest {
 	final Application app = RuntimeEnvironment.getApplication();
 	final SharedPreferences prefs = app.getSharedPreferences("preferences_key", 0);
 	ISDHomeMasterView home;

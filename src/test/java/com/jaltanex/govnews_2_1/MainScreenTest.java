@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import unnamed.ApiHelper;
 import unnamed.FontSizeDialog;
 
-/** The start, language chooser and main screen jobs, each run from the launcher as a user does. */
+/** The start, language chooser and main screen, each run from the launcher as a user does. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenJobsTest {
+public class MainScreenTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = app.getSharedPreferences("preferences_key", 0);
 

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.jaltanex.govnews_2_1.ISDHomeMasterView;
 
@@ -69,7 +70,7 @@ public class PushTest {
 		assertEquals("5f8a1c2e9b7d3a60", InstallationId.getInstallationId(app));
 		// The shared emulator value and a missing id both give a stable random id, for the push and the ads.
 		for (String shared : new String[] {"9774d56d682e549c", null}) {
-			android.provider.Settings.Secure.putString(app.getContentResolver(), "android_id", shared);
+			Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, shared);
 			app.deleteFile("INSTALLATION");
 			app.deleteFile("CMINSTALLATION");
 			InstallationId.sID = null;

@@ -286,7 +286,7 @@ public class HomeTest {
 		until(() -> ((ImageView) page.findViewById(R.id.imagevideo)).getDrawable() != null);
 		assertEquals(1, home.detailPager.getCurrentItem());
 		page.findViewById(R.id.imagevideo).performClick();
-		VideoView player = (VideoView) page.findViewById(R.id.imageVideoPlayer);
+		VideoView player = page.findViewById(R.id.imageVideoPlayer);
 		assertEquals(View.VISIBLE, player.getVisibility());
 		assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
 		page.findViewById(R.id.videoTranscriptBtn).performClick();

@@ -76,7 +76,7 @@ public class MediaTest {
 	}
 
 	static boolean shows(View v, int id) {
-		ImageView image = (ImageView) v.findViewById(id);
+		ImageView image = v.findViewById(id);
 		return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null;
 	}
 
@@ -135,7 +135,7 @@ public class MediaTest {
 	/** An article page's still plays the item's video in place, then its buttons work. */
 	static void videoBlock(View page, String clip, String transcript) {
 		page.findViewById(R.id.imagevideo).performClick();
-		VideoView player = (VideoView) page.findViewById(R.id.imageVideoPlayer);
+		VideoView player = page.findViewById(R.id.imageVideoPlayer);
 		assertEquals(clip, shadowOf(player).getVideoURIString());
 		assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
 		videoButtons(page, clip, transcript);
@@ -161,7 +161,7 @@ public class MediaTest {
 		loaded(video);
 		assertEquals("Video 1 (en)", text(video, R.id.title));
 		assertEquals(View.VISIBLE, video.findViewById(R.id.imvideo).getVisibility());
-		ListView list = (ListView) video.findViewById(R.id.listView1);
+		ListView list = video.findViewById(R.id.listView1);
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Video 2 (en)", ((TextView) row.findViewById(R.id.textView2)).getText().toString());
@@ -193,7 +193,7 @@ public class MediaTest {
 	public void videoRowAndHeaderOpenTheirItem() throws Exception {
 		Activity video = start(2);
 		loaded(video);
-		ListView list = (ListView) video.findViewById(R.id.listView1);
+		ListView list = video.findViewById(R.id.listView1);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDHomeDetailView.class.getName(), opened.getComponent().getClassName());
@@ -211,9 +211,9 @@ public class MediaTest {
 	public void videoDetailPagerPhotosAndActionsInLandscape() throws Exception {
 		ISDVideoMasterView video = (ISDVideoMasterView) start(2);
 		loaded(video);
-		ViewPager pager = (ViewPager) video.findViewById(R.id.depager);
+		ViewPager pager = video.findViewById(R.id.depager);
 		assertEquals(3, pager.getAdapter().getCount());
-		ListView list = (ListView) video.findViewById(R.id.listView1);
+		ListView list = video.findViewById(R.id.listView1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		View page = ISDVideoMasterView.getPageViews(video)[1];
 		until(() -> shows(page, R.id.imageview) && shows(page, R.id.imagevideo));
@@ -232,7 +232,7 @@ public class MediaTest {
 		videoButtons(page, "https://www.news.gov.hk/video/clip-2.mp4", "Transcript of video 2.");
 		videoButtons(ISDVideoMasterView.getPageViews(video)[0], "https://www.news.gov.hk/video/clip-1.mp4", "Transcript of video 1.");
 		View root = video.getWindow().getDecorView();
-		TextView main = (TextView) page.findViewById(R.id.main);
+		TextView main = page.findViewById(R.id.main);
 		float size = main.getTextSize();
 		button(root, R.string.fontup).performClick();
 		assertTrue(main.getTextSize() > size);
@@ -261,10 +261,10 @@ public class MediaTest {
 	public void playerPlaysTheRowsVideoAndKeepsItsPlace() throws Exception {
 		Activity video = start(2);
 		loaded(video);
-		ListView list = (ListView) video.findViewById(R.id.listView1);
+		ListView list = video.findViewById(R.id.listView1);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.imageView1).performClick();
 		ISDVideoPlayerView player = (ISDVideoPlayerView) Host.follow(home, 200);
-		VideoView view = (VideoView) player.findViewById(R.id.videoView1);
+		VideoView view = player.findViewById(R.id.videoView1);
 		ShadowVideoView shadow = shadowOf(view);
 		assertEquals("https://www.news.gov.hk/video/clip-2.mp4", shadow.getVideoURIString());
 		assertTrue(ISDVideoPlayerView.getLoadingDialog(player).isShowing());
@@ -289,7 +289,7 @@ public class MediaTest {
 		assertEquals("About feature 1.", text(feature, R.id.detext));
 		assertNull(((ImageView) feature.findViewById(R.id.im3)).getDrawable());
 		assertEquals("Park", feature.findViewById(R.id.im2).getContentDescription());
-		ListView list = (ListView) feature.findViewById(R.id.listView1);
+		ListView list = feature.findViewById(R.id.listView1);
 		assertEquals(2, list.getAdapter().getCount());
 		pull(feature.findViewById(R.id.title));
 		assertNull(list.getAdapter());
@@ -313,7 +313,7 @@ public class MediaTest {
 		assertEquals(0, photos.getIntExtra("pos", -1));
 		assertEquals(1, photos.getIntExtra("subpos", -1));
 		assertEquals("Feature 1 (en)", ApiHelper.secondaryConfig.ids[0]);
-		ListView list = (ListView) feature.findViewById(R.id.listView1);
+		ListView list = feature.findViewById(R.id.listView1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		Intent detail = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDHomeDetailView.class.getName(), detail.getComponent().getClassName());
@@ -339,7 +339,7 @@ public class MediaTest {
 		Host.online();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		loaded(feature);
-		ViewPager pager = (ViewPager) feature.findViewById(R.id.depager);
+		ViewPager pager = feature.findViewById(R.id.depager);
 		assertEquals(3, pager.getAdapter().getCount());
 		until(() -> feature.findViewById(R.id.im2).hasOnClickListeners());
 		feature.findViewById(R.id.im2).performClick();
@@ -348,7 +348,7 @@ public class MediaTest {
 		until(() -> shows(ISDFeatureMasterView.getPhotoViews(feature)[1], R.id.imageview));
 		assertEquals("2/2", text(feature, R.id.pos_text2));
 		feature.onBackPressed();
-		ListView list = (ListView) feature.findViewById(R.id.listView1);
+		ListView list = feature.findViewById(R.id.listView1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		View page = ISDFeatureMasterView.getDetailViews(feature)[1];
 		until(() -> shows(page, R.id.imageview) && shows(page, R.id.imagevideo));
@@ -364,7 +364,7 @@ public class MediaTest {
 		assertEquals("1/1", text(feature, R.id.pos_text2));
 		feature.onBackPressed();
 		View root = feature.getWindow().getDecorView();
-		TextView main = (TextView) page.findViewById(R.id.main);
+		TextView main = page.findViewById(R.id.main);
 		float size = main.getTextSize();
 		button(root, R.string.fontdown).performClick();
 		assertTrue(main.getTextSize() < size);

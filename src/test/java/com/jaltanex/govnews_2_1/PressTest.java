@@ -51,7 +51,7 @@ public class PressTest {
 		home.tabHost.setCurrentTab(index);
 		shadowOf(Looper.getMainLooper()).idle();
 		Activity tab = home.getCurrentActivity();
-		ListView list = (ListView) tab.findViewById(R.id.listView1);
+		ListView list = tab.findViewById(R.id.listView1);
 		until(() -> list.getAdapter() != null);
 		return tab;
 	}

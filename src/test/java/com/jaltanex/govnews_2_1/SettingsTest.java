@@ -108,8 +108,8 @@ public class SettingsTest {
 		ISDBookmarkDetailView article = (ISDBookmarkDetailView) Host.follow(list, 500);
 		assertEquals("Story one", ((TextView) article.findViewById(R.id.title)).getText().toString());
 		assertEquals("Story text", ((TextView) article.findViewById(R.id.main)).getText().toString().trim());
-		ImageView picture = (ImageView) article.findViewById(R.id.imageview);
-		ImageView video = (ImageView) article.findViewById(R.id.imagevideo);
+		ImageView picture = article.findViewById(R.id.imageview);
+		ImageView video = article.findViewById(R.id.imagevideo);
 		until(() -> picture.getDrawable() instanceof BitmapDrawable && video.getDrawable() instanceof BitmapDrawable);
 		picture.performClick();
 		Intent photos = shadowOf(app).getNextStartedActivity();
@@ -125,8 +125,8 @@ public class SettingsTest {
 	public void fontSizeIsSavedOnConfirmOnlyAndArticlesOpenWithIt() throws Exception {
 		open(R.id.rl_font);
 		DialogFragment dialog = (DialogFragment) home.getFragmentManager().findFragmentByTag("dialog");
-		SeekBar seek = (SeekBar) dialog.getView().findViewById(R.id.seekBar1);
-		TextView preview = (TextView) dialog.getView().findViewById(R.id.fonttext);
+		SeekBar seek = dialog.getView().findViewById(R.id.seekBar1);
+		TextView preview = dialog.getView().findViewById(R.id.fonttext);
 		assertEquals(2, seek.getProgress());
 		seek.setProgress(5);
 		assertEquals(26f, preview.getTextSize() / app.getResources().getDisplayMetrics().scaledDensity, 0.01);

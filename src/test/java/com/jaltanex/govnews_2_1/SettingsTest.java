@@ -1,9 +1,9 @@
 package com.jaltanex.govnews_2_1;
 
-import static com.jaltanex.govnews_2_1.PressJobsTest.alert;
-import static com.jaltanex.govnews_2_1.PressJobsTest.click;
-import static com.jaltanex.govnews_2_1.PressJobsTest.fontSize;
-import static com.jaltanex.govnews_2_1.PressJobsTest.text;
+import static com.jaltanex.govnews_2_1.PressTest.alert;
+import static com.jaltanex.govnews_2_1.PressTest.click;
+import static com.jaltanex.govnews_2_1.PressTest.fontSize;
+import static com.jaltanex.govnews_2_1.PressTest.text;
 import static harness.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +43,7 @@ import unnamed.ApiHelper;
 
 /** The screens the main screen's drawer opens: bookmarks, a bookmark, font size, category order, language, web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class PressSettingsJobsTest {
+public class SettingsTest {
 	final Application app = RuntimeEnvironment.getApplication();
 	final SharedPreferences prefs = app.getSharedPreferences("preferences_key", 0);
 	ISDHomeMasterView home;
@@ -108,8 +108,8 @@ public class PressSettingsJobsTest {
 		ISDBookmarkDetailView article = (ISDBookmarkDetailView) Host.follow(list, 500);
 		assertEquals("Story one", ((TextView) article.findViewById(R.id.title)).getText().toString());
 		assertEquals("Story text", ((TextView) article.findViewById(R.id.main)).getText().toString().trim());
-		ImageView picture = (ImageView) article.findViewById(R.id.imageview);
-		ImageView video = (ImageView) article.findViewById(R.id.imagevideo);
+		ImageView picture = article.findViewById(R.id.imageview);
+		ImageView video = article.findViewById(R.id.imagevideo);
 		until(() -> picture.getDrawable() instanceof BitmapDrawable && video.getDrawable() instanceof BitmapDrawable);
 		picture.performClick();
 		Intent photos = shadowOf(app).getNextStartedActivity();
@@ -125,8 +125,8 @@ public class PressSettingsJobsTest {
 	public void fontSizeIsSavedOnConfirmOnlyAndArticlesOpenWithIt() throws Exception {
 		open(R.id.rl_font);
 		DialogFragment dialog = (DialogFragment) home.getFragmentManager().findFragmentByTag("dialog");
-		SeekBar seek = (SeekBar) dialog.getView().findViewById(R.id.seekBar1);
-		TextView preview = (TextView) dialog.getView().findViewById(R.id.fonttext);
+		SeekBar seek = dialog.getView().findViewById(R.id.seekBar1);
+		TextView preview = dialog.getView().findViewById(R.id.fonttext);
 		assertEquals(2, seek.getProgress());
 		seek.setProgress(5);
 		assertEquals(26f, preview.getTextSize() / app.getResources().getDisplayMetrics().scaledDensity, 0.01);

@@ -7,10 +7,10 @@ import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
 /**
  * Switches to tab 4 only when it is not already current, so repeat clicks do nothing.
  */
-public class HomeTabClickListener4 implements View.OnClickListener {
+public class Tab5ClickListener implements View.OnClickListener {
     public final ISDHomeMasterSubView view;
 
-    public HomeTabClickListener4(ISDHomeMasterSubView view) {
+    public Tab5ClickListener(ISDHomeMasterSubView view) {
         super();
         this.view = view;
     }

@@ -7,10 +7,10 @@ import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
 /**
  * Switches to tab 3 only when it is not already current, so repeat clicks do nothing.
  */
-public class HomeTabClickListener3 implements View.OnClickListener {
+public class Tab4ClickListener implements View.OnClickListener {
     public final ISDHomeMasterSubView view;
 
-    public HomeTabClickListener3(ISDHomeMasterSubView view) {
+    public Tab4ClickListener(ISDHomeMasterSubView view) {
         super();
         this.view = view;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
 
-public class ModeClickListener implements View.OnClickListener
+public class Tab6ClickListener implements View.OnClickListener
 {
     public final ISDHomeMasterSubView homeView;
 
-    public ModeClickListener(ISDHomeMasterSubView homeView)
+    public Tab6ClickListener(ISDHomeMasterSubView homeView)
     {
         this.homeView = homeView;
     }

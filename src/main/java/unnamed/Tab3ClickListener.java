@@ -5,12 +5,12 @@ import android.view.View;
 import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
 
 /**
- * Tab 2 handler; the index is set before switchTab, so the switch works on tab 2.
+ * Tab strip item3 handler; the index is set before switchTab, so the switch works on tab 2.
  */
-public class HomeTabClickListener implements View.OnClickListener {
+public class Tab3ClickListener implements View.OnClickListener {
     public final ISDHomeMasterSubView view;
 
-    public HomeTabClickListener(ISDHomeMasterSubView view) {
+    public Tab3ClickListener(ISDHomeMasterSubView view) {
         super();
         this.view = view;
     }

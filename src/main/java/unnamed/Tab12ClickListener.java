@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
 
-public class HomeClickListener implements View.OnClickListener {
+public class Tab12ClickListener implements View.OnClickListener {
     public final ISDHomeMasterSubView view;
 
-    public HomeClickListener(ISDHomeMasterSubView view) {
+    public Tab12ClickListener(ISDHomeMasterSubView view) {
         this.view = view;
     }
 

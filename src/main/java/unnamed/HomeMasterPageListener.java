@@ -54,7 +54,7 @@ public class HomeMasterPageListener implements ViewPager.OnPageChangeListener {
             TextView transcriptTxt = (TextView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.transcriptTxt);
             VideoView newsVideoPlayer = (VideoView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imageVideoPlayer);
             // Both scroll views get their touch listeners even when the page has no video.
-            videoScrollView.setOnTouchListener(new ScrollTouchListener2(this, transcriptScrollView));
+            videoScrollView.setOnTouchListener(new PageScrollTouchListener(this, transcriptScrollView));
             transcriptScrollView.setOnTouchListener(new ParentInterceptListener(this.activity));
             // As with categories, a single space in the videos entry means no video.
             if(!ISDHomeMasterSubView.getNewsData(this.activity).videos[page].equals(" ")) {

@@ -48,7 +48,7 @@ public class HomeSubViewInitTask implements Runnable {
         // The adapter is set before the listener and the feed load.
         ISDHomeMasterSubView.getPager(this.view).setAdapter(new PageAdapter(ISDHomeMasterSubView.getPageViews(this.view)));
 
-        ISDHomeMasterSubView.getPager(this.view).setOnPageChangeListener(new PhotoPagerAdapter(this));
+        ISDHomeMasterSubView.getPager(this.view).setOnPageChangeListener(new TopStoryPageChangeListener(this));
 
         // Uses the first feed URL, so the feed URL array must not be empty.
         new FeedLoader(ISDHomeMasterSubView.getUrls(this.view)[0], this.view, 0, 1).start();

@@ -10,7 +10,7 @@ import com.jaltanex.govnews_2_1.ISDPhotoPlayerView;
 public class PhotoClickListener
   implements View.OnClickListener
 {
-  public final PhotoPagerAdapter owner;
+  public final TopStoryPageChangeListener owner;
   public final int position;
 
   @Override
@@ -35,7 +35,7 @@ public class PhotoClickListener
     ISDHomeMasterSubView.showPhotoViewer(subView, ISDHomeMasterSubView.getDetailData(subView), this.position, Boolean.valueOf(false));
   }
 
-  public PhotoClickListener(PhotoPagerAdapter owner, int position)
+  public PhotoClickListener(TopStoryPageChangeListener owner, int position)
   {
     this.owner = owner;
     this.position = position;

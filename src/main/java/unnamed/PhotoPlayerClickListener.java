@@ -11,12 +11,12 @@ import com.jaltanex.govnews_2_1.ISDPhotoPlayerSubView;
  * Opens the photo player at the clicked position.
  */
 public class PhotoPlayerClickListener implements View.OnClickListener {
-    public final ActivityHolder holder;
+    public final ArticlePageChangeListener pageListener;
     public final int position;
 
-    public PhotoPlayerClickListener(ActivityHolder holder, int position) {
+    public PhotoPlayerClickListener(ArticlePageChangeListener pageListener, int position) {
         super();
-        this.holder = holder;
+        this.pageListener = pageListener;
         this.position = position;
     }
 
@@ -26,10 +26,10 @@ public class PhotoPlayerClickListener implements View.OnClickListener {
         b.putInt("pos", this.position);
         // The news data travels through this static field, assigned before startActivity; the
         // intent extras carry only the clicked position under "pos".
-        ApiHelper.secondaryConfig = ISDHomeDetailView.getNewsData(this.holder.activity);
+        ApiHelper.secondaryConfig = ISDHomeDetailView.getNewsData(this.pageListener.activity);
         Intent intent = new Intent();
-        intent.setClass(this.holder.activity, ISDPhotoPlayerSubView.class);
+        intent.setClass(this.pageListener.activity, ISDPhotoPlayerSubView.class);
         intent.putExtras(b);
-        this.holder.activity.startActivity(intent);
+        this.pageListener.activity.startActivity(intent);
     }
 }

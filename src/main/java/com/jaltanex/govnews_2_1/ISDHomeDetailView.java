@@ -22,7 +22,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityHolder;
+import unnamed.ArticlePageChangeListener;
 import unnamed.ApiHelper;
 import unnamed.BackButtonListener;
 import unnamed.BaseActivity;
@@ -266,7 +266,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 
 		viewPager.setAdapter(new PageAdapter(this.itemViewList));
 		viewPager.setCurrentItem(this.currentPosition, true);
-		viewPager.setOnPageChangeListener(new ActivityHolder(this));
+		viewPager.setOnPageChangeListener(new ArticlePageChangeListener(this));
 		Button btnback = (Button)findViewById(R.id.back_btn);
 		btnback.setOnClickListener(new BackButtonListener(this));
 		}

@@ -26,7 +26,7 @@ import unnamed.LoadingImageRunnable;
 import unnamed.LoadingPlaceholderRunnable;
 import unnamed.NewsItemData;
 import unnamed.BackButtonListener;
-import unnamed.PhotoPageChangeListener2;
+import unnamed.PhotoPlayerPageChangeListener;
 import unnamed.ApiHelper;
 import unnamed.SetBitmapRunnable;
 import unnamed.ShareDialogFragment;
@@ -206,7 +206,7 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 		// page listener is attached only afterwards, so it gets no callback for this first jump.
 		pager.setCurrentItem(position,true);
 
-        pager.setOnPageChangeListener(new PhotoPageChangeListener2(this));
+        pager.setOnPageChangeListener(new PhotoPlayerPageChangeListener(this));
 
         ((Button) findViewById(R.id.back_btn)).setOnClickListener(new BackButtonListener(this));
 

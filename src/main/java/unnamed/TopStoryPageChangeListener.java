@@ -11,10 +11,10 @@ import com.jaltanex.govnews_2_1.R;
  * dot, and the first time a page is reached loads its image (code 0) and makes it open the photo
  * viewer.
  */
-public class PhotoPagerAdapter implements ViewPager.OnPageChangeListener {
+public class TopStoryPageChangeListener implements ViewPager.OnPageChangeListener {
     public final HomeSubViewInitTask parent;
 
-    public PhotoPagerAdapter(HomeSubViewInitTask parent) {
+    public TopStoryPageChangeListener(HomeSubViewInitTask parent) {
         this.parent = parent;
     }
 

@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-public class ScrollTouchListener2 implements View.OnTouchListener {
+public class PageScrollTouchListener implements View.OnTouchListener {
 
 	public final ScrollView scrollView;
 	
-	public ScrollTouchListener2(final HomeMasterPageListener listener, final ScrollView scrollView) {
+	public PageScrollTouchListener(final HomeMasterPageListener listener, final ScrollView scrollView) {
 		this.scrollView = scrollView;
 	}
 	

@@ -8,10 +8,10 @@ import com.jaltanex.govnews_2_1.ISDPhotoPlayerView;
  * Page listener of the photo story gallery: records the page, shows "p/N" and loads the story's
  * first large image the first time the page is reached.
  */
-public class PhotoPageChangeListener2 implements ViewPager.OnPageChangeListener {
+public class PhotoPlayerPageChangeListener implements ViewPager.OnPageChangeListener {
     public final ISDPhotoPlayerView view;
 
-    public PhotoPageChangeListener2(ISDPhotoPlayerView view) {
+    public PhotoPlayerPageChangeListener(ISDPhotoPlayerView view) {
         this.view = view;
     }
 

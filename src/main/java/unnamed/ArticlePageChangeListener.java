@@ -14,10 +14,10 @@ import com.jaltanex.govnews_2_1.R;
  * reached, shows and loads its first image (code 0, a tap opens the article's photos) and its video
  * still (code 1) with its video block: the still plays inline, Full screen and Transcript.
  */
-public class ActivityHolder implements ViewPager.OnPageChangeListener {
+public class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
     public final ISDHomeDetailView activity;
 
-    public ActivityHolder(ISDHomeDetailView activity) {
+    public ArticlePageChangeListener(ISDHomeDetailView activity) {
         this.activity = activity;
     }
 

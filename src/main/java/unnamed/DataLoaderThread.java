@@ -34,7 +34,7 @@ public class DataLoaderThread extends Thread {
 	public String dataDir;
 	public int requestType;
 	public int fileNumber;
-	public BannerItem bookmarks=null;
+	public BannerItem links=null;
 	public NewsItemData news=null;
 	public JSONObject categories=null;
 	
@@ -142,7 +142,7 @@ public class DataLoaderThread extends Thread {
 			}
 		}
 		else if(requestType==22) {
-			loadBookmarks();
+			loadLinks();
 		}
 		else if(requestType==13) {
 			loadNewsFeed();
@@ -364,7 +364,7 @@ public class DataLoaderThread extends Thread {
 		}
 	}
 	
-	public final void loadBookmarks(){
+	public final void loadLinks(){
 		org.w3c.dom.Document doc = null;
 		try {
 			doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(dataDir+"/isdnew", url));
@@ -374,10 +374,10 @@ public class DataLoaderThread extends Thread {
 		}
 		
 		try{
-			bookmarks=parseLinks(doc);
-			callback.onDataLoaded(bookmarks, true, requestType, fileNumber);
+			links=parseLinks(doc);
+			callback.onDataLoaded(links, true, requestType, fileNumber);
 		}catch(Exception e){
-			callback.onDataLoaded(bookmarks, false, requestType, fileNumber);
+			callback.onDataLoaded(links, false, requestType, fileNumber);
 		}
 	}
 	

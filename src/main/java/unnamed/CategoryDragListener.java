@@ -27,19 +27,19 @@ public class CategoryDragListener implements View.OnDragListener
         {
         // ACTION_DRAG_STARTED. A child index is the adapter position minus the first visible
         // position, so position 7 with 5 first is child 2. That row must be on screen.
-        case 1:
+        case DragEvent.ACTION_DRAG_STARTED:
             // drag started: hide the picked row and mark it as dragged
             ISDSettingCategoryDetailView.setSelectedIndex(view, (Integer) event.getLocalState());
             StringBuilder stringbuilder1 = new StringBuilder();
             stringbuilder1.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
             stringbuilder1.append("~");
             stringbuilder1.append(ISDSettingCategoryDetailView.getListView(view).getChildCount());
-            (ISDSettingCategoryDetailView.getListView(view).getChildAt(ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).setVisibility(4);
+            (ISDSettingCategoryDetailView.getListView(view).getChildAt(ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).setVisibility(View.INVISIBLE);
             ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
             // Returning true here keeps the later drag events coming to this listener.
             return true;
         // ACTION_DRAG_LOCATION. Each event makes at most one swap, either up or down.
-        case 2:
+        case DragEvent.ACTION_DRAG_LOCATION:
             // drag moved: swap with the neighbouring row once the pointer passes it
             StringBuilder stringbuilder = StringUtils.newBuilder("");
             stringbuilder.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
@@ -82,11 +82,11 @@ public class CategoryDragListener implements View.OnDragListener
             return true;
         // ACTION_DROP does nothing, because the tabs were already reordered while the pointer
         // moved.
-        case 3:
+        case DragEvent.ACTION_DROP:
             return true;
         // ACTION_DRAG_ENDED arrives whether the drop succeeded or not, so the reordered tabs are
         // kept either way.
-        case 4:
+        case DragEvent.ACTION_DRAG_ENDED:
             // drag ended: reset the selection and the drag state
             ISDSettingCategoryDetailView.setSelectedIndex(view, 0);
             ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(0, Boolean.valueOf(false));

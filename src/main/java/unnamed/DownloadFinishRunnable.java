@@ -20,6 +20,6 @@ public class DownloadFinishRunnable implements Runnable {
     public void run() {
         ISDHomeMasterView.getProgressDialog(this.view).dismiss();
         new AlertDialog.Builder(this.view).setMessage(R.string.donwload_finish).setPositiveButton(
-                 17039370, new OrientationResetListener(this)).create().show();
+                 android.R.string.ok, new OrientationResetListener(this)).create().show();
     }
 }

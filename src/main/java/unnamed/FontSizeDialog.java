@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class FontSizeDialog extends DialogFragment {
 
         Activity activity = getActivity();
         getActivity().getApplicationContext();
-        this.savedFontSize = activity.getSharedPreferences("preferences_key", 0).getInt("fontsize_key", 3);
+        this.savedFontSize = activity.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt("fontsize_key", 3);
         int fontSize = this.savedFontSize;
         this.fontSize = fontSize;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public class FontSizeSaveListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        SharedPreferences prefs = this.fragment.getActivity().getSharedPreferences("preferences_key", 0);
+        SharedPreferences prefs = this.fragment.getActivity().getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putInt("fontsize_key", FontSizeDialog.getFontSize(this.fragment));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
 
 public class HomeFeedLoader extends Thread
@@ -21,7 +23,7 @@ public class HomeFeedLoader extends Thread
         Thread loader;
         if (ISDHomeMasterSubView.getTabIndex(this.homeView) == 0)
         {
-            ISDHomeMasterSubView.getImageLayout(this.homeView).setVisibility(0);
+            ISDHomeMasterSubView.getImageLayout(this.homeView).setVisibility(View.VISIBLE);
             if (ISDHomeMasterSubView.getLanguage(this.homeView) == 0)
             {
                 loader = new FeedLoader("https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this.homeView, 0, 0);
@@ -37,9 +39,9 @@ public class HomeFeedLoader extends Thread
         }
         else if (ISDHomeMasterSubView.getTabIndex(this.homeView) == 1)
         {
-            ISDHomeMasterSubView.getImageLayout(this.homeView).setVisibility(8);
-            ISDHomeMasterSubView.getCenterImage(this.homeView).setVisibility(8);
-            ISDHomeMasterSubView.getCenter2Image(this.homeView).setVisibility(8);
+            ISDHomeMasterSubView.getImageLayout(this.homeView).setVisibility(View.GONE);
+            ISDHomeMasterSubView.getCenterImage(this.homeView).setVisibility(View.GONE);
+            ISDHomeMasterSubView.getCenter2Image(this.homeView).setVisibility(View.GONE);
             // Tab index n maps to getUrls()[getTabOrder()[n - 1]]. For example, tab 1 uses the URL
             // at position tabOrder[0].
             String url = ISDHomeMasterSubView.getUrls(this.homeView)[ISDHomeMasterSubView.getTabOrder(this.homeView)[ISDHomeMasterSubView.getTabIndex(this.homeView) - 1]];
@@ -47,9 +49,9 @@ public class HomeFeedLoader extends Thread
         }
         else
         {
-            ISDHomeMasterSubView.getImageLayout(this.homeView).setVisibility(8);
-            ISDHomeMasterSubView.getCenterImage(this.homeView).setVisibility(8);
-            ISDHomeMasterSubView.getCenter2Image(this.homeView).setVisibility(8);
+            ISDHomeMasterSubView.getImageLayout(this.homeView).setVisibility(View.GONE);
+            ISDHomeMasterSubView.getCenterImage(this.homeView).setVisibility(View.GONE);
+            ISDHomeMasterSubView.getCenter2Image(this.homeView).setVisibility(View.GONE);
             String url = ISDHomeMasterSubView.getUrls(this.homeView)[ISDHomeMasterSubView.getTabOrder(this.homeView)[ISDHomeMasterSubView.getTabIndex(this.homeView) - 1]];
             loader = new FeedLoader(url, this.homeView, 0, 1);
         }

@@ -22,10 +22,10 @@ public class HomeScrollListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_DOWN) {
             ISDHomeMasterSubView.setLoadStep(view, 0);
 
-            // Sums the widths of visible tabs (visibility 0 is VISIBLE); widthMarker ends as the
+            // Sums the widths of visible tabs; widthMarker ends as the
             // last visible tab's width.
             for (int i = 0; i < ISDHomeMasterSubView.getTabLayouts(view).length; i++) {
-                if (ISDHomeMasterSubView.getTabLayouts(view)[i].getVisibility() == 0) {
+                if (ISDHomeMasterSubView.getTabLayouts(view)[i].getVisibility() == View.VISIBLE) {
                     ISDHomeMasterSubView.setLoadStep(view, ISDHomeMasterSubView.getLoadStep(view) + ISDHomeMasterSubView.getTabLayouts(view)[i].getWidth());
                     widthMarker = ISDHomeMasterSubView.getTabLayouts(view)[i].getWidth();
                 }

@@ -258,11 +258,10 @@ public class NewsItemData implements Parcelable {
             // below. The default lenient Calendar rolls over out-of-range values, so month 13
             // becomes January of the next year.
             calendar.set(year, month - 1, day);
-            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The output is year, month and
-            // day, each followed by its unit string, then a space.
-            newsItemDateString = calendar.get(1) + activity.getString(R.string.year) + (calendar.get(2) + 1) + activity.getString(R.string.month) + calendar.get(5) + activity.getString(R.string.day) + " ";
-            // Field 7 is DAY_OF_WEEK, which runs from 1 for Sunday to 7 for Saturday.
-            switch(calendar.get(7)) {
+            // The output is year, month and day, each followed by its unit string, then a space.
+            newsItemDateString = calendar.get(Calendar.YEAR) + activity.getString(R.string.year) + (calendar.get(Calendar.MONTH) + 1) + activity.getString(R.string.month) + calendar.get(Calendar.DAY_OF_MONTH) + activity.getString(R.string.day) + " ";
+            // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
+            switch(calendar.get(Calendar.DAY_OF_WEEK)) {
                 case 1: {
                     return StringUtils.newBuilder(newsItemDateString).append(activity.getString(R.string.sunday)).toString();
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 
 import com.jaltanex.govnews_2_1.R;
 
@@ -23,6 +24,6 @@ public class OrientationResetListener
   {
     // Tablets get their orientation unlocked again
     if (this.owner.view.getString(R.string.tablet).equals("1"))
-      this.owner.view.setRequestedOrientation(-1);
+      this.owner.view.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
   }
 }

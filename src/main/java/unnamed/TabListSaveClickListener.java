@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -31,13 +32,13 @@ public class TabListSaveClickListener
       tabCodes = StringUtils.newBuilder(tabCodes).append(((String)ISDSettingCategoryDetailView.getTabs(this.category).get(j)).substring(0, 2)).toString();
     String tabList = StringUtils.newBuilder(tabCodes).append(this.category.buildNumberSuffix(ISDSettingCategoryDetailView.getTabs(this.category).size())).toString();
     String tabListCopy = "" + tabList;
-    SharedPreferences.Editor editor = this.category.getSharedPreferences("preferences_key", 0).edit();
+    SharedPreferences.Editor editor = this.category.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).edit();
     editor.putString("tab_list", tabList);
     // commit writes synchronously, so the list is already stored when the home view is started.
     editor.commit();
     Intent intent = new Intent();
     // Start the home view in a new task, clearing the current one
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     intent.setClass(this.category, ISDHomeMasterView.class);
     this.category.startActivity(intent);
   }

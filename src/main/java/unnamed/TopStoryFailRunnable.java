@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.jaltanex.govnews_2_1.ISDHomeMasterSubView;
@@ -33,7 +34,7 @@ public class TopStoryFailRunnable implements Runnable, DialogInterface.OnClickLi
             // OK of the download-mode prompt below
             ((ISDHomeMasterView) view.getParent()).setReady(true);
             view.onRefresh();
-        } else if (view.getSharedPreferences("preferences_key", 0).getLong("dltime", 0L) > 0L) {
+        } else if (view.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getLong("dltime", 0L) > 0L) {
             new AlertDialog.Builder(view).setMessage(R.string.downloadmode).setCancelable(false).setNeutralButton(android.R.string.ok, this).create().show();
         } else {
             ISDHomeMasterSubView.getSwipeRefresh(view).setRefreshing(false);

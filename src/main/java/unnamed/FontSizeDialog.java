@@ -37,10 +37,8 @@ public class FontSizeDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.isdsettingfontsalertview, container, false);
 
         Activity activity = getActivity();
-        getActivity().getApplicationContext();
         this.savedFontSize = activity.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt("fontsize_key", 3);
-        int fontSize = this.savedFontSize;
-        this.fontSize = fontSize;
+        this.fontSize = this.savedFontSize;
 
         SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBar1);
         TextView fontText = (TextView) view.findViewById(R.id.fonttext);

@@ -18,7 +18,7 @@ public class OnClickShowDialog implements View.OnClickListener
     public void onClick(View v)
     {
         FragmentManager fm = this.activity.getFragmentManager();
-        FragmentDialog editNameDialog = new FragmentDialog();
-        editNameDialog.show(fm, "dialog");
+        FragmentDialog dialog = new FragmentDialog();
+        dialog.show(fm, "dialog");
     }
 }

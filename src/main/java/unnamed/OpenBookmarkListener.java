@@ -17,9 +17,9 @@ public class OpenBookmarkListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Intent intent2 = new Intent();
+        Intent intent = new Intent();
 
-        intent2.setClass(this.activity, ISDSettingBookmarkDetailView.class);
-        this.activity.startActivity(intent2);
+        intent.setClass(this.activity, ISDSettingBookmarkDetailView.class);
+        this.activity.startActivity(intent);
     }
 }

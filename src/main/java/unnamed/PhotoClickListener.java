@@ -16,7 +16,6 @@ public class PhotoClickListener
   @Override
   public void onClick(View view)
   {
-    new StringBuilder().append("onPageScrolled() : setOnClickListener() : src_change = ").append(ISDHomeMasterSubView.getTabletMode(this.owner.parent.view)).toString();
     // On phones, opens ISDPhotoPlayerView with the position in "pos" and the detail data in
     // ApiHelper.secondaryConfig; in tablet mode, calls showPhotoViewer on the sub view with the
     // same data and position instead.

@@ -31,7 +31,6 @@ public class TabListSaveClickListener
     for (int j = 0; j < ISDSettingCategoryDetailView.getTabs(this.category).size(); j++)
       tabCodes = StringUtils.newBuilder(tabCodes).append(((String)ISDSettingCategoryDetailView.getTabs(this.category).get(j)).substring(0, 2)).toString();
     String tabList = StringUtils.newBuilder(tabCodes).append(this.category.buildNumberSuffix(ISDSettingCategoryDetailView.getTabs(this.category).size())).toString();
-    String tabListCopy = "" + tabList;
     SharedPreferences.Editor editor = this.category.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).edit();
     editor.putString("tab_list", tabList);
     // commit writes synchronously, so the list is already stored when the home view is started.

@@ -23,10 +23,10 @@ public class VideoListAdapter extends BaseAdapter {
     public Activity activity;
     public Bitmap[] bitmaps;
 
-    public VideoListAdapter(Activity paramActivity, NewsItemData paramNewsItemData, Bitmap[] paramBitmap) {
-        this.data = paramNewsItemData;
-        this.activity = paramActivity;
-        this.bitmaps = paramBitmap;
+    public VideoListAdapter(Activity activity, NewsItemData data, Bitmap[] bitmaps) {
+        this.data = data;
+        this.activity = activity;
+        this.bitmaps = bitmaps;
     }
 
     @Override

@@ -17,22 +17,22 @@ public class NewsItemData implements Parcelable {
     public String[] categories;
     public static final Creator CREATOR = new NewsItemDataCreator();
     public String[] dates;
-    public String[] extras;
+    public String[] transcripts;
     public String[] ids;
-    public String[] photos;
+    public String[] videoThumbnails;
     public String[] subtitles;
     public String[] tags;
     public String[] thumbnails;
     public String[] times;
     public String[] titles;
-    public String[] transcripts;
+    public String[] videoUrls;
     public String[] urls;
     public String[] videos;
 
     /**
-     * Same as the 14-array constructor, plus extras.
+     * Same as the 14-array constructor, plus transcripts.
      */
-    public NewsItemData(String[] idList, String[] titleList, String[] bodyList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] photoList, String[] videoList, String[] transcriptList, String[] extraList) {
+    public NewsItemData(String[] idList, String[] titleList, String[] bodyList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList, String[] transcriptList) {
         super();
         this.ids = idList;
         this.titles = titleList;
@@ -45,15 +45,15 @@ public class NewsItemData implements Parcelable {
         this.times = timeList;
         this.tags = tagList;
         this.subtitles = subtitleList;
-        this.photos = photoList;
+        this.videoThumbnails = videoThumbnailList;
         this.videos = videoList;
+        this.videoUrls = videoUrlList;
         this.transcripts = transcriptList;
-        this.extras = extraList;
     }
 
     /**
      * Reads the arrays in exactly the order writeToParcel writes them; changing one order without
-     * the other shifts every field. extras is neither written nor read, so it is null in a copy
+     * the other shifts every field. transcripts is neither written nor read, so it is null in a copy
      * rebuilt from a parcel.
      */
     public NewsItemData(Parcel parcel) {
@@ -69,12 +69,12 @@ public class NewsItemData implements Parcelable {
         this.times = parcel.createStringArray();
         this.tags = parcel.createStringArray();
         this.subtitles = parcel.createStringArray();
-        this.photos = parcel.createStringArray();
+        this.videoThumbnails = parcel.createStringArray();
         this.videos = parcel.createStringArray();
-        this.transcripts = parcel.createStringArray();
+        this.videoUrls = parcel.createStringArray();
     }
 
-    public NewsItemData(String[] idList, String[] titleList, String[] bodyList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] photoList, String[] videoList, String[] transcriptList) {
+    public NewsItemData(String[] idList, String[] titleList, String[] bodyList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList) {
         super();
         this.ids = idList;
         this.titles = titleList;
@@ -87,9 +87,9 @@ public class NewsItemData implements Parcelable {
         this.times = timeList;
         this.tags = tagList;
         this.subtitles = subtitleList;
-        this.photos = photoList;
+        this.videoThumbnails = videoThumbnailList;
         this.videos = videoList;
-        this.transcripts = transcriptList;
+        this.videoUrls = videoUrlList;
     }
 
     /**
@@ -198,7 +198,7 @@ public class NewsItemData implements Parcelable {
 
     /**
      * This order is the layout the Parcel constructor reads back, so the two must stay in step.
-     * extras is left out.
+     * transcripts is left out.
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
@@ -213,9 +213,9 @@ public class NewsItemData implements Parcelable {
         out.writeStringArray(this.times);
         out.writeStringArray(this.tags);
         out.writeStringArray(this.subtitles);
-        out.writeStringArray(this.photos);
+        out.writeStringArray(this.videoThumbnails);
         out.writeStringArray(this.videos);
-        out.writeStringArray(this.transcripts);
+        out.writeStringArray(this.videoUrls);
     }
 
     /**

@@ -93,7 +93,7 @@ public class NewsListAdapter extends BaseAdapter {
 
 		// A transcript of a single space means there is no video. Any other value shows the video
 		// icon and makes the thumbnail clickable.
-		if (!news.transcripts[position+1].equals(" ")){
+		if (!news.videoUrls[position+1].equals(" ")){
 		       ((ImageView) v1.findViewById(R.id.imageView2)).setVisibility(View.VISIBLE);
 		       thumbnail.setOnClickListener(new VideoClickListener3(this, position+1));
 		}

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Article page video: shows the item's transcript (NewsItemData.extras) below the video, or hides
+ * Article page video: shows the item's transcript (NewsItemData.transcripts) below the video, or hides
  * it again.
  */
 public class TranscriptClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class TranscriptClickListener implements View.OnClickListener {
         if (scrollView.getVisibility() == View.VISIBLE) {
             scrollView.setVisibility(View.GONE);
         } else {
-            textView.setText(feed.extras[index]);
+            textView.setText(feed.transcripts[index]);
             scrollView.setVisibility(View.VISIBLE);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.VideoView;
 
 /**
  * Article page video (phone article, tablet home pane): a tap on the still hides it and plays the
- * item's video (NewsItemData.transcripts) inline in the page's VideoView.
+ * item's video (NewsItemData.videoUrls) inline in the page's VideoView.
  */
 public class VideoImageClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -25,7 +25,7 @@ public class VideoImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View clicked) {
-        videoView.setVideoURI(Uri.parse(feed.transcripts[index]));
+        videoView.setVideoURI(Uri.parse(feed.videoUrls[index]));
         MediaController controller = new MediaController(activity);
         controller.setAnchorView(videoView);
         videoView.setMediaController(controller);

@@ -95,7 +95,7 @@ public class VideoListAdapter extends BaseAdapter {
 
         // A transcript of exactly one space means no video, so the badge and click handler are
         // added only otherwise.
-        if (!this.data.transcripts[position].equals(" ")) {
+        if (!this.data.videoUrls[position].equals(" ")) {
             ImageView image = (ImageView) localView.findViewById(R.id.imageView2);
             imageView.setContentDescription(this.activity.getString(R.string.videoBtn));
             image.setVisibility(View.VISIBLE);

@@ -468,7 +468,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             // The key returned by each call is used as the key for the next value, so the order of
             // these lines decides which feed field is stored under which prefix. Reordering them
             // shifts every stored value.
-            String vimageKey = StringUtils.putStringAndConcat(editor, videoKey, feed.transcripts[currentIndex], "bm_bm_getvimage_key_key_", btCount);
+            String vimageKey = StringUtils.putStringAndConcat(editor, videoKey, feed.videoUrls[currentIndex], "bm_bm_getvimage_key_key_", btCount);
             String captionTextKey = StringUtils.putStringAndConcat(editor, vimageKey, feed.videos[currentIndex], "bm_bm_getimage_caption_textall_key_key_", btCount);
             String captionTitleKey = StringUtils.putStringAndConcat(editor, captionTextKey, feed.subtitles[currentIndex], "bm_bm_getimage_caption_titleall_key_key_", btCount);
             String largeImageKey = StringUtils.putStringAndConcat(editor, captionTitleKey, feed.tags[currentIndex], "bm_bm_getlargeimageall_key_key_", btCount);

@@ -114,7 +114,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				}
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 				// each call stores the value under the given key and returns the next key
-				String keyget = StringUtils.putStringAndConcat(localEditor, "bm_bm_getvideo_key_key_" + i, this.newsData.transcripts[currentPosition], "bm_bm_getvimage_key_key_", i);
+				String keyget = StringUtils.putStringAndConcat(localEditor, "bm_bm_getvideo_key_key_" + i, this.newsData.videoUrls[currentPosition], "bm_bm_getvimage_key_key_", i);
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.videos[currentPosition], "bm_bm_getimage_caption_textall_key_key_", i);
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.subtitles[currentPosition], "bm_bm_getimage_caption_titleall_key_key_", i);
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.tags[currentPosition], "bm_bm_getlargeimageall_key_key_", i);

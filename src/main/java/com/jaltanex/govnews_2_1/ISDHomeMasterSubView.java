@@ -389,7 +389,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 // Entry i is written at the old count and the count then grows to i + 1. For
                 // example, with 2 bookmarks the new one uses suffix 2 and bm_lenght_key becomes 3.
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString("bm_bm_getvideo_key_key_" + i, newsData.transcripts[selectedIndex]);
+                edit.putString("bm_bm_getvideo_key_key_" + i, newsData.videoUrls[selectedIndex]);
                 edit.putString("bm_bm_getvimage_key_key_" + i, newsData.videos[selectedIndex]);
                 edit.putString("bm_bm_getimage_caption_textall_key_key_" + i, newsData.subtitles[selectedIndex]);
                 edit.putString("bm_bm_getimage_caption_titleall_key_key_" + i, newsData.tags[selectedIndex]);

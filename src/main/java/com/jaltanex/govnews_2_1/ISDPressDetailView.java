@@ -370,9 +370,9 @@ public class ISDPressDetailView extends BaseActivity {
             String temp = "bm_bm_getvideo_key_key_" + count;
             // Each call stores its value under the key returned by the previous call, so the order
             // of this chain decides every field's key. titles must keep landing under
-            // "bm_getlink_key_" or the duplicate check stops matching. With count 2, transcripts
+            // "bm_getlink_key_" or the duplicate check stops matching. With count 2, videoUrls
             // go to "bm_bm_getvideo_key_key_2" and titles go to "bm_getlink_key_2".
-            temp = StringUtils.putStringAndConcat(editor, temp, items.transcripts[position], "bm_bm_getvimage_key_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.videoUrls[position], "bm_bm_getvimage_key_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.videos[position], "bm_bm_getimage_caption_textall_key_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.subtitles[position], "bm_bm_getimage_caption_titleall_key_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.tags[position], "bm_bm_getlargeimageall_key_key_", count);

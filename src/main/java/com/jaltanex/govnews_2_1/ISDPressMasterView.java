@@ -312,7 +312,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			int bmLength = prefs.getInt("bm_lenght_key", 0);
 			SharedPreferences.Editor prEditor = prefs.edit();
 			// each call stores a value under the given key and returns the next key
-			String key = StringUtils.putStringAndConcat(prEditor, "bm_bm_getvideo_key_key_" + bmLength, pressData.transcripts[this.currentIndex],
+			String key = StringUtils.putStringAndConcat(prEditor, "bm_bm_getvideo_key_key_" + bmLength, pressData.videoUrls[this.currentIndex],
 					"bm_bm_getvimage_key_key_", bmLength);
 			key = StringUtils.putStringAndConcat(prEditor, key, pressData.videos[this.currentIndex],
 					"bm_bm_getimage_caption_textall_key_key_", bmLength);

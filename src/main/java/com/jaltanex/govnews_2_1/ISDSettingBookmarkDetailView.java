@@ -63,7 +63,7 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 			// ends with the id written at 61, so the prefix order must match the order of the
 			// values.
 			key = "bm_bm_getvideo_key_key_" + i;
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.transcripts[j], "bm_bm_getvimage_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videoUrls[j], "bm_bm_getvimage_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videos[j], "bm_bm_getimage_caption_textall_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.subtitles[j], "bm_bm_getimage_caption_titleall_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.tags[j], "bm_bm_getlargeimageall_key_key_", i);

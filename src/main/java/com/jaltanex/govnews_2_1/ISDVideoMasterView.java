@@ -495,7 +495,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 // Existing saved entries use these exact key names, including the doubled bm_bm_
                 // prefix, so they must not be renamed.
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putString("bm_bm_getvideo_key_key_" + lenght, newsData.transcripts[currentIndex]);
+                editor.putString("bm_bm_getvideo_key_key_" + lenght, newsData.videoUrls[currentIndex]);
                 editor.putString("bm_bm_getvimage_key_key_" + lenght, newsData.videos[currentIndex]);
                 editor.putString("bm_bm_getimage_caption_textall_key_key_" + lenght, newsData.subtitles[currentIndex]);
                 editor.putString("bm_bm_getimage_caption_titleall_key_key_" + lenght, newsData.tags[currentIndex]);

@@ -67,9 +67,9 @@ public class ISDVideoPlayerView extends Activity {
         mediaController.setMediaPlayer(videoView);
 
         videoView.setMediaController(mediaController);
-        // ApiHelper.primaryConfig must be set, and position must index its transcripts array, or this
+        // ApiHelper.primaryConfig must be set, and position must index its videoUrls array, or this
         // line throws.
-        videoView.setVideoURI(Uri.parse(contentData.transcripts[position]));
+        videoView.setVideoURI(Uri.parse(contentData.videoUrls[position]));
         videoView.requestFocus();
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener(this));

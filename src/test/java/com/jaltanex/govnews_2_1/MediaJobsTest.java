@@ -146,7 +146,7 @@ public class MediaJobsTest {
 		page.findViewById(R.id.videoFullScreenBtn).performClick();
 		Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), player.getComponent().getClassName());
-		assertEquals(clip, ApiHelper.primaryConfig.transcripts[player.getIntExtra("pos", -1)]);
+		assertEquals(clip, ApiHelper.primaryConfig.videoUrls[player.getIntExtra("pos", -1)]);
 		page.findViewById(R.id.videoTranscriptBtn).performClick();
 		assertEquals(transcript, ((TextView) page.findViewById(R.id.transcriptTxt)).getText().toString());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.scrollViewTranscript).getVisibility());
@@ -357,7 +357,7 @@ public class MediaJobsTest {
 		page.findViewById(R.id.imagevideo).performClick();
 		Intent player = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), player.getComponent().getClassName());
-		assertEquals("https://www.news.gov.hk/video/clip-f2.mp4", ApiHelper.primaryConfig.transcripts[player.getIntExtra("pos", -1)]);
+		assertEquals("https://www.news.gov.hk/video/clip-f2.mp4", ApiHelper.primaryConfig.videoUrls[player.getIntExtra("pos", -1)]);
 		videoButtons(page, "https://www.news.gov.hk/video/clip-f2.mp4", "Transcript of feature 2.");
 		page.findViewById(R.id.imageview).performClick();
 		until(() -> shows(ISDFeatureMasterView.getPhotoViews(feature)[0], R.id.imageview));

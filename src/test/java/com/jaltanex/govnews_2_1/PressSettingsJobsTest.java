@@ -118,7 +118,7 @@ public class PressSettingsJobsTest {
 		video.performClick();
 		Intent player = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), player.getComponent().getClassName());
-		assertEquals("https://www.news.gov.hk/video/clip-1.mp4", ApiHelper.primaryConfig.transcripts[player.getIntExtra("pos", -1)]);
+		assertEquals("https://www.news.gov.hk/video/clip-1.mp4", ApiHelper.primaryConfig.videoUrls[player.getIntExtra("pos", -1)]);
 	}
 
 	@Test

@@ -44,8 +44,8 @@ public class BookmarkListAdapter extends BaseAdapter {
         View row = activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
         ((TextView) row.findViewById(R.id.textView2)).setText(data.ids[position]);
         // Dates with a comma are RSS dates (short format), the others the long format.
-        ((TextView) row.findViewById(R.id.textView1)).setText(data.bodies[position].indexOf(",") == -1
-                ? data.formatLongDate(activity, data.bodies[position]) : data.formatShortDate(activity, data.bodies[position]));
+        ((TextView) row.findViewById(R.id.textView1)).setText(data.pubDates[position].indexOf(",") == -1
+                ? data.formatLongDate(activity, data.pubDates[position]) : data.formatShortDate(activity, data.pubDates[position]));
         ((ImageView) row.findViewById(R.id.imageView1)).setImageBitmap(bitmaps[position]);
         return row;
     }

@@ -21,7 +21,7 @@ public class FeatureLoadRunnable implements Runnable {
         ISDFeatureMasterView view = thread.view;
         NewsItemData feed = ISDFeatureMasterView.getFeed(view);
         ISDFeatureMasterView.getTitleText(view).setText(feed.ids[0]);
-        ISDFeatureMasterView.getTitleDateText(view).setText(feed.formatLongDate(view, feed.bodies[0]));
+        ISDFeatureMasterView.getTitleDateText(view).setText(feed.formatLongDate(view, feed.pubDates[0]));
         ISDFeatureMasterView.getDetailText(view).setText(Html.fromHtml(feed.urls[0]));
         ISDFeatureMasterView.getListView(view).setAdapter(new NewsListAdapter(view, feed, ISDFeatureMasterView.getBitmaps(view)));
         if (feed.getCategory(0).length() > 1) {

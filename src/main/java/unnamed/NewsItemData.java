@@ -13,7 +13,7 @@ import java.util.Calendar;
  * fields hold parts joined by "|", and the times entry decides how many parts an item has.
  */
 public class NewsItemData implements Parcelable {
-    public String[] bodies;
+    public String[] pubDates;
     public String[] categories;
     public static final Creator CREATOR = new NewsItemDataCreator();
     public String[] dates;
@@ -32,11 +32,11 @@ public class NewsItemData implements Parcelable {
     /**
      * Same as the 14-array constructor, plus transcripts.
      */
-    public NewsItemData(String[] idList, String[] titleList, String[] bodyList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList, String[] transcriptList) {
+    public NewsItemData(String[] idList, String[] titleList, String[] pubDateList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList, String[] transcriptList) {
         super();
         this.ids = idList;
         this.titles = titleList;
-        this.bodies = bodyList;
+        this.pubDates = pubDateList;
         this.urls = urlList;
         this.thumbnails = thumbnailList;
         this.authors = authorList;
@@ -60,7 +60,7 @@ public class NewsItemData implements Parcelable {
         super();
         this.ids = parcel.createStringArray();
         this.titles = parcel.createStringArray();
-        this.bodies = parcel.createStringArray();
+        this.pubDates = parcel.createStringArray();
         this.urls = parcel.createStringArray();
         this.thumbnails = parcel.createStringArray();
         this.authors = parcel.createStringArray();
@@ -74,11 +74,11 @@ public class NewsItemData implements Parcelable {
         this.videoUrls = parcel.createStringArray();
     }
 
-    public NewsItemData(String[] idList, String[] titleList, String[] bodyList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList) {
+    public NewsItemData(String[] idList, String[] titleList, String[] pubDateList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList) {
         super();
         this.ids = idList;
         this.titles = titleList;
-        this.bodies = bodyList;
+        this.pubDates = pubDateList;
         this.urls = urlList;
         this.thumbnails = thumbnailList;
         this.authors = authorList;
@@ -204,7 +204,7 @@ public class NewsItemData implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeStringArray(this.ids);
         out.writeStringArray(this.titles);
-        out.writeStringArray(this.bodies);
+        out.writeStringArray(this.pubDates);
         out.writeStringArray(this.urls);
         out.writeStringArray(this.thumbnails);
         out.writeStringArray(this.authors);

@@ -63,7 +63,7 @@ public class NewsListAdapter extends BaseAdapter {
 		itemIDtv.setText(news.ids[position+1]);
 		itemIDtv.setContentDescription(news.ids[position+1]);
 		
-		textView1.setText(news.formatLongDate(this.activity, news.bodies[position+1]));
+		textView1.setText(news.formatLongDate(this.activity, news.pubDates[position+1]));
 		
 		// A null slot means there is no bitmap yet. A file in the cache is decoded here. Otherwise
 		// a thread downloads it and fills the shared array later.

@@ -53,7 +53,7 @@ public class PlainListAdapter extends BaseAdapter {
         localTextView2.setContentDescription(this.data.ids[position]);
 
         // Always uses the short date format, unlike VideoListAdapter, which chooses by comma.
-        String content = this.data.formatShortDate(this.activity, this.data.bodies[position]);
+        String content = this.data.formatShortDate(this.activity, this.data.pubDates[position]);
         localTextView1.setText(content);
         return localView;
     }

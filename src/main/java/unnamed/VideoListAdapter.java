@@ -54,11 +54,11 @@ public class VideoListAdapter extends BaseAdapter {
         localTextView2.setContentDescription(this.data.ids[position]);
 
         String str;
-        // Bodies without a comma use the long date format; all others use the short format.
-        if (this.data.bodies[position].indexOf(",") == -1) {
-            str = this.data.formatLongDate(this.activity, this.data.bodies[position]);
+        // pubDates without a comma use the long date format; all others use the short format.
+        if (this.data.pubDates[position].indexOf(",") == -1) {
+            str = this.data.formatLongDate(this.activity, this.data.pubDates[position]);
         } else {
-            str = this.data.formatShortDate(this.activity, this.data.bodies[position]);
+            str = this.data.formatShortDate(this.activity, this.data.pubDates[position]);
         }
 
         localTextView1.setText(str);

@@ -480,7 +480,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             // The value written under the key returned here is feed.titles. That is what the
             // duplicate check above reads back from the bm_getlink_key_ entries, so keep that
             // pairing if the chain changes.
-            String linkKey = StringUtils.putStringAndConcat(editor, pubDateKey, feed.bodies[currentIndex], "bm_getlink_key_", btCount);
+            String linkKey = StringUtils.putStringAndConcat(editor, pubDateKey, feed.pubDates[currentIndex], "bm_getlink_key_", btCount);
             String titleKey = StringUtils.putStringAndConcat(editor, linkKey, feed.titles[currentIndex], "bm_gettitle_key_", btCount);
             editor.putString(titleKey, feed.ids[currentIndex]);
             editor.putInt("bm_lenght_key", btCount + 1);
@@ -526,7 +526,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
             titleText.setText(feed.ids[i]);
             TextView dateText = (TextView) detailViews[i].findViewById(R.id.title_date);
-            dateText.setText(feed.formatLongDate(this, feed.bodies[i]));
+            dateText.setText(feed.formatLongDate(this, feed.pubDates[i]));
             TextView mainText = (TextView) detailViews[i].findViewById(R.id.main);
             Spanned subText = Html.fromHtml(feed.authors[i]);
             mainText.setText(subText);

@@ -126,7 +126,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				// Each call stores its value under the key passed in, so titles end up under
 				// "bm_getlink_key_" plus i. That is the key the duplicate check above reads, so
 				// renaming any prefix in this chain breaks duplicate detection.
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.bodies[currentPosition], "bm_getlink_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.pubDates[currentPosition], "bm_getlink_key_", i);
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.titles[currentPosition], "bm_gettitle_key_", i);
 				localEditor.putString(keyget, this.newsData.ids[currentPosition]);
 				// Raise the count only after all fields for slot i are queued, so the count never
@@ -183,12 +183,12 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 			p_post_txt.setText(j + 1 + "/" + this.newsData.ids.length);
 			((TextView)this.itemViews[j].findViewById(R.id.title)).setText(this.newsData.ids[j]);
 			TextView titlebody = (TextView)this.itemViews[j].findViewById(R.id.title_date);
-			// The bodies array holds the date text here. A value containing a comma gets the short
+			// The pubDates array holds the date text here. A value containing a comma gets the short
 			// format, and anything else gets the long format.
-			if (this.newsData.bodies[j].indexOf(",") == -1) {
-				titlebody.setText( this.newsData.formatLongDate(this, this.newsData.bodies[j]));
+			if (this.newsData.pubDates[j].indexOf(",") == -1) {
+				titlebody.setText( this.newsData.formatLongDate(this, this.newsData.pubDates[j]));
 			} else {
-				titlebody.setText( this.newsData.formatShortDate(this, this.newsData.bodies[j]));
+				titlebody.setText( this.newsData.formatShortDate(this, this.newsData.pubDates[j]));
 			}
 			TextView p_male = (TextView)this.itemViews[j].findViewById(R.id.main);
 			p_male.setText(Html.fromHtml(this.newsData.authors[j]));

@@ -398,7 +398,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 edit.putString("bm_bm_getthumbnail_key_key_" + i, newsData.dates[selectedIndex]);
                 edit.putString("bm_bm_getnews_detail_key_key_" + i, newsData.authors[selectedIndex]);
                 edit.putString("bm_getdescription_key_" + i, newsData.urls[selectedIndex]);
-                edit.putString("bm_getpubDate_key_" + i, newsData.bodies[selectedIndex]);
+                edit.putString("bm_getpubDate_key_" + i, newsData.pubDates[selectedIndex]);
                 edit.putString("bm_getlink_key_" + i, newsData.titles[selectedIndex]);
                 edit.putString("bm_gettitle_key_" + i, newsData.ids[selectedIndex]);
                 edit.putInt("bm_lenght_key", i + 1);
@@ -601,7 +601,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 textView.setText(i + 1 + "/" + newsData.ids.length);
                 ((TextView) detailViews[i].findViewById(R.id.title)).setText(newsData.ids[i]);
                 // A pubDate with a comma has the short shape, as in ISDHomeDetailView.
-                ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.bodies[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.bodies[i]) : newsData.formatShortDate(this, newsData.bodies[i]));
+                ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.pubDates[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.pubDates[i]) : newsData.formatShortDate(this, newsData.pubDates[i]));
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.main);
                 textView2.setText(Html.fromHtml(newsData.authors[i]));
                 textView2.setAutoLinkMask(15);

@@ -107,7 +107,7 @@ public class ISDPressDetailView extends BaseActivity {
 		// here but it could be any other one.
 		for (int i = 0; i < items.ids.length; i++) {
 			itemFlags[i] = false;
-			// Each page's HTML is htmlHead, then urls[i], the formatted bodies[i] date, an
+			// Each page's HTML is htmlHead, then urls[i], the formatted pubDates[i] date, an
 			// "i+1/total" counter and htmlTail. The third of ten items shows "3/10". nightmode
 			// rebuilds this same markup, so any change here has to be repeated there.
 			itemViews[i] = inflater.inflate(R.layout.isdpressdetailview, null);
@@ -116,10 +116,10 @@ public class ISDPressDetailView extends BaseActivity {
 			((TextView) itemViews[i].findViewById(R.id.title)).setText(items.ids[i]);
 
 			// Date...
-			((TextView) itemViews[i].findViewById(R.id.title_date)).setText(items.formatShortDate(this,items.bodies[i]));
+			((TextView) itemViews[i].findViewById(R.id.title_date)).setText(items.formatShortDate(this,items.pubDates[i]));
 
 			((WebView)itemViews[i].findViewById(R.id.webView1)).loadData(
-					ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.bodies[i])+"<br><br><center>"+(i+1)+"/"+items.ids.length+"</center>"+ApiHelper.htmlTail,
+					ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+"<br><br><center>"+(i+1)+"/"+items.ids.length+"</center>"+ApiHelper.htmlTail,
 						"text/html; charset=UTF-8",
 								"UTF-8");
 
@@ -304,7 +304,7 @@ public class ISDPressDetailView extends BaseActivity {
                 wv.setBackgroundColor(getResources().getColor(R.color.black));
                 rl.setBackgroundColor(getResources().getColor(R.color.black));
                 wv.loadData(
-                                ApiHelper.htmlHead+"<font color='white'>"+items.urls[i]+"<br>"+items.formatDateTime(this,items.bodies[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center></font>"+ApiHelper.htmlTail,
+                                ApiHelper.htmlHead+"<font color='white'>"+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center></font>"+ApiHelper.htmlTail,
                                 "text/html; charset=UTF-8",
                                 "UTF-8");
             }
@@ -317,7 +317,7 @@ public class ISDPressDetailView extends BaseActivity {
                 wv.setBackgroundColor(getResources().getColor(R.color.white));
                 rl.setBackgroundColor(getResources().getColor(R.color.white));
                 wv.loadData(
-                                ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.bodies[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center>"+ApiHelper.htmlTail,
+                                ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center>"+ApiHelper.htmlTail,
                                 "text/html; charset=UTF-8",
                                 "UTF-8");
             }
@@ -381,7 +381,7 @@ public class ISDPressDetailView extends BaseActivity {
             temp = StringUtils.putStringAndConcat(editor, temp, items.dates[position], "bm_bm_getnews_detail_key_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.authors[position], "bm_getdescription_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.urls[position], "bm_getpubDate_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.bodies[position], "bm_getlink_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.pubDates[position], "bm_getlink_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.titles[position], "bm_gettitle_key_", count);
             editor.putString(temp, items.ids[position]);
             count++;

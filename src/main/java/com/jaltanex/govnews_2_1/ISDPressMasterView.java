@@ -66,7 +66,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			this.getLayoutInflater();
 			LayoutInflater layoutInflater = LayoutInflater.from(this);
 			ArrayList<View> listPages = new ArrayList<View>();
-			// Page count comes from ids. bodies and urls are read at the same index and must be at
+			// Page count comes from ids. pubDates and urls are read at the same index and must be at
 			// least as long.
 			detailViews = new View[pressData.ids.length];
 			Boolean[] pageState = new Boolean[pressData.ids.length];
@@ -81,7 +81,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 							.setText(pressData.ids[i]);
 					((TextView) detailViews[i].findViewById(R.id.title_date))
 							.setText(pressData.formatShortDate(this,
-									pressData.bodies[i]));
+									pressData.pubDates[i]));
 					WebView webView = (WebView) detailViews[i]
 							.findViewById(R.id.webView1);
 					webView.loadData(
@@ -89,7 +89,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 									+ pressData.urls[i]
 									+ "<br>"
 									+ pressData.formatDateTime(this,
-											pressData.bodies[i])
+											pressData.pubDates[i])
 									+ "<br><center>" + (i + 1) + "/"
 									+ pressData.ids.length + "</center>"
 									+ ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
@@ -272,7 +272,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 									+ pressData.urls[i]
 									+ "<br>"
 									+ pressData.formatDateTime(this,
-											pressData.bodies[i])
+											pressData.pubDates[i])
 									+ "<br><br><center>" + (i + 1) + "/"
 									+ pressData.ids.length + "</center>"
 									+ "</font>" + ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
@@ -293,7 +293,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 									+ pressData.urls[i]
 									+ "<br>"
 									+ pressData.formatDateTime(this,
-											pressData.bodies[i])
+											pressData.pubDates[i])
 									+ "<br><center>" + (i + 1) + "/"
 									+ pressData.ids.length + "</center>"
 									+ ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
@@ -330,7 +330,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 					"bm_getdescription_key_", bmLength);
 			key = StringUtils.putStringAndConcat(prEditor, key, pressData.urls[this.currentIndex],
 					"bm_getpubDate_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.bodies[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.pubDates[this.currentIndex],
 					"bm_getlink_key_", bmLength);
 			key = StringUtils.putStringAndConcat(prEditor, key, pressData.titles[this.currentIndex],
 					"bm_gettitle_key_", bmLength);

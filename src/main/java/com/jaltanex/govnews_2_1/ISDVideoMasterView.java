@@ -225,7 +225,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * Tablet only. Builds one detail page per title, so ids, bodies and authors must have
+     * Tablet only. Builds one detail page per title, so ids, pubDates and authors must have
      * equal lengths. fontSize is reread from preferences here, so a change made by fontup/fontdown
      * lasts only until the next rebuild.
      */
@@ -252,7 +252,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 TextView title1 = (TextView) pageViews[j].findViewById(R.id.title);
                 title1.setText(newsData.ids[j]);
                 TextView date = (TextView) pageViews[j].findViewById(R.id.title_date);
-                date.setText(newsData.formatLongDate(this, newsData.bodies[j]));
+                date.setText(newsData.formatLongDate(this, newsData.pubDates[j]));
                 TextView description = (TextView) pageViews[j].findViewById(R.id.main);
                 description.setText(Html.fromHtml(newsData.authors[j]));
                 description.setAutoLinkMask(Linkify.ALL);
@@ -504,7 +504,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 editor.putString("bm_bm_getthumbnail_key_key_" + lenght, newsData.dates[currentIndex]);
                 editor.putString("bm_bm_getnews_detail_key_key_" + lenght, newsData.authors[currentIndex]);
                 editor.putString("bm_getdescription_key_" + lenght, newsData.urls[currentIndex]);
-                editor.putString("bm_getpubDate_key_" + lenght, newsData.bodies[currentIndex]);
+                editor.putString("bm_getpubDate_key_" + lenght, newsData.pubDates[currentIndex]);
                 editor.putString("bm_getlink_key_" + lenght, newsData.titles[currentIndex]);
                 editor.putString("bm_gettitle_key_" + lenght, newsData.ids[currentIndex]);
                 // The count is raised in the same commit as the entry fields, so the stored count

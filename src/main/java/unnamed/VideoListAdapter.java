@@ -46,12 +46,12 @@ public class VideoListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View v, ViewGroup parent) {
-        View localView = this.activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
-        TextView localTextView2 = (TextView) localView.findViewById(R.id.textView2);
-        TextView localTextView1 = (TextView) localView.findViewById(R.id.textView1);
-        ImageView imageView = (ImageView) localView.findViewById(R.id.imageView1);
-        localTextView2.setText(this.data.ids[position]);
-        localTextView2.setContentDescription(this.data.ids[position]);
+        View row = this.activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
+        TextView titleView = (TextView) row.findViewById(R.id.textView2);
+        TextView dateView = (TextView) row.findViewById(R.id.textView1);
+        ImageView imageView = (ImageView) row.findViewById(R.id.imageView1);
+        titleView.setText(this.data.ids[position]);
+        titleView.setContentDescription(this.data.ids[position]);
 
         String str;
         // pubDates without a comma use the long date format; all others use the short format.
@@ -61,7 +61,7 @@ public class VideoListAdapter extends BaseAdapter {
             str = this.data.formatShortDate(this.activity, this.data.pubDates[position]);
         }
 
-        localTextView1.setText(str);
+        dateView.setText(str);
         // The order is cached bitmap, then disk cache file, then download; the image name comes
         // from dates[position].
         if (this.bitmaps[position] == null) {
@@ -96,12 +96,12 @@ public class VideoListAdapter extends BaseAdapter {
         // A transcript of exactly one space means no video, so the badge and click handler are
         // added only otherwise.
         if (!this.data.videoUrls[position].equals(" ")) {
-            ImageView image = (ImageView) localView.findViewById(R.id.imageView2);
+            ImageView image = (ImageView) row.findViewById(R.id.imageView2);
             imageView.setContentDescription(this.activity.getString(R.string.videoBtn));
             image.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(new VideoOpenListener(this, position));
         }
-        return localView;
+        return row;
     }
 
     public static NewsItemData getData(VideoListAdapter adapter) {

@@ -13,30 +13,30 @@ import java.util.Calendar;
  * fields hold parts joined by "|", and the times entry decides how many parts an item has.
  */
 public class NewsItemData implements Parcelable {
-    public String[] bodies;
+    public String[] pubDates;
     public String[] categories;
     public static final Creator CREATOR = new NewsItemDataCreator();
     public String[] dates;
-    public String[] extras;
+    public String[] transcripts;
     public String[] ids;
-    public String[] photos;
+    public String[] videoThumbnails;
     public String[] subtitles;
     public String[] tags;
     public String[] thumbnails;
     public String[] times;
     public String[] titles;
-    public String[] transcripts;
+    public String[] videoUrls;
     public String[] urls;
     public String[] videos;
 
     /**
-     * Same as the 14-array constructor, plus extras.
+     * Same as the 14-array constructor, plus transcripts.
      */
-    public NewsItemData(String[] idList, String[] titleList, String[] bodyList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] photoList, String[] videoList, String[] transcriptList, String[] extraList) {
+    public NewsItemData(String[] idList, String[] titleList, String[] pubDateList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList, String[] transcriptList) {
         super();
         this.ids = idList;
         this.titles = titleList;
-        this.bodies = bodyList;
+        this.pubDates = pubDateList;
         this.urls = urlList;
         this.thumbnails = thumbnailList;
         this.authors = authorList;
@@ -45,22 +45,22 @@ public class NewsItemData implements Parcelable {
         this.times = timeList;
         this.tags = tagList;
         this.subtitles = subtitleList;
-        this.photos = photoList;
+        this.videoThumbnails = videoThumbnailList;
         this.videos = videoList;
+        this.videoUrls = videoUrlList;
         this.transcripts = transcriptList;
-        this.extras = extraList;
     }
 
     /**
      * Reads the arrays in exactly the order writeToParcel writes them; changing one order without
-     * the other shifts every field. extras is neither written nor read, so it is null in a copy
+     * the other shifts every field. transcripts is neither written nor read, so it is null in a copy
      * rebuilt from a parcel.
      */
     public NewsItemData(Parcel parcel) {
         super();
         this.ids = parcel.createStringArray();
         this.titles = parcel.createStringArray();
-        this.bodies = parcel.createStringArray();
+        this.pubDates = parcel.createStringArray();
         this.urls = parcel.createStringArray();
         this.thumbnails = parcel.createStringArray();
         this.authors = parcel.createStringArray();
@@ -69,16 +69,16 @@ public class NewsItemData implements Parcelable {
         this.times = parcel.createStringArray();
         this.tags = parcel.createStringArray();
         this.subtitles = parcel.createStringArray();
-        this.photos = parcel.createStringArray();
+        this.videoThumbnails = parcel.createStringArray();
         this.videos = parcel.createStringArray();
-        this.transcripts = parcel.createStringArray();
+        this.videoUrls = parcel.createStringArray();
     }
 
-    public NewsItemData(String[] idList, String[] titleList, String[] bodyList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] photoList, String[] videoList, String[] transcriptList) {
+    public NewsItemData(String[] idList, String[] titleList, String[] pubDateList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList) {
         super();
         this.ids = idList;
         this.titles = titleList;
-        this.bodies = bodyList;
+        this.pubDates = pubDateList;
         this.urls = urlList;
         this.thumbnails = thumbnailList;
         this.authors = authorList;
@@ -87,9 +87,9 @@ public class NewsItemData implements Parcelable {
         this.times = timeList;
         this.tags = tagList;
         this.subtitles = subtitleList;
-        this.photos = photoList;
+        this.videoThumbnails = videoThumbnailList;
         this.videos = videoList;
-        this.transcripts = transcriptList;
+        this.videoUrls = videoUrlList;
     }
 
     /**
@@ -198,13 +198,13 @@ public class NewsItemData implements Parcelable {
 
     /**
      * This order is the layout the Parcel constructor reads back, so the two must stay in step.
-     * extras is left out.
+     * transcripts is left out.
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeStringArray(this.ids);
         out.writeStringArray(this.titles);
-        out.writeStringArray(this.bodies);
+        out.writeStringArray(this.pubDates);
         out.writeStringArray(this.urls);
         out.writeStringArray(this.thumbnails);
         out.writeStringArray(this.authors);
@@ -213,9 +213,9 @@ public class NewsItemData implements Parcelable {
         out.writeStringArray(this.times);
         out.writeStringArray(this.tags);
         out.writeStringArray(this.subtitles);
-        out.writeStringArray(this.photos);
+        out.writeStringArray(this.videoThumbnails);
         out.writeStringArray(this.videos);
-        out.writeStringArray(this.transcripts);
+        out.writeStringArray(this.videoUrls);
     }
 
     /**
@@ -258,11 +258,10 @@ public class NewsItemData implements Parcelable {
             // below. The default lenient Calendar rolls over out-of-range values, so month 13
             // becomes January of the next year.
             calendar.set(year, month - 1, day);
-            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The output is year, month and
-            // day, each followed by its unit string, then a space.
-            newsItemDateString = calendar.get(1) + activity.getString(R.string.year) + (calendar.get(2) + 1) + activity.getString(R.string.month) + calendar.get(5) + activity.getString(R.string.day) + " ";
-            // Field 7 is DAY_OF_WEEK, which runs from 1 for Sunday to 7 for Saturday.
-            switch(calendar.get(7)) {
+            // The output is year, month and day, each followed by its unit string, then a space.
+            newsItemDateString = calendar.get(Calendar.YEAR) + activity.getString(R.string.year) + (calendar.get(Calendar.MONTH) + 1) + activity.getString(R.string.month) + calendar.get(Calendar.DAY_OF_MONTH) + activity.getString(R.string.day) + " ";
+            // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
+            switch(calendar.get(Calendar.DAY_OF_WEEK)) {
                 case 1: {
                     return StringUtils.newBuilder(newsItemDateString).append(activity.getString(R.string.sunday)).toString();
                 }

@@ -63,7 +63,7 @@ public class NewsListAdapter extends BaseAdapter {
 		itemIDtv.setText(news.ids[position+1]);
 		itemIDtv.setContentDescription(news.ids[position+1]);
 		
-		textView1.setText(news.formatLongDate(this.activity, news.bodies[position+1]));
+		textView1.setText(news.formatLongDate(this.activity, news.pubDates[position+1]));
 		
 		// A null slot means there is no bitmap yet. A file in the cache is decoded here. Otherwise
 		// a thread downloads it and fills the shared array later.
@@ -93,7 +93,7 @@ public class NewsListAdapter extends BaseAdapter {
 
 		// A transcript of a single space means there is no video. Any other value shows the video
 		// icon and makes the thumbnail clickable.
-		if (!news.transcripts[position+1].equals(" ")){
+		if (!news.videoUrls[position+1].equals(" ")){
 		       ((ImageView) v1.findViewById(R.id.imageView2)).setVisibility(View.VISIBLE);
 		       thumbnail.setOnClickListener(new VideoClickListener3(this, position+1));
 		}

@@ -10,13 +10,12 @@ import com.jaltanex.govnews_2_1.ISDPhotoPlayerView;
 public class PhotoClickListener
   implements View.OnClickListener
 {
-  public final PhotoPagerAdapter owner;
+  public final TopStoryPageChangeListener owner;
   public final int position;
 
   @Override
   public void onClick(View view)
   {
-    new StringBuilder().append("onPageScrolled() : setOnClickListener() : src_change = ").append(ISDHomeMasterSubView.getTabletMode(this.owner.parent.view)).toString();
     // On phones, opens ISDPhotoPlayerView with the position in "pos" and the detail data in
     // ApiHelper.secondaryConfig; in tablet mode, calls showPhotoViewer on the sub view with the
     // same data and position instead.
@@ -35,7 +34,7 @@ public class PhotoClickListener
     ISDHomeMasterSubView.showPhotoViewer(subView, ISDHomeMasterSubView.getDetailData(subView), this.position, Boolean.valueOf(false));
   }
 
-  public PhotoClickListener(PhotoPagerAdapter owner, int position)
+  public PhotoClickListener(TopStoryPageChangeListener owner, int position)
   {
     this.owner = owner;
     this.position = position;

@@ -468,7 +468,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             // The key returned by each call is used as the key for the next value, so the order of
             // these lines decides which feed field is stored under which prefix. Reordering them
             // shifts every stored value.
-            String vimageKey = StringUtils.putStringAndConcat(editor, videoKey, feed.transcripts[currentIndex], "bm_bm_getvimage_key_key_", btCount);
+            String vimageKey = StringUtils.putStringAndConcat(editor, videoKey, feed.videoUrls[currentIndex], "bm_bm_getvimage_key_key_", btCount);
             String captionTextKey = StringUtils.putStringAndConcat(editor, vimageKey, feed.videos[currentIndex], "bm_bm_getimage_caption_textall_key_key_", btCount);
             String captionTitleKey = StringUtils.putStringAndConcat(editor, captionTextKey, feed.subtitles[currentIndex], "bm_bm_getimage_caption_titleall_key_key_", btCount);
             String largeImageKey = StringUtils.putStringAndConcat(editor, captionTitleKey, feed.tags[currentIndex], "bm_bm_getlargeimageall_key_key_", btCount);
@@ -480,7 +480,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             // The value written under the key returned here is feed.titles. That is what the
             // duplicate check above reads back from the bm_getlink_key_ entries, so keep that
             // pairing if the chain changes.
-            String linkKey = StringUtils.putStringAndConcat(editor, pubDateKey, feed.bodies[currentIndex], "bm_getlink_key_", btCount);
+            String linkKey = StringUtils.putStringAndConcat(editor, pubDateKey, feed.pubDates[currentIndex], "bm_getlink_key_", btCount);
             String titleKey = StringUtils.putStringAndConcat(editor, linkKey, feed.titles[currentIndex], "bm_gettitle_key_", btCount);
             editor.putString(titleKey, feed.ids[currentIndex]);
             editor.putInt("bm_lenght_key", btCount + 1);
@@ -526,7 +526,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
             titleText.setText(feed.ids[i]);
             TextView dateText = (TextView) detailViews[i].findViewById(R.id.title_date);
-            dateText.setText(feed.formatLongDate(this, feed.bodies[i]));
+            dateText.setText(feed.formatLongDate(this, feed.pubDates[i]));
             TextView mainText = (TextView) detailViews[i].findViewById(R.id.main);
             Spanned subText = Html.fromHtml(feed.authors[i]);
             mainText.setText(subText);

@@ -64,8 +64,8 @@ import unnamed.PhotoListPageChangeListener;
 import unnamed.PhotoPageChangeListener;
 import unnamed.ShareDialogFragment;
 import unnamed.Tab10ClickListener;
-import unnamed.HomeTabClickListener2;
-import unnamed.HomeClickListener;
+import unnamed.Tab11ClickListener;
+import unnamed.Tab12ClickListener;
 import unnamed.Tab13ClickListener;
 import unnamed.Tab14ClickListener;
 import unnamed.Tab15ClickListener;
@@ -73,10 +73,10 @@ import unnamed.Tab16ClickListener;
 import unnamed.Tab17ClickListener;
 import unnamed.Tab1ClickListener;
 import unnamed.Tab2ClickListener;
-import unnamed.HomeTabClickListener;
-import unnamed.HomeTabClickListener3;
-import unnamed.HomeTabClickListener4;
-import unnamed.ModeClickListener;
+import unnamed.Tab3ClickListener;
+import unnamed.Tab4ClickListener;
+import unnamed.Tab5ClickListener;
+import unnamed.Tab6ClickListener;
 import unnamed.Tab7ClickListener;
 import unnamed.Tab8ClickListener;
 import unnamed.Tab9ClickListener;
@@ -389,7 +389,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 // Entry i is written at the old count and the count then grows to i + 1. For
                 // example, with 2 bookmarks the new one uses suffix 2 and bm_lenght_key becomes 3.
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString("bm_bm_getvideo_key_key_" + i, newsData.transcripts[selectedIndex]);
+                edit.putString("bm_bm_getvideo_key_key_" + i, newsData.videoUrls[selectedIndex]);
                 edit.putString("bm_bm_getvimage_key_key_" + i, newsData.videos[selectedIndex]);
                 edit.putString("bm_bm_getimage_caption_textall_key_key_" + i, newsData.subtitles[selectedIndex]);
                 edit.putString("bm_bm_getimage_caption_titleall_key_key_" + i, newsData.tags[selectedIndex]);
@@ -398,7 +398,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 edit.putString("bm_bm_getthumbnail_key_key_" + i, newsData.dates[selectedIndex]);
                 edit.putString("bm_bm_getnews_detail_key_key_" + i, newsData.authors[selectedIndex]);
                 edit.putString("bm_getdescription_key_" + i, newsData.urls[selectedIndex]);
-                edit.putString("bm_getpubDate_key_" + i, newsData.bodies[selectedIndex]);
+                edit.putString("bm_getpubDate_key_" + i, newsData.pubDates[selectedIndex]);
                 edit.putString("bm_getlink_key_" + i, newsData.titles[selectedIndex]);
                 edit.putString("bm_gettitle_key_" + i, newsData.ids[selectedIndex]);
                 edit.putInt("bm_lenght_key", i + 1);
@@ -601,7 +601,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 textView.setText(i + 1 + "/" + newsData.ids.length);
                 ((TextView) detailViews[i].findViewById(R.id.title)).setText(newsData.ids[i]);
                 // A pubDate with a comma has the short shape, as in ISDHomeDetailView.
-                ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.bodies[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.bodies[i]) : newsData.formatShortDate(this, newsData.bodies[i]));
+                ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.pubDates[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.pubDates[i]) : newsData.formatShortDate(this, newsData.pubDates[i]));
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.main);
                 textView2.setText(Html.fromHtml(newsData.authors[i]));
                 textView2.setAutoLinkMask(15);
@@ -1268,16 +1268,16 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         tabLayouts[0].setBackgroundColor(getResources().getColor(R.color.isd_red));
         tabLayouts[0].setOnClickListener(new Tab1ClickListener(this));
         tabLayouts[1].setOnClickListener(new Tab2ClickListener(this));
-        tabLayouts[2].setOnClickListener(new HomeTabClickListener(this));
-        tabLayouts[3].setOnClickListener(new HomeTabClickListener3(this));
-        tabLayouts[4].setOnClickListener(new HomeTabClickListener4(this));
-        tabLayouts[5].setOnClickListener(new ModeClickListener(this));
+        tabLayouts[2].setOnClickListener(new Tab3ClickListener(this));
+        tabLayouts[3].setOnClickListener(new Tab4ClickListener(this));
+        tabLayouts[4].setOnClickListener(new Tab5ClickListener(this));
+        tabLayouts[5].setOnClickListener(new Tab6ClickListener(this));
         tabLayouts[6].setOnClickListener(new Tab7ClickListener(this));
         tabLayouts[7].setOnClickListener(new Tab8ClickListener(this));
         tabLayouts[8].setOnClickListener(new Tab9ClickListener(this));
         tabLayouts[9].setOnClickListener(new Tab10ClickListener(this));
-        tabLayouts[10].setOnClickListener(new HomeTabClickListener2(this));
-        tabLayouts[11].setOnClickListener(new HomeClickListener(this));
+        tabLayouts[10].setOnClickListener(new Tab11ClickListener(this));
+        tabLayouts[11].setOnClickListener(new Tab12ClickListener(this));
         tabLayouts[12].setOnClickListener(new Tab13ClickListener(this));
         tabLayouts[13].setOnClickListener(new Tab14ClickListener(this));
         tabLayouts[14].setOnClickListener(new Tab15ClickListener(this));

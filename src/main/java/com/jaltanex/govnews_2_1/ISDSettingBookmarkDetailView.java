@@ -63,7 +63,7 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 			// ends with the id written at 61, so the prefix order must match the order of the
 			// values.
 			key = "bm_bm_getvideo_key_key_" + i;
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.transcripts[j], "bm_bm_getvimage_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videoUrls[j], "bm_bm_getvimage_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videos[j], "bm_bm_getimage_caption_textall_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.subtitles[j], "bm_bm_getimage_caption_titleall_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.tags[j], "bm_bm_getlargeimageall_key_key_", i);
@@ -72,7 +72,7 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.dates[j], "bm_bm_getnews_detail_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.authors[j], "bm_getdescription_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.urls[j], "bm_getpubDate_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.bodies[j], "bm_getlink_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.pubDates[j], "bm_getlink_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.titles[j], "bm_gettitle_key_", i);
 			editor.putString(key, setting.bookmarks.ids[j]);
 

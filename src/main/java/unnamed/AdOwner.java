@@ -16,7 +16,7 @@ public class AdOwner implements ResponseListener {
     @Override
     public void onFinishReceived(ResponseData data) {
         FullScreenAdBanner.applyBannerResponse(banner, data.jsonString);
-        AdBanner2 ad = (AdBanner2) data;
+        AdRequest ad = (AdRequest) data;
         if (banner.displayMode == 1) {
             ad.displayTime = banner.displaySeconds;
             ad.activity.runOnUiThread(new AdShowRunnable(this, ad));
@@ -25,6 +25,6 @@ public class AdOwner implements ResponseListener {
 
     @Override
     public void onFailReceived(ResponseData data) {
-        ((AdBanner2) data).activity.runOnUiThread(new AdHideRunnable(banner));
+        ((AdRequest) data).activity.runOnUiThread(new AdHideRunnable(banner));
     }
 }

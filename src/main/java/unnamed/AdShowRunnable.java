@@ -4,11 +4,11 @@ import com.seltevex.advertisement.FullScreenAdBanner;
 
 public class AdShowRunnable implements Runnable {
     public final AdOwner owner;
-    public final AdBanner2 ad;
+    public final AdRequest ad;
 
-    public AdShowRunnable(AdOwner owner, AdBanner2 adBanner2) {
+    public AdShowRunnable(AdOwner owner, AdRequest ad) {
         this.owner = owner;
-        this.ad = adBanner2;
+        this.ad = ad;
     }
 
     @Override

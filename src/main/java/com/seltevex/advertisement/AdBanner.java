@@ -44,7 +44,7 @@ import unnamed.BannerShowTask;
 import unnamed.AdRequestThread;
 import unnamed.AdRequester;
 import unnamed.AdResponseCallback;
-import unnamed.AdBanner2;
+import unnamed.AdRequest;
 import unnamed.AttrIds;
 import unnamed.StringUtils;
 
@@ -284,10 +284,10 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 			
 			url = url.replaceAll(" ", "_");
 			String S1 = "[adcode=" + adCode + "]-----url:" + url;
-			AdBanner2 adBanner2	= new AdBanner2();
-			adBanner2.activity	= (Activity) context;
-			adBanner2.url		= url;
-			AdRequester.instance.send(adBanner2, new AdResponseCallback(this));
+			AdRequest request	= new AdRequest();
+			request.activity	= (Activity) context;
+			request.url		= url;
+			AdRequester.instance.send(request, new AdResponseCallback(this));
 		}
 	}
 

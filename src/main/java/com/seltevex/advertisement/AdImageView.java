@@ -25,7 +25,7 @@ import unnamed.AdConfig;
 import unnamed.AdImageClickListener;
 import unnamed.AdRequester;
 import unnamed.StringUtils;
-import unnamed.AdBanner2;
+import unnamed.AdRequest;
 
 public class AdImageView extends Activity {
 	public String logTag = "AdImageView";
@@ -92,7 +92,7 @@ public class AdImageView extends Activity {
 		
 		String logUrl = String.format(AdConfig.loggingUrl, adId, viewTime, deviceId, AdConfig.getAppVersionName(), 3, URLEncoder.encode(imageUrl));
 		String logMessage = "======log:" + logUrl;
-		AdBanner2 ad = new AdBanner2();
+		AdRequest ad = new AdRequest();
 		ad.url = logUrl;
 		AdRequester.instance.send(ad, null);
 		

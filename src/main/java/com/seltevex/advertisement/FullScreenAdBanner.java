@@ -48,7 +48,7 @@ import unnamed.BannerShowTask;
 import unnamed.AdHideRunnable;
 import unnamed.AdOwner;
 import unnamed.AdRequestThread;
-import unnamed.AdBanner2;
+import unnamed.AdRequest;
 import unnamed.AttrIds;
 
 public class FullScreenAdBanner extends RelativeLayout implements
@@ -107,7 +107,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			String logMessage = "-----url:" + bannerUrl;
 			bannerUrl = bannerUrl.replaceAll(" ", "_");
 			
-			AdBanner2 ad = new AdBanner2();
+			AdRequest ad = new AdRequest();
 			ad.activity = (Activity) context;
 			ad.url = bannerUrl;
 		

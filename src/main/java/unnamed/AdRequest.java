@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Ad request packet: the URL of a banner request or log call, the activity that asked and the display time.
  */
-public class AdBanner2 extends ResponseData {
+public class AdRequest extends ResponseData {
     public Activity activity;
     public int displayTime;
 }

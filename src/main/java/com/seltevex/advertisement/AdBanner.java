@@ -41,7 +41,7 @@ import unnamed.AdLoadListener;
 import unnamed.AdMessageHandler;
 import unnamed.AdPopupDialog;
 import unnamed.BannerShowTask;
-import unnamed.AdRequestThread;
+import unnamed.AdClickLogThread;
 import unnamed.AdRequester;
 import unnamed.AdResponseCallback;
 import unnamed.AdRequest;
@@ -243,8 +243,8 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	 * 在新執行緒中處理網址
 	 * @param url
 	 */
-	public void requestAd(String url) {
-		new AdRequestThread(this, url).start();
+	public void logClick(String url) {
+		new AdClickLogThread(this, url).start();
 	}
 
 	/**
@@ -571,7 +571,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		}
 
 		// Every path except the early reload ends here, with either actionParam or popupUrl.
-		requestAd(url);
+		logClick(url);
 	}
 
 	public void setInterface(AdLoadListener callback) {

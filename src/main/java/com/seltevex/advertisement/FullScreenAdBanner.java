@@ -47,7 +47,7 @@ import unnamed.DisplayTimerTask;
 import unnamed.BannerShowTask;
 import unnamed.AdHideRunnable;
 import unnamed.AdOwner;
-import unnamed.AdRequestThread;
+import unnamed.AdClickLogThread;
 import unnamed.AdRequest;
 import unnamed.AttrIds;
 
@@ -224,9 +224,8 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		bannerThread.start();
 	}
 	
-	public void requestBannerData(String site) {
-		AdRequestThread bannerRequestThread = new AdRequestThread(this, site);
-		bannerRequestThread.start();
+	public void logClick(String site) {
+		new AdClickLogThread(this, site).start();
 	}
 	
 	public void setBannerInfo(String adSlot) {
@@ -475,7 +474,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			site = popupUrl;
 		}
 		
-		requestBannerData(site);
+		logClick(site);
 	}
 
 	@Override

@@ -7,20 +7,20 @@ import com.seltevex.advertisement.FullScreenAdBanner;
  * Click log of an ad view: calls the logging URL with the banner id, the device id, log type 1 and
  * the clicked action or popup URL.
  */
-public class AdRequestThread extends Thread {
+public class AdClickLogThread extends Thread {
     public final String bannerId;
     public final String deviceId;
     public final String url;
 
-    public AdRequestThread(AdBanner banner, String url) {
+    public AdClickLogThread(AdBanner banner, String url) {
         this(AdBanner.getBannerId(banner), AdBanner.getClientId(banner), url);
     }
 
-    public AdRequestThread(FullScreenAdBanner banner, String url) {
+    public AdClickLogThread(FullScreenAdBanner banner, String url) {
         this(FullScreenAdBanner.getBannerId(banner), FullScreenAdBanner.getDeviceId(banner), url);
     }
 
-    public AdRequestThread(String bannerId, String deviceId, String url) {
+    public AdClickLogThread(String bannerId, String deviceId, String url) {
         this.bannerId = bannerId;
         this.deviceId = deviceId;
         this.url = url;

@@ -3,10 +3,10 @@ package unnamed;
 import com.seltevex.advertisement.FullScreenAdBanner;
 
 public class AdShowRunnable implements Runnable {
-    public final AdOwner owner;
+    public final FullScreenAdResponseCallback owner;
     public final AdRequest ad;
 
-    public AdShowRunnable(AdOwner owner, AdRequest ad) {
+    public AdShowRunnable(FullScreenAdResponseCallback owner, AdRequest ad) {
         this.owner = owner;
         this.ad = ad;
     }

@@ -46,7 +46,7 @@ import unnamed.AdMessageHandler;
 import unnamed.DisplayTimerTask;
 import unnamed.BannerShowTask;
 import unnamed.AdHideRunnable;
-import unnamed.AdOwner;
+import unnamed.FullScreenAdResponseCallback;
 import unnamed.AdClickLogThread;
 import unnamed.AdRequest;
 import unnamed.AttrIds;
@@ -111,7 +111,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			ad.activity = (Activity) context;
 			ad.url = bannerUrl;
 		
-			AdRequester.instance.send(ad, new AdOwner(this));
+			AdRequester.instance.send(ad, new FullScreenAdResponseCallback(this));
 		}
 	}
 

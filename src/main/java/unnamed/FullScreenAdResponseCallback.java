@@ -6,10 +6,10 @@ import com.seltevex.advertisement.FullScreenAdBanner;
  * Hands the full-screen ad answer to its banner and, in timed mode, starts its display time from
  * when it is shown; a failed request hides the banner.
  */
-public class AdOwner implements ResponseListener {
+public class FullScreenAdResponseCallback implements ResponseListener {
     public final FullScreenAdBanner banner;
 
-    public AdOwner(FullScreenAdBanner banner) {
+    public FullScreenAdResponseCallback(FullScreenAdBanner banner) {
         this.banner = banner;
     }
 

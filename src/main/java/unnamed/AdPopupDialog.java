@@ -21,20 +21,18 @@ public class AdPopupDialog extends Dialog{
     public AdBanner adBanner;
     public AdLoadListener adListener;
     public Context context;
-    public String description;
-    public long loadedAt;
+    public String deviceId;
+    public long endTime;
     public long startTime;
     public String tag;
-    public String title;
+    public String bannerId;
     public String url;
     public WebView webView;
 
-    public AdPopupDialog(Context context, String name, String url, String extra, String title, String description, AdBanner adBanner, AdLoadListener adLoadListener){
+    public AdPopupDialog(Context context, String actionClass, String url, String adCode, String bannerId, String deviceId, AdBanner adBanner, AdLoadListener adLoadListener){
         super(context);
 
         this.tag = "AdViewPopUp";
-        this.adBanner = null;
-        this.adListener = null;
         this.adBanner = adBanner;
         this.adListener = adLoadListener;
         this.context = context;
@@ -42,14 +40,14 @@ public class AdPopupDialog extends Dialog{
         Calendar.getInstance();
         // Start time is kept in whole seconds since the epoch.
         this.startTime = (System.currentTimeMillis() / 1000L);
-        this.title = title;
-        this.description = description;
+        this.bannerId = bannerId;
+        this.deviceId = deviceId;
         initViews();
     }
     /**
      * Variant without banner or load listener; both stay null.
      */
-    public AdPopupDialog(Context context, String name, String url, String extra, String title, String description){
+    public AdPopupDialog(Context context, String actionClass, String url, String adCode, String bannerId, String deviceId){
         super(context);
 
         this.tag = "AdViewPopUp";
@@ -59,8 +57,8 @@ public class AdPopupDialog extends Dialog{
         this.url = url;
         Calendar.getInstance();
         this.startTime = (System.currentTimeMillis() / 1000L);
-        this.title = title;
-        this.description = description;
+        this.bannerId = bannerId;
+        this.deviceId = deviceId;
         initViews();
     }
     public final void initViews(){

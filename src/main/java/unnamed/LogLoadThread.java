@@ -29,13 +29,13 @@ public class LogLoadThread extends Thread {
 
         long now = System.currentTimeMillis();
         // seconds the banner was shown
-        this.holder.loadedAt = (((long)(now / 1000)));
+        this.holder.endTime = (((long)(now / 1000)));
         // This is in seconds only if startTime is also stored in seconds. For example, 1000 - 940
         // gives 60.
-        long elapsed = this.holder.loadedAt - this.holder.startTime;
+        long elapsed = this.holder.endTime - this.holder.startTime;
         calendar = Calendar.getInstance();
         // The argument order must match the placeholders in AdConfig.loggingUrl.
-        String logMessage = String.format(AdConfig.loggingUrl, this.holder.title, ((long)elapsed), this.holder.description, AdConfig.getAppVersionName(), Integer.valueOf(0x2), this.holder.url);
+        String logMessage = String.format(AdConfig.loggingUrl, this.holder.bannerId, ((long)elapsed), this.holder.deviceId, AdConfig.getAppVersionName(), Integer.valueOf(0x2), this.holder.url);
 
 
         LogRecord log = new LogRecord();

@@ -29,12 +29,12 @@ public class LogUploadThread extends Thread {
 
         long now = System.currentTimeMillis();
         // seconds the banner was shown
-        this.holder.dialog.loadedAt = (((long)(now / 1000)));
+        this.holder.dialog.endTime = (((long)(now / 1000)));
         // This is in seconds only if startTime is too. For example, 1000 - 940 gives 60.
-        long elapsed = this.holder.dialog.loadedAt - this.holder.dialog.startTime;
+        long elapsed = this.holder.dialog.endTime - this.holder.dialog.startTime;
         calendar = Calendar.getInstance();
         // The argument order must match the placeholders in AdConfig.loggingUrl.
-        String logMessage = String.format(AdConfig.loggingUrl, this.holder.dialog.title, ((long)elapsed), this.holder.dialog.description, AdConfig.getAppVersionName(), Integer.valueOf(2), this.holder.dialog.url);
+        String logMessage = String.format(AdConfig.loggingUrl, this.holder.dialog.bannerId, ((long)elapsed), this.holder.dialog.deviceId, AdConfig.getAppVersionName(), Integer.valueOf(2), this.holder.dialog.url);
 
         LogRecord log = new LogRecord();
         log.url = logMessage;

@@ -51,7 +51,7 @@ public class AdsJobsTest {
 	/** The closed popup's page is blanked by the main thread, the only one a device lets use a web view: not while it waits, though the close's log has gone out. */
 	static void blanked(AdPopupDialog dialog, long closeLogs) throws Exception {
 		WebView page = dialog.findViewById(R.id.popup_webView);
-		for (int i = 0; i < 500 && logs(dialog.title, 2) < closeLogs; i++) {
+		for (int i = 0; i < 500 && logs(dialog.bannerId, 2) < closeLogs; i++) {
 			Thread.sleep(20);
 		}
 		assertNull(shadowOf(page).getLastLoadData());

@@ -82,11 +82,11 @@ public class AdPopupDialog extends Dialog{
     }
 
     /**
-     * Back starts LogLoadThread and then dismisses, like the close button does with its own
+     * Back starts PopupBackLogThread and then dismisses, like the close button does with its own
      * thread.
      */
     public void onBackPressed(){
-        new LogLoadThread(this).start();
+        new PopupBackLogThread(this).start();
         dismiss();
     }
 

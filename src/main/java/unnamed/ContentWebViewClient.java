@@ -14,11 +14,11 @@ import android.widget.ProgressBar;
  */
 public class ContentWebViewClient extends WebViewClient {
     public final ProgressBar progressBar;
-    public final AdPopupDialog holder;
+    public final AdPopupDialog dialog;
 
-    public ContentWebViewClient(AdPopupDialog holder, final ProgressBar progressBar) {
+    public ContentWebViewClient(AdPopupDialog dialog, final ProgressBar progressBar) {
         super();
-        this.holder = holder;
+        this.dialog = dialog;
         this.progressBar = progressBar;
     }
 
@@ -70,7 +70,7 @@ public class ContentWebViewClient extends WebViewClient {
             }
 
             try {
-                this.holder.context.startActivity(i);
+                this.dialog.context.startActivity(i);
             }
             catch(ActivityNotFoundException e) {
                 // No app takes the link: nothing opens.
@@ -78,7 +78,7 @@ public class ContentWebViewClient extends WebViewClient {
             }
         }
         else {
-            this.holder.webView.loadUrl(url);
+            this.dialog.webView.loadUrl(url);
         }
 
         // Always true, so the web view never follows a link on its own.

@@ -16,7 +16,7 @@ public class PopupCloseListener implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        (new LogUploadThread(this)).start();
+        (new PopupCloseLogThread(this)).start();
         this.dialog.dismiss();
     }
 }

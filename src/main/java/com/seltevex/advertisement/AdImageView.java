@@ -22,7 +22,7 @@ import java.net.URLEncoder;
 import java.util.Calendar;
 
 import unnamed.AdConfig;
-import unnamed.AdImageClickListener;
+import unnamed.AdImageCloseListener;
 import unnamed.AdRequester;
 import unnamed.StringUtils;
 import unnamed.AdRequest;
@@ -66,7 +66,7 @@ public class AdImageView extends Activity {
 		adImageView = (ImageView)findViewById(R.id.adImageView);
 		
 		closeButton = (Button)findViewById(R.id.closeBtn);
-		closeButton.setOnClickListener(new AdImageClickListener(this));
+		closeButton.setOnClickListener(new AdImageCloseListener(this));
 		
 		STORE_LOCATION = getExternalCacheFilePath2();
 		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);

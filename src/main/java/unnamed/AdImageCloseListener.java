@@ -32,7 +32,7 @@ public class AdImageCloseListener
     record.url = logUrl;
     AdRequester.instance.send(record, null);
     Intent intent = new Intent();
-    intent.putExtra(AdConfig.adImageIdKey, AdImageView.getResultCode(this.adImageView));
+    intent.putExtra(AdConfig.adImageIdKey, AdImageView.getAdImageId(this.adImageView));
     (this.adImageView.getParent() == null ? this.adImageView : this.adImageView.getParent()).setResult(Activity.RESULT_OK, intent);
     this.adImageView.finish();
   }

@@ -19,7 +19,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Calendar;
 
 import unnamed.AdConfig;
 import unnamed.AdImageCloseListener;
@@ -34,7 +33,7 @@ public class AdImageView extends Activity {
 	public String deviceId = "";
 	public String adId = "";
 	public String imageUrl = "";
-	public String resultCode = "0";
+	public String adImageId = "0";
 	
 	public long startTime;
 	public long endTime;
@@ -49,7 +48,7 @@ public class AdImageView extends Activity {
 		Intent adIntent = getIntent();
 		Bundle bundle = adIntent.getExtras();
 		imageUrl = bundle.getString(AdConfig.adImageUrlKey);
-		resultCode = bundle.getString(AdConfig.adImageIdKey);
+		adImageId = bundle.getString(AdConfig.adImageIdKey);
 		adId = bundle.getString(AdConfig.adImageBiidKey);
 		
 		setContentView(R.layout.adimage_view_layout);
@@ -59,7 +58,6 @@ public class AdImageView extends Activity {
 		deviceId = AdConfig.getInstallationId(context);
 		
 		// 현재 시간을 msec으로 구한다.
-		Calendar calendar = Calendar.getInstance();
 		startTime = System.currentTimeMillis();
 		startTime = startTime / 1000L;
 		
@@ -68,7 +66,7 @@ public class AdImageView extends Activity {
 		closeButton = (Button)findViewById(R.id.closeBtn);
 		closeButton.setOnClickListener(new AdImageCloseListener(this));
 		
-		STORE_LOCATION = getExternalCacheFilePath2();
+		STORE_LOCATION = getExternalCacheFilePath();
 		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
 		StringUtils.newBuilder("AdImage STORE_LOCATION =").append(STORE_LOCATION).toString();
 		
@@ -88,8 +86,6 @@ public class AdImageView extends Activity {
 		// 노출시간 로깅
 		long viewTime = endTime - startTime;
 
-		Calendar calendar = Calendar.getInstance();
-		
 		String logUrl = String.format(AdConfig.loggingUrl, adId, viewTime, deviceId, AdConfig.getAppVersionName(), 3, URLEncoder.encode(imageUrl));
 		String logMessage = "======log:" + logUrl;
 		AdRequest ad = new AdRequest();
@@ -98,7 +94,7 @@ public class AdImageView extends Activity {
 		
 		
 		Intent intent = new Intent();
-		intent.putExtra(AdConfig.adImageIdKey, resultCode);
+		intent.putExtra(AdConfig.adImageIdKey, adImageId);
 		if(getParent() == null)
 		{
 			this.setResult(RESULT_OK, intent);
@@ -127,9 +123,9 @@ public class AdImageView extends Activity {
 		Bitmap bitmap = null;
 		
 		try {
-			URL bannerUrl1 = new URL(bannerUrl);
+			URL url = new URL(bannerUrl);
 			
-			HttpURLConnection conn = (HttpURLConnection)bannerUrl1.openConnection();
+			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 			conn.connect();
 			try (InputStream is = conn.getInputStream()) {
 				bitmap = BitmapFactory.decodeStream(is);
@@ -199,7 +195,7 @@ public class AdImageView extends Activity {
 		return bitmap;
 	}
 	
-	public String getExternalCacheFilePath2()
+	public String getExternalCacheFilePath()
 	{
 		String CACHE_FILE_PATH = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath()+"/adcache/";
 		String logMessage = "permission : AdImageView : getExternalCacheFilePath() : CACHE_FILE_PATH = "+CACHE_FILE_PATH;
@@ -282,8 +278,8 @@ public class AdImageView extends Activity {
 		return adImage.logTag;
 	}
 
-	public static String getResultCode(AdImageView adImage)
+	public static String getAdImageId(AdImageView adImage)
 	{
-		return adImage.resultCode;
+		return adImage.adImageId;
 	}
 }

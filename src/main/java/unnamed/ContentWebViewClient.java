@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -24,13 +25,12 @@ public class ContentWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        // 8 is View.GONE; 0 is View.VISIBLE.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -56,13 +56,12 @@ public class ContentWebViewClient extends WebViewClient {
             }
 
             Uri uri = Uri.parse(url);
-            Intent i = new Intent("android.intent.action.VIEW", uri);
+            Intent i = new Intent(Intent.ACTION_VIEW, uri);
             i.addCategory(Intent.CATEGORY_BROWSABLE);
             // NEW_TASK lets the start succeed from a context that is not an activity.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if(smsBody != null) {
                 i.putExtra("sms_body", smsBody);
-                url.startsWith("sms:");
             }
             else if(url.startsWith("sms:")) {
                 // SMS links without a body still get an empty body extra.

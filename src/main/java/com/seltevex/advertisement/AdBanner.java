@@ -295,9 +295,8 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	 * 載入廣告圖
 	 */
 	public final void loadAd() {
-		// 4 is View.INVISIBLE. It hides the old image but keeps its space until the new one
-		// arrives.
-		adImage.setVisibility(4);
+		// INVISIBLE hides the old image but keeps its space until the new one arrives.
+		adImage.setVisibility(View.INVISIBLE);
 		Thread thread = new Thread(this);
 		// Set before the thread starts so run() sees 0.
 		loadState = 0;

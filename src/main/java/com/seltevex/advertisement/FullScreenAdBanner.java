@@ -350,7 +350,6 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		try {
 			JSONObject bannerData = new JSONObject(bannerDataJSON);
 			String resultCode = bannerData.getString("responsecode");
-			bannerData.toString();
 			if(resultCode.equals("0")) {
 		        JSONArray bannerResponse = bannerData.getJSONArray("response");
 		        JSONObject response = bannerResponse.getJSONObject(0);
@@ -438,9 +437,6 @@ public class FullScreenAdBanner extends RelativeLayout implements
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if(smsBody != null) {
 					intent.putExtra("sms_body", smsBody);
-					if(site.startsWith("sms:")) {
-						
-					}
 				} else {
 					if(site.startsWith("sms:")) {
 						intent.putExtra("sms_body", "");

@@ -124,7 +124,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		timer = new Timer();
 		clientId = AdConfig.getInstallationId(context);
 		@SuppressWarnings("unused")
-		ProgressBar pB1 = (ProgressBar) findViewById(R.id.adBanner_loadingbar);
+		ProgressBar loadingBar = (ProgressBar) findViewById(R.id.adBanner_loadingbar);
 		adImage = (ImageView) findViewById(R.id.adBanner_Image);
 		adImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageLayout = (RelativeLayout) findViewById(R.id.adBannerL1);
@@ -203,12 +203,12 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	 * url轉bitmap後隨即存檔並回傳
 	 * 若檔案已經存在，就直接回傳讀檔bitmap
 	 */
-	public Bitmap getBitmapFromLocal(String url, boolean B) {
-		String S = "adimage before getImageFromLocal for " + url + " " + B;
-		Bitmap bitmap = loadBitmap(url, B);
+	public Bitmap getBitmapFromLocal(String url, boolean isBanner) {
+		String S = "adimage before getImageFromLocal for " + url + " " + isBanner;
+		Bitmap bitmap = loadBitmap(url, isBanner);
 
 		if (bitmap != null) {
-			S = "adimage is not null for " + url + " " + B;
+			S = "adimage is not null for " + url + " " + isBanner;
 			return bitmap;// 若檔案已經存在，就直接回傳讀檔bitmap
 		}
 		else {
@@ -225,7 +225,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 			finally {
 				connection.disconnect();
 			}
-			saveBitmap(url, bitmap, B);
+			saveBitmap(url, bitmap, isBanner);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -308,7 +308,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		// 不處理可見度變化
 	}
 
-	public void saveBitmap(String url, Bitmap bitmap, boolean B) {
+	public void saveBitmap(String url, Bitmap bitmap, boolean isBanner) {
 		if (bitmap == null) {
 			return;
 		}
@@ -321,7 +321,7 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 		}
 		String[] names = U.getFile().split("/");
 		String outputFile;
-		if (B) {
+		if (isBanner) {
 			// mkdir creates one level only; the parent adcache folder comes from
 			// getExternalCacheFilePath.
 			outputFile = cachePath + File.separator + "banner" + File.separator + names[names.length - 1];
@@ -361,13 +361,13 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	 *            檔案url
 	 * @return 位元圖
 	 */
-	public Bitmap loadBitmap(String url, boolean B) {
+	public Bitmap loadBitmap(String url, boolean isBanner) {
 		if (url == null) {
 			return null;
 		}
 		String outputFile = null;
 		try {
-			if (B) {
+			if (isBanner) {
 				// 小廣告圖
 				outputFile = cachePath + File.separator + "banner";
 			}
@@ -395,10 +395,10 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 			Bitmap b = BitmapFactory.decodeFile(name, opts);
 			File file = new File(name);
 			if (file.exists()) {
-				String S = "adimage file exist outputFile = " + name + ">>>>" + B + ">>>>" + b;
+				String S = "adimage file exist outputFile = " + name + ">>>>" + isBanner + ">>>>" + b;
 			}
 			else {
-				String S = "adimage file not exist outputFile = " + name + ">>>>" + B + ">>>>" + b;
+				String S = "adimage file not exist outputFile = " + name + ">>>>" + isBanner + ">>>>" + b;
 			}
 			return b;
 		}

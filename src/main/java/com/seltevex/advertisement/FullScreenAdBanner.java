@@ -192,9 +192,9 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		Bitmap bitmap = null;
 		
 		try {
-			URL bannerUrl1 = new URL(bannerUrl);
+			URL url = new URL(bannerUrl);
 			
-			HttpURLConnection conn = (HttpURLConnection)bannerUrl1.openConnection();
+			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 			conn.connect();
 			try (InputStream is = conn.getInputStream()) {
 				bitmap = BitmapFactory.decodeStream(is);

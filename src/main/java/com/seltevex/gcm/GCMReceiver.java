@@ -93,15 +93,15 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
 
     }
 
-    public static void showNotification(Context context, Class<?> widget, int drawable, String title, String body, String data, boolean tapToDismiss) {
+    public static void showNotification(Context context, Class<?> activityClass, int drawable, String title, String body, String data, boolean tapToDismiss) {
         try {
             int notificationId = new Random().nextInt(1000);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            Intent intent = new Intent(context, widget);
+            Intent intent = new Intent(context, activityClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setAction("actionstring" + System.currentTimeMillis());
-            SharedPreferences prefs = context.getSharedPreferences("preferences_key", 0);
+            SharedPreferences prefs = context.getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
             int USE_PUSH_KEY = prefs.getInt("push_key", 0);
             if (data != null)
                 intent.putExtra("payload", data);
@@ -114,8 +114,7 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
                         "Default",
                         NotificationManager.IMPORTANCE_MAX);
                 channel.setDescription("");
-                NotificationManager notificationManager_X = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager_X.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
             NotificationBuilder.Builder notification = new NotificationBuilder.Builder(context, CHANNEL_ID);
 
@@ -135,8 +134,7 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
                 notification.notification.defaults = Notification.DEFAULT_VIBRATE;
             }
 
-            long when = System.currentTimeMillis();
-            notification.notification.when = when;
+            notification.notification.when = System.currentTimeMillis();
 
             notificationManager.notify(notificationId, notification.build());
         } catch (Exception e) {
@@ -196,12 +194,12 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
         sender.putExtra("app", pendingIntent);
         sender.putExtra("sender", "GCM_SENDER_ID");
 
-        Intent mIntent = MaybeIntent(sender, context);
-        if (mIntent != null)
-            context.startService(mIntent);
+        Intent serviceIntent = resolveServiceIntent(sender, context);
+        if (serviceIntent != null)
+            context.startService(serviceIntent);
     }
 
-    private static Intent MaybeIntent(Intent intent, Context context) {
+    private static Intent resolveServiceIntent(Intent intent, Context context) {
         List<ResolveInfo> infoList = context.getPackageManager().queryIntentServices(intent, 0);
         if (infoList == null || infoList.isEmpty())
             return null;

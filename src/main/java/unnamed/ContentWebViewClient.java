@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -14,23 +15,22 @@ import android.widget.ProgressBar;
  */
 public class ContentWebViewClient extends WebViewClient {
     public final ProgressBar progressBar;
-    public final AdPopupDialog holder;
+    public final AdPopupDialog dialog;
 
-    public ContentWebViewClient(AdPopupDialog holder, final ProgressBar progressBar) {
+    public ContentWebViewClient(AdPopupDialog dialog, final ProgressBar progressBar) {
         super();
-        this.holder = holder;
+        this.dialog = dialog;
         this.progressBar = progressBar;
     }
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        // 8 is View.GONE; 0 is View.VISIBLE.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -56,13 +56,12 @@ public class ContentWebViewClient extends WebViewClient {
             }
 
             Uri uri = Uri.parse(url);
-            Intent i = new Intent("android.intent.action.VIEW", uri);
+            Intent i = new Intent(Intent.ACTION_VIEW, uri);
             i.addCategory(Intent.CATEGORY_BROWSABLE);
             // NEW_TASK lets the start succeed from a context that is not an activity.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if(smsBody != null) {
                 i.putExtra("sms_body", smsBody);
-                url.startsWith("sms:");
             }
             else if(url.startsWith("sms:")) {
                 // SMS links without a body still get an empty body extra.
@@ -70,7 +69,7 @@ public class ContentWebViewClient extends WebViewClient {
             }
 
             try {
-                this.holder.context.startActivity(i);
+                this.dialog.context.startActivity(i);
             }
             catch(ActivityNotFoundException e) {
                 // No app takes the link: nothing opens.
@@ -78,7 +77,7 @@ public class ContentWebViewClient extends WebViewClient {
             }
         }
         else {
-            this.holder.webView.loadUrl(url);
+            this.dialog.webView.loadUrl(url);
         }
 
         // Always true, so the web view never follows a link on its own.

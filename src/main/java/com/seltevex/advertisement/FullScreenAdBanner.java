@@ -46,9 +46,9 @@ import unnamed.AdMessageHandler;
 import unnamed.DisplayTimerTask;
 import unnamed.BannerShowTask;
 import unnamed.AdHideRunnable;
-import unnamed.AdOwner;
-import unnamed.AdRequestThread;
-import unnamed.AdBanner2;
+import unnamed.FullScreenAdResponseCallback;
+import unnamed.AdClickLogThread;
+import unnamed.AdRequest;
 import unnamed.AttrIds;
 
 public class FullScreenAdBanner extends RelativeLayout implements
@@ -107,11 +107,11 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			String logMessage = "-----url:" + bannerUrl;
 			bannerUrl = bannerUrl.replaceAll(" ", "_");
 			
-			AdBanner2 ad = new AdBanner2();
+			AdRequest ad = new AdRequest();
 			ad.activity = (Activity) context;
 			ad.url = bannerUrl;
 		
-			AdRequester.instance.send(ad, new AdOwner(this));
+			AdRequester.instance.send(ad, new FullScreenAdResponseCallback(this));
 		}
 	}
 
@@ -192,9 +192,9 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		Bitmap bitmap = null;
 		
 		try {
-			URL bannerUrl1 = new URL(bannerUrl);
+			URL url = new URL(bannerUrl);
 			
-			HttpURLConnection conn = (HttpURLConnection)bannerUrl1.openConnection();
+			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 			conn.connect();
 			try (InputStream is = conn.getInputStream()) {
 				bitmap = BitmapFactory.decodeStream(is);
@@ -224,9 +224,8 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		bannerThread.start();
 	}
 	
-	public void requestBannerData(String site) {
-		AdRequestThread bannerRequestThread = new AdRequestThread(this, site);
-		bannerRequestThread.start();
+	public void logClick(String site) {
+		new AdClickLogThread(this, site).start();
 	}
 	
 	public void setBannerInfo(String adSlot) {
@@ -351,7 +350,6 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		try {
 			JSONObject bannerData = new JSONObject(bannerDataJSON);
 			String resultCode = bannerData.getString("responsecode");
-			bannerData.toString();
 			if(resultCode.equals("0")) {
 		        JSONArray bannerResponse = bannerData.getJSONArray("response");
 		        JSONObject response = bannerResponse.getJSONObject(0);
@@ -439,9 +437,6 @@ public class FullScreenAdBanner extends RelativeLayout implements
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if(smsBody != null) {
 					intent.putExtra("sms_body", smsBody);
-					if(site.startsWith("sms:")) {
-						
-					}
 				} else {
 					if(site.startsWith("sms:")) {
 						intent.putExtra("sms_body", "");
@@ -475,7 +470,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			site = popupUrl;
 		}
 		
-		requestBannerData(site);
+		logClick(site);
 	}
 
 	@Override

@@ -6,17 +6,17 @@ import com.seltevex.advertisement.FullScreenAdBanner;
  * Hands the full-screen ad answer to its banner and, in timed mode, starts its display time from
  * when it is shown; a failed request hides the banner.
  */
-public class AdOwner implements ResponseListener {
+public class FullScreenAdResponseCallback implements ResponseListener {
     public final FullScreenAdBanner banner;
 
-    public AdOwner(FullScreenAdBanner banner) {
+    public FullScreenAdResponseCallback(FullScreenAdBanner banner) {
         this.banner = banner;
     }
 
     @Override
     public void onFinishReceived(ResponseData data) {
         FullScreenAdBanner.applyBannerResponse(banner, data.jsonString);
-        AdBanner2 ad = (AdBanner2) data;
+        AdRequest ad = (AdRequest) data;
         if (banner.displayMode == 1) {
             ad.displayTime = banner.displaySeconds;
             ad.activity.runOnUiThread(new AdShowRunnable(this, ad));
@@ -25,6 +25,6 @@ public class AdOwner implements ResponseListener {
 
     @Override
     public void onFailReceived(ResponseData data) {
-        ((AdBanner2) data).activity.runOnUiThread(new AdHideRunnable(banner));
+        ((AdRequest) data).activity.runOnUiThread(new AdHideRunnable(banner));
     }
 }

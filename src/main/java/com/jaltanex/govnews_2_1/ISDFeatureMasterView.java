@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.BitmapLoadListener;
-import unnamed.ClearPageImageRunnable2;
+import unnamed.FeaturePagePlaceholderRunnable;
 import unnamed.DataLoaderThread;
 import unnamed.FeatureBitmapRunnable;
 import unnamed.FeatureClickListener;
@@ -47,7 +47,7 @@ import unnamed.OnFeedScrollListener;
 import unnamed.OnVideoClickListener;
 import unnamed.PageAdapter;
 import unnamed.SetHeaderImageRunnable;
-import unnamed.SetPageImageRunnable2;
+import unnamed.SetFeaturePageImageRunnable;
 import unnamed.SetPageVideoRunnable;
 import unnamed.SetPhotoImageRunnable;
 import unnamed.ShareDialogFragment;
@@ -238,13 +238,13 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          this.runOnUiThread(runnable);
          return;
       } else if (success && tag == 21 && detailViews != null) {
-         runnable = new SetPageImageRunnable2(this, id, bitmap);
+         runnable = new SetFeaturePageImageRunnable(this, id, bitmap);
       } else if (success && tag == 22 && detailViews != null) {
          runnable = new SetPageVideoRunnable(this, id, bitmap);
       } else if (success && tag == 31 && photoViews != null) {
          runnable = new SetPhotoImageRunnable(this, id, bitmap);
       } else if (!success && tag == 21 && detailViews != null) {
-         runnable = new ClearPageImageRunnable2(this, id);
+         runnable = new FeaturePagePlaceholderRunnable(this, id);
       } else if (!success && tag == 22 && detailViews != null) {
          runnable = new FeatureVideoBackgroundTask(this, id);
       } else {

@@ -8,11 +8,11 @@ import com.jaltanex.govnews_2_1.R;
 /**
  * Shows the placeholder on a feature detail page whose photo failed to load (landscape).
  */
-public class ClearPageImageRunnable2 implements Runnable {
+public class FeaturePagePlaceholderRunnable implements Runnable {
     public final ISDFeatureMasterView view;
     public final int index;
 
-    public ClearPageImageRunnable2(ISDFeatureMasterView view, int index) {
+    public FeaturePagePlaceholderRunnable(ISDFeatureMasterView view, int index) {
         this.view = view;
         this.index = index;
     }

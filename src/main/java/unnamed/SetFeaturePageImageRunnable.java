@@ -9,12 +9,12 @@ import com.jaltanex.govnews_2_1.R;
 /**
  * Shows a loaded bitmap on a feature detail page's photo (landscape).
  */
-public class SetPageImageRunnable2 implements Runnable {
+public class SetFeaturePageImageRunnable implements Runnable {
     public final ISDFeatureMasterView view;
     public final int index;
     public final Bitmap bitmap;
 
-    public SetPageImageRunnable2(ISDFeatureMasterView view, int index, Bitmap bitmap) {
+    public SetFeaturePageImageRunnable(ISDFeatureMasterView view, int index, Bitmap bitmap) {
         this.view = view;
         this.index = index;
         this.bitmap = bitmap;

@@ -7,9 +7,9 @@ package unnamed;
 public class ImageFrameRunnable
   implements Runnable
 {
-  public final ImageDownloadThread2 owner;
+  public final NewsThumbnailDownloadThread owner;
 
-  public ImageFrameRunnable(ImageDownloadThread2 thread)
+  public ImageFrameRunnable(NewsThumbnailDownloadThread thread)
   {
     this.owner = thread;
   }
@@ -17,7 +17,7 @@ public class ImageFrameRunnable
   @Override
   public void run()
   {
-    ImageDownloadThread2 thread = this.owner;
+    NewsThumbnailDownloadThread thread = this.owner;
     thread.imageView.setImageBitmap(thread.bitmaps[thread.index]);
   }
 }

@@ -76,7 +76,7 @@ public class NewsListAdapter extends BaseAdapter {
             	if (file.exists() == false) {
                    // The thread writes into the same thumbnails array, so later calls find the
                    // bitmap there.
-                   new ImageDownloadThread2(NewsListAdapter.this, thumbnails, position+1, file, thumbnail).start();
+                   new NewsThumbnailDownloadThread(NewsListAdapter.this, thumbnails, position+1, file, thumbnail).start();
             	} else {
                    this.thumbnails[position+1] = BitmapFactory.decodeFile(activity.getCacheDir() + new StringBuilder(String.valueOf("")).append("/isdnew").append( ApiHelper.toPathSegment(news.dates[position+1])).toString());
                    thumbnail.setImageBitmap(this.thumbnails[position+1]);

@@ -15,7 +15,7 @@ import java.net.URL;
 /**
  * Fetches one thumbnail, caches it as a file and fills its slot in the shared bitmap array.
  */
-public class ImageDownloadThread2 extends Thread{
+public class NewsThumbnailDownloadThread extends Thread{
 
 	public final NewsListAdapter owner;
 
@@ -51,7 +51,7 @@ public class ImageDownloadThread2 extends Thread{
 		this.interrupt();
 	}
 
-	public ImageDownloadThread2(NewsListAdapter owner, Bitmap[] bitmaps, int index, File file, ImageView imageView) {
+	public NewsThumbnailDownloadThread(NewsListAdapter owner, Bitmap[] bitmaps, int index, File file, ImageView imageView) {
 		super();
 		this.owner = owner;
 		this.bitmaps = bitmaps;

@@ -8,9 +8,9 @@ import android.content.SharedPreferences;
 import com.jaltanex.govnews_2_1.R;
 
 public class DownloadModeClickListener implements DialogInterface.OnClickListener {
-	public final NoNetworkDialogTask2 owner;
+	public final PressNoNetworkDialogTask owner;
 
-	public DownloadModeClickListener(NoNetworkDialogTask2 owner) {
+	public DownloadModeClickListener(PressNoNetworkDialogTask owner) {
 		this.owner=owner;
 	}
 	@Override

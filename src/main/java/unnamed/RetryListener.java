@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Retry on the press tab's no-network dialog: loads the press feed again.
  */
 public class RetryListener implements DialogInterface.OnClickListener {
-    public final NoNetworkDialogTask2 owner;
+    public final PressNoNetworkDialogTask owner;
 
-    public RetryListener(NoNetworkDialogTask2 owner) {
+    public RetryListener(PressNoNetworkDialogTask owner) {
         this.owner = owner;
     }
 

@@ -30,7 +30,7 @@ import unnamed.FeedLoader;
 import unnamed.FeedParseThread;
 import unnamed.DataLoaderThread;
 import unnamed.NewsItemData;
-import unnamed.NoNetworkDialogTask2;
+import unnamed.PressNoNetworkDialogTask;
 import unnamed.PageAdapter;
 import unnamed.PageChangeListener2;
 import unnamed.PressMasterItemClickListener;
@@ -411,7 +411,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			(((ISDHomeMasterView) getParent())).setReady(false);
 		} else if (!success && responseCode == 0) {
 			if (!(((ISDHomeMasterView) getParent())).isReady()) {
-				this.runOnUiThread(new NoNetworkDialogTask2(this));
+				this.runOnUiThread(new PressNoNetworkDialogTask(this));
 			} else {
 				DataLoaderThread task = new DataLoaderThread(
 						StringUtils.appendCacheDir(this, StringUtils.newBuilder("")),

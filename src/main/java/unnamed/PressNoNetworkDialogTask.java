@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import com.jaltanex.govnews_2_1.ISDPressMasterView;
 import com.jaltanex.govnews_2_1.R;
 
-public class NoNetworkDialogTask2 implements Runnable {
+public class PressNoNetworkDialogTask implements Runnable {
 
     public final ISDPressMasterView view;
 
-    public NoNetworkDialogTask2(ISDPressMasterView view) {
+    public PressNoNetworkDialogTask(ISDPressMasterView view) {
         this.view = view;
     }
 

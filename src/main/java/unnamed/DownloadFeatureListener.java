@@ -12,9 +12,9 @@ import com.jaltanex.govnews_2_1.ISDHomeMasterView;
 public class DownloadFeatureListener
   implements DialogInterface.OnClickListener
 {
-  public final FeatureHolder owner;
+  public final FeatureNoNetworkListener owner;
 
-  public DownloadFeatureListener(FeatureHolder holder)
+  public DownloadFeatureListener(FeatureNoNetworkListener holder)
   {
     this.owner = holder;
   }
@@ -23,9 +23,9 @@ public class DownloadFeatureListener
   public void onClick(DialogInterface dialog, int which)
   {
     StringBuilder builder = StringUtils.newBuilder("");
-    String directory = StringUtils.appendCacheDir(this.owner.view.view, builder);
-    ISDFeatureMasterView featureView = this.owner.view.view;
+    String directory = StringUtils.appendCacheDir(this.owner.task.view, builder);
+    ISDFeatureMasterView featureView = this.owner.task.view;
     new DataLoaderThread(directory, "dlfeature.xml", featureView, featureView, 21, 0).start();
-    ((ISDHomeMasterView)this.owner.view.view.getParent()).setReady(true);
+    ((ISDHomeMasterView)this.owner.task.view.getParent()).setReady(true);
   }
 }

@@ -51,7 +51,7 @@ import unnamed.SetFeaturePageImageRunnable;
 import unnamed.SetPageVideoRunnable;
 import unnamed.SetPhotoImageRunnable;
 import unnamed.ShareDialogFragment;
-import unnamed.ShowEmptyStateRunnable;
+import unnamed.FeatureNoNetworkDialogTask;
 import unnamed.StringUtils;
 import unnamed.TranscriptClickListener;
 
@@ -160,7 +160,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          // If the parent is not ready, the empty state is shown. Otherwise dlfeature.xml from the
          // cache directory is loaded and reported back with tag 21.
          if (!((ISDHomeMasterView) getParent()).isReady()) {
-            this.runOnUiThread(new ShowEmptyStateRunnable(this));
+            this.runOnUiThread(new FeatureNoNetworkDialogTask(this));
          } else {
             DataLoaderThread loader;
 

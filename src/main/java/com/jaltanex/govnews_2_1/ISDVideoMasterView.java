@@ -50,8 +50,8 @@ import unnamed.FullScreenClickListener;
 import unnamed.TranscriptClickListener;
 import unnamed.PageChangeHandler;
 import unnamed.PagerChangeHandler;
-import unnamed.VideoBitmapTask2;
-import unnamed.VideoPlaceholderTask2;
+import unnamed.VideoHeaderBitmapTask;
+import unnamed.VideoHeaderPlaceholderTask;
 import unnamed.BaseActivity;
 
 /**
@@ -408,9 +408,9 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     public void onBitmapLoaded(Bitmap result, Boolean success, int requestCode, int errorCode) {
         // == binds tighter than &, so each test reads success & (errorCode == n).
         if (success & errorCode == 0) {
-            runOnUiThread(new VideoBitmapTask2(this, result));
+            runOnUiThread(new VideoHeaderBitmapTask(this, result));
         } else if (!success & errorCode == 0) {
-            runOnUiThread(new VideoPlaceholderTask2(this));
+            runOnUiThread(new VideoHeaderPlaceholderTask(this));
         } else if (success & errorCode == 1 && pageViews != null) {
             runOnUiThread(new ShowImageRunnable(this, requestCode, result));
         } else if (success & errorCode == 2 && pageViews != null) {

@@ -5,9 +5,9 @@ import android.graphics.BitmapFactory;
 import com.jaltanex.govnews_2_1.ISDVideoMasterView;
 import com.jaltanex.govnews_2_1.R;
 
-public class VideoPlaceholderTask2 implements Runnable
+public class VideoHeaderPlaceholderTask implements Runnable
 {
-    public VideoPlaceholderTask2(ISDVideoMasterView view)
+    public VideoHeaderPlaceholderTask(ISDVideoMasterView view)
     {
         this.view = view;
     }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.jaltanex.govnews_2_1.ISDVideoMasterView;
 
-public class VideoBitmapTask2 implements Runnable
+public class VideoHeaderBitmapTask implements Runnable
 {
-    public VideoBitmapTask2(ISDVideoMasterView view, Bitmap bitmap)
+    public VideoHeaderBitmapTask(ISDVideoMasterView view, Bitmap bitmap)
     {
         this.view = view;
         this.bitmap = bitmap;

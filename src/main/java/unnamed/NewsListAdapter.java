@@ -95,7 +95,7 @@ public class NewsListAdapter extends BaseAdapter {
 		// icon and makes the thumbnail clickable.
 		if (!news.transcripts[position+1].equals(" ")){
 		       ((ImageView) v1.findViewById(R.id.imageView2)).setVisibility(View.VISIBLE);
-		       thumbnail.setOnClickListener(new VideoClickListener3(this, position+1));
+		       thumbnail.setOnClickListener(new ThumbnailVideoClickListener(this, position+1));
 		}
 
 

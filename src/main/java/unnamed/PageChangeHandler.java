@@ -32,7 +32,7 @@ public class PageChangeHandler implements ViewPager.OnPageChangeListener {
                 ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (data.countTimeSeparators(page) + 1));
                 new ImageLoadTask(data.getCategory(page), view, view, page, 1).start();
                 pageView.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
-                pageView.findViewById(R.id.imageview).setOnClickListener(new VideoClickListener2(view));
+                pageView.findViewById(R.id.imageview).setOnClickListener(new VideoPhotoClickListener(view));
             }
             if (!data.videos[page].equals(" ")) {
                 new ImageLoadTask(data.videos[page], view, view, page, 2).start();

@@ -44,7 +44,7 @@ import unnamed.ItemClickHandler;
 import unnamed.ScrollHandler;
 import unnamed.DataLoaderThread;
 import unnamed.VideoLoaderThread;
-import unnamed.VideoClickListener2;
+import unnamed.VideoPhotoClickListener;
 import unnamed.VideoClickHandler;
 import unnamed.FullScreenClickListener;
 import unnamed.TranscriptClickListener;
@@ -301,7 +301,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                     imageMark.setText(parse);
                     new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
                     imageLayout.setVisibility(View.VISIBLE);
-                    image.setOnClickListener(new VideoClickListener2(this));
+                    image.setOnClickListener(new VideoPhotoClickListener(this));
                 }
                 ImageView videoImage = (ImageView) pageViews[0].findViewById(R.id.imagevideo);
                 RelativeLayout videoLayout = (RelativeLayout) pageViews[0].findViewById(R.id.imvideo);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jaltanex.govnews_2_1.ISDVideoMasterView;
 
-public class VideoClickListener2 implements View.OnClickListener {
+public class VideoPhotoClickListener implements View.OnClickListener {
     public final ISDVideoMasterView view;
 
-    public VideoClickListener2(ISDVideoMasterView view) {
+    public VideoPhotoClickListener(ISDVideoMasterView view) {
         this.view = view;
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.jaltanex.govnews_2_1.ISDVideoPlayerView;
 
-public class VideoClickListener3
+public class ThumbnailVideoClickListener
   implements View.OnClickListener
 {
   public final int position;
   public final NewsListAdapter owner;
 
-  public VideoClickListener3(NewsListAdapter adapter, int pos)
+  public ThumbnailVideoClickListener(NewsListAdapter adapter, int pos)
   {
     this.owner = adapter;
     this.position = pos;

@@ -8,7 +8,8 @@ import com.jaltanex.govnews_2_1.ISDVideoPlayerView;
 
 /**
  * Tap on a video detail page's still (landscape): plays the current item's video in
- * ISDVideoPlayerView, handing the feed over in ApiHelper.primaryConfig as ThumbnailVideoClickListener does.
+ * ISDVideoPlayerView, handing the feed over in ApiHelper.primaryConfig as
+ * ThumbnailVideoClickListener does.
  */
 public class VideoClickHandler implements View.OnClickListener {
     public final ISDVideoMasterView view;

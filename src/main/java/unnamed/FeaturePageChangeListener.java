@@ -11,7 +11,7 @@ import com.jaltanex.govnews_2_1.R;
 /**
  * Feature detail pager (landscape): records the current article and, the first time a page is
  * reached, starts its photo (tag 21) and video still (tag 22) loads and wires their taps, as
- * showDetailPages does for page 0. FeaturePageChangeListener2 serves the photo pager instead.
+ * showDetailPages does for page 0. FeaturePhotoPageChangeListener serves the photo pager instead.
  */
 public class FeaturePageChangeListener implements ViewPager.OnPageChangeListener {
     public final ISDFeatureMasterView view;

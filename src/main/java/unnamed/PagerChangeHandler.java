@@ -7,7 +7,7 @@ import com.jaltanex.govnews_2_1.ISDVideoMasterView;
 
 /**
  * Video photo overlay pager (landscape): shows "n/N" and loads each page's large image (code 31)
- * the first time the page is reached; the video twin of FeaturePageChangeListener2.
+ * the first time the page is reached; the video twin of FeaturePhotoPageChangeListener.
  */
 public class PagerChangeHandler implements ViewPager.OnPageChangeListener {
     public final ISDVideoMasterView view;

@@ -35,7 +35,7 @@ import unnamed.FeatureItem;
 import unnamed.FeatureItemClickListener;
 import unnamed.FeatureLoadThread;
 import unnamed.FeaturePageChangeListener;
-import unnamed.FeaturePageChangeListener2;
+import unnamed.FeaturePhotoPageChangeListener;
 import unnamed.FeatureVideoBackgroundTask;
 import unnamed.FeatureViewUpdater;
 import unnamed.FeedCallback;
@@ -346,7 +346,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
       pager.setAdapter(new PageAdapter(list));
       pager.setCurrentItem(index, true);
-      pager.setOnPageChangeListener(new FeaturePageChangeListener2(master, posText, timesCount, photoLoaded, timeArray));
+      pager.setOnPageChangeListener(new FeaturePhotoPageChangeListener(master, posText, timesCount, photoLoaded, timeArray));
    }
 
    /**

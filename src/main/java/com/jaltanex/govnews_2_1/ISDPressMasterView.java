@@ -32,7 +32,7 @@ import unnamed.DataLoaderThread;
 import unnamed.NewsItemData;
 import unnamed.PressNoNetworkDialogTask;
 import unnamed.PageAdapter;
-import unnamed.PageChangeListener2;
+import unnamed.PressPageChangeListener;
 import unnamed.PressMasterItemClickListener;
 import unnamed.PressScrollListener;
 import unnamed.ShareDialogFragment;
@@ -128,7 +128,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			// currentIndex must lie within 0..ids.length-1.
 			viewPager.setCurrentItem(currentIndex, true);
 			viewPager
-					.setOnPageChangeListener(new PageChangeListener2(this,
+					.setOnPageChangeListener(new PressPageChangeListener(this,
 							pageState));
 		}
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.jaltanex.govnews_2_1.ISDFeatureMasterView;
 import com.jaltanex.govnews_2_1.R;
 
-public class FeaturePageChangeListener2 implements ViewPager.OnPageChangeListener {
+public class FeaturePhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	public final ISDFeatureMasterView featureView;
 	public final TextView titleView;
@@ -15,7 +15,7 @@ public class FeaturePageChangeListener2 implements ViewPager.OnPageChangeListene
 	public final Boolean[] visited;
 	public final String[] imageUrls;
 	
-	public FeaturePageChangeListener2 (
+	public FeaturePhotoPageChangeListener (
 		final ISDFeatureMasterView featureView,
 		final TextView titleView,
 		final int pageCount,

@@ -7,11 +7,11 @@ import com.jaltanex.govnews_2_1.ISDPressMasterView;
 /**
  * Keeps the landscape press reader's current index on the page shown and marks it visited.
  */
-public class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+public class PressPageChangeListener implements ViewPager.OnPageChangeListener {
     public final ISDPressMasterView view;
     public final Boolean[] pageState;
 
-    public PageChangeListener2(ISDPressMasterView view, Boolean[] pageState) {
+    public PressPageChangeListener(ISDPressMasterView view, Boolean[] pageState) {
         this.view = view;
         this.pageState = pageState;
     }

@@ -9,28 +9,28 @@ import com.jaltanex.govnews_2_1.ISDPhotoPlayerSubView;
 
 public class FeaturePhotoClickListener implements View.OnClickListener {
 
-    public final FeatureItem pendingItem;
+    public final SetHeaderPlaceholderRunnable thumbnail;
 
-    public FeaturePhotoClickListener(FeatureItem pendingItem) {
-        this.pendingItem = pendingItem;
+    public FeaturePhotoClickListener(SetHeaderPlaceholderRunnable thumbnail) {
+        this.thumbnail = thumbnail;
     }
 
     @Override
     public void onClick(View v) {
         // Phones open the photo player activity; tablets show the pager in place.
-        if (!ISDFeatureMasterView.isTablet(pendingItem.view)) {
+        if (!ISDFeatureMasterView.isTablet(thumbnail.view)) {
             Bundle params = new Bundle();
             // pos is always 0; subpos is the tapped item's index.
             params.putInt("pos", 0);
-            params.putInt("subpos", pendingItem.index);
+            params.putInt("subpos", thumbnail.index);
             // The feed is passed in a static field, not in the intent extras.
-            ApiHelper.secondaryConfig = ISDFeatureMasterView.getFeed(pendingItem.view);
+            ApiHelper.secondaryConfig = ISDFeatureMasterView.getFeed(thumbnail.view);
             Intent intent = new Intent();
-            intent.setClass(pendingItem.view, ISDPhotoPlayerSubView.class);
+            intent.setClass(thumbnail.view, ISDPhotoPlayerSubView.class);
             intent.putExtras(params);
-            pendingItem.view.startActivity(intent);
+            thumbnail.view.startActivity(intent);
         } else {
-            ISDFeatureMasterView.showPhotoPager(pendingItem.view, ISDFeatureMasterView.getFeed(pendingItem.view), pendingItem.index, true);
+            ISDFeatureMasterView.showPhotoPager(thumbnail.view, ISDFeatureMasterView.getFeed(thumbnail.view), thumbnail.index, true);
         }
     }
 }

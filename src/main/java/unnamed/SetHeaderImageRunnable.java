@@ -7,9 +7,9 @@ import com.jaltanex.govnews_2_1.ISDFeatureMasterView;
 
 /**
  * Shows a loaded photo on header thumbnail index, labelled with its caption title, and makes it
- * open that photo; FeatureItem is the failure twin.
+ * open that photo; SetHeaderPlaceholderRunnable is the failure twin.
  */
-public class SetHeaderImageRunnable extends FeatureItem {
+public class SetHeaderImageRunnable extends SetHeaderPlaceholderRunnable {
     public final Bitmap bitmap;
 
     public SetHeaderImageRunnable(ISDFeatureMasterView view, int index, Bitmap bitmap) {

@@ -31,7 +31,7 @@ import unnamed.DataLoaderThread;
 import unnamed.FeatureBitmapRunnable;
 import unnamed.FeatureClickListener;
 import unnamed.FeatureImageTask;
-import unnamed.FeatureItem;
+import unnamed.SetHeaderPlaceholderRunnable;
 import unnamed.FeatureItemClickListener;
 import unnamed.FeatureLoadThread;
 import unnamed.FeaturePageChangeListener;
@@ -234,7 +234,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          this.runOnUiThread(runnable);
          return;
       } else if (!success && tag == 1) {
-         runnable = new FeatureItem(this, id);
+         runnable = new SetHeaderPlaceholderRunnable(this, id);
          this.runOnUiThread(runnable);
          return;
       } else if (success && tag == 21 && detailViews != null) {

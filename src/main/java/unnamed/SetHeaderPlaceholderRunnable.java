@@ -7,11 +7,11 @@ import com.jaltanex.govnews_2_1.R;
  * Header thumbnail index of the feature tab whose photo failed to load: shows the placeholder and
  * makes the thumbnail open that photo (FeaturePhotoClickListener).
  */
-public class FeatureItem implements Runnable {
+public class SetHeaderPlaceholderRunnable implements Runnable {
     public final ISDFeatureMasterView view;
     public final int index;
 
-    public FeatureItem(ISDFeatureMasterView view, int index) {
+    public SetHeaderPlaceholderRunnable(ISDFeatureMasterView view, int index) {
         this.view = view;
         this.index = index;
     }

@@ -13,8 +13,8 @@ public class VideoViewInitializer implements Runnable {
 	@Override
 	public void run() {
 		//View Actions
-		ISDVideoMasterView.getMainImage(owner.owner).setOnClickListener(new VideoPrevListener(this));
-		ISDVideoMasterView.getPagerText(owner.owner).setOnClickListener(new VideoNextListener(this));
+		ISDVideoMasterView.getMainImage(owner.owner).setOnClickListener(new VideoHeaderClickListener(this));
+		ISDVideoMasterView.getPagerText(owner.owner).setOnClickListener(new VideoHeaderTextClickListener(this));
 		//View Content Setup
 		ISDVideoMasterView.getTitleText(owner.owner).setText(ISDVideoMasterView.getNewsData(owner.owner).ids[0]);
 		ISDVideoMasterView.getDateText(owner.owner).setText(ISDVideoMasterView.getNewsData(owner.owner).formatLongDate(owner.owner, ISDVideoMasterView.getNewsData(owner.owner).bodies[0]));

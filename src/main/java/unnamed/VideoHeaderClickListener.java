@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tap on the video tab's header still: opens item 0, the item the header shows.
  */
-public class VideoPrevListener implements View.OnClickListener {
+public class VideoHeaderClickListener implements View.OnClickListener {
     public final VideoViewInitializer owner;
 
-    public VideoPrevListener(VideoViewInitializer owner) {
+    public VideoHeaderClickListener(VideoViewInitializer owner) {
         this.owner = owner;
     }
 

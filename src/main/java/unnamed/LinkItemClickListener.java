@@ -19,6 +19,6 @@ public class LinkItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-        view.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ISDLinksMasterView.getLinkLoader(view).links[position])));
+        view.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ISDLinksMasterView.getLinks(view).links[position])));
     }
 }

@@ -23,7 +23,7 @@ public class ParseLinksTask extends Thread {
 
     @Override
     public void run() {
-        BannerItem links = ISDLinksMasterView.setLinkLoader(view, (BannerItem) data);
+        BannerItem links = ISDLinksMasterView.setLinks(view, (BannerItem) data);
         final Bitmap[] thumbnails = ISDLinksMasterView.setThumbnails(view, new Bitmap[links.images.length]);
         for (int i = 0; i < thumbnails.length; i++) {
             try {
@@ -34,7 +34,7 @@ public class ParseLinksTask extends Thread {
         view.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ISDLinksMasterView.getListView(view).setAdapter(new LinksMasterAdapter(view, ISDLinksMasterView.getLinkLoader(view), thumbnails));
+                ISDLinksMasterView.getListView(view).setAdapter(new LinksMasterAdapter(view, ISDLinksMasterView.getLinks(view), thumbnails));
                 ISDLinksMasterView.getSwipeContainer(view).setRefreshing(false);
             }
         });

@@ -24,21 +24,21 @@ import unnamed.StringUtils;
 public class ISDLinksMasterView extends Activity implements SwipeRefreshLayout.OnRefreshListener, FeedCallback {
 
 	public int language = 0;
-	public BannerItem linkLoader;
+	public BannerItem links;
 	public ListView listView;
 	public SwipeRefreshLayout swipeContainer;
 	public Bitmap[] thumbnails;
 
 	// Static accessors used by the helper classes
-	public static BannerItem getLinkLoader(ISDLinksMasterView view)
+	public static BannerItem getLinks(ISDLinksMasterView view)
 	{
-		return view.linkLoader;
+		return view.links;
 	}
 
-	public static BannerItem setLinkLoader(ISDLinksMasterView view, BannerItem loader)
+	public static BannerItem setLinks(ISDLinksMasterView view, BannerItem links)
 	{
-		view.linkLoader = loader;
-		return loader;
+		view.links = links;
+		return links;
 	}
 
 	public static Bitmap[] setThumbnails(ISDLinksMasterView view, Bitmap[] thumbnails)

@@ -323,10 +323,10 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
 
     /**
      * Builds the full-screen photo overlay. The text parts are read for mainView.currentIndex,
-     * while the currentIndex parameter only picks the starting page. times, tags and subTitles
+     * while startPage only picks the starting page. times, tags and subTitles
      * must each hold at least separators + 1 entries.
      */
-    public static void showPagerItems(ISDVideoMasterView mainView, NewsItemData listfi, int currentIndex) {
+    public static void showPagerItems(ISDVideoMasterView mainView, NewsItemData feed, int startPage) {
 
         mainView.pagerLayout.setVisibility(View.VISIBLE);
         ViewPager pager2 = (ViewPager) mainView.findViewById(R.id.pager2);
@@ -334,16 +334,16 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         LayoutInflater inflater = mainView.getLayoutInflater();
         inflater = LayoutInflater.from(mainView);
         ArrayList<View> pagerItems = new ArrayList<View>();
-        int thumbCount = listfi.countTimeSeparators(mainView.currentIndex);
+        int thumbCount = feed.countTimeSeparators(mainView.currentIndex);
         // One page per part: separators + 1, e.g. 0 separators give a single page.
         thumbCount++;
 
         mainView.pagerItemViews = new View[thumbCount];
         Boolean[] loadCalls = new Boolean[thumbCount];
 
-        String[] times = listfi.getTimeParts(mainView.currentIndex);
-        String[] tags = listfi.getTagParts(mainView.currentIndex);
-        String[] subTitles = listfi.getSubtitleParts(mainView.currentIndex);
+        String[] times = feed.getTimeParts(mainView.currentIndex);
+        String[] tags = feed.getTagParts(mainView.currentIndex);
+        String[] subTitles = feed.getSubtitleParts(mainView.currentIndex);
 
         for (int j = 0; j < thumbCount; j++) {
             loadCalls[j] = false;
@@ -382,7 +382,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
 
         pager2.setAdapter(new PageAdapter(pagerItems));
         // Scrolls smoothly to the requested starting page.
-        pager2.setCurrentItem(currentIndex, true);
+        pager2.setCurrentItem(startPage, true);
         pager2.setOnPageChangeListener(new PagerChangeHandler(mainView, posText, thumbCount, loadCalls, times));
     }
 
@@ -405,24 +405,24 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
      * run on their own threads.
      */
     @Override
-    public void onBitmapLoaded(Bitmap result, Boolean success, int requestCode, int errorCode) {
-        // == binds tighter than &, so each test reads success & (errorCode == n).
-        if (success & errorCode == 0) {
-            runOnUiThread(new VideoHeaderBitmapTask(this, result));
-        } else if (!success & errorCode == 0) {
+    public void onBitmapLoaded(Bitmap bitmap, Boolean success, int index, int code) {
+        // == binds tighter than &, so each test reads success & (code == n).
+        if (success & code == 0) {
+            runOnUiThread(new VideoHeaderBitmapTask(this, bitmap));
+        } else if (!success & code == 0) {
             runOnUiThread(new VideoHeaderPlaceholderTask(this));
-        } else if (success & errorCode == 1 && pageViews != null) {
-            runOnUiThread(new ShowImageRunnable(this, requestCode, result));
-        } else if (success & errorCode == 2 && pageViews != null) {
-            runOnUiThread(new ShowVideoRunnable(this, requestCode, result));
-        } else if (success & errorCode == 31 && pagerItemViews != null) {
-            runOnUiThread(new ViewBitmapUpdater(this, requestCode, result));
-        } else if (!success & errorCode == 1 && pageViews != null) {
-            runOnUiThread(new VideoMasterBackgroundRunnable(this, requestCode));
-        } else if (!success & errorCode == 2 && pageViews != null) {
-            runOnUiThread(new VideoImageBackgroundRunnable(this, requestCode));
-        } else if (!success & errorCode == 31 && pagerItemViews != null) {
-            runOnUiThread(new VideoPlaceholderTask(this, requestCode));
+        } else if (success & code == 1 && pageViews != null) {
+            runOnUiThread(new ShowImageRunnable(this, index, bitmap));
+        } else if (success & code == 2 && pageViews != null) {
+            runOnUiThread(new ShowVideoRunnable(this, index, bitmap));
+        } else if (success & code == 31 && pagerItemViews != null) {
+            runOnUiThread(new ViewBitmapUpdater(this, index, bitmap));
+        } else if (!success & code == 1 && pageViews != null) {
+            runOnUiThread(new VideoMasterBackgroundRunnable(this, index));
+        } else if (!success & code == 2 && pageViews != null) {
+            runOnUiThread(new VideoImageBackgroundRunnable(this, index));
+        } else if (!success & code == 31 && pagerItemViews != null) {
+            runOnUiThread(new VideoPlaceholderTask(this, index));
         }
     }
 
@@ -432,18 +432,18 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
      * loaded instead. A failed cache load is ignored.
      */
     @Override
-    public void onDataLoaded(Object theData, Boolean result, int requestCode, int errorCode) {
-        if (result & requestCode == 0) {
-            loadFeed(theData);
+    public void onDataLoaded(Object data, Boolean success, int requestCode, int step) {
+        if (success & requestCode == 0) {
+            loadFeed(data);
             ((ISDHomeMasterView) getParent()).setReady(false);
-        } else if (!result & requestCode == 0) {
+        } else if (!success & requestCode == 0) {
             // Assumes the parent is an ISDHomeMasterView.
             if (!((ISDHomeMasterView) getParent()).isReady())
                 runOnUiThread(new NoNetworkDialogTask(this));
             else
                 new DataLoaderThread(StringUtils.appendCacheDir(this, new StringBuilder("")), "dlvideo.xml", this, this, 21, 0).start();
-        } else if (result && requestCode == 21) {
-            loadFeed(theData);
+        } else if (success && requestCode == 21) {
+            loadFeed(data);
         }
     }
 

@@ -26,7 +26,7 @@ public class DownloadModeDialogListener implements DialogInterface.OnClickListen
         timeText.append(downloadTime);
 
         if (downloadTime > 0L) {
-            (new AlertDialog.Builder(this.owner.videoView)).setMessage(R.string.downloadmode).setCancelable(false).setPositiveButton(17039370, new VideoDownloadListener(this)).create().show();
+            (new AlertDialog.Builder(this.owner.videoView)).setMessage(R.string.downloadmode).setCancelable(false).setPositiveButton(android.R.string.ok, new VideoDownloadListener(this)).create().show();
             return;
         }
     }

@@ -23,7 +23,7 @@ public class NoNetworkDialogTask implements Runnable
         try
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.videoView);
-            builder.setMessage(R.string.nonetwork).setCancelable(false).setNegativeButton(17039360, new DownloadModeDialogListener(this)).setPositiveButton(R.string.retry, new DialogConfirmListener(this)).create().show();
+            builder.setMessage(R.string.nonetwork).setCancelable(false).setNegativeButton(android.R.string.cancel, new DownloadModeDialogListener(this)).setPositiveButton(R.string.retry, new DialogConfirmListener(this)).create().show();
             return;
         }
         catch (Exception e) {}

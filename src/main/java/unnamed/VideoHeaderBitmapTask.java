@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.jaltanex.govnews_2_1.ISDVideoMasterView;
 
@@ -17,8 +18,8 @@ public class VideoHeaderBitmapTask implements Runnable
     {
         // Shows the loaded bitmap, then makes the video icon and the pager text visible.
         ISDVideoMasterView.getMainImage(view).setImageBitmap(bitmap);
-        ISDVideoMasterView.getVideoImage(view).setVisibility(0);
-        ISDVideoMasterView.getPagerText(view).setVisibility(0);
+        ISDVideoMasterView.getVideoImage(view).setVisibility(View.VISIBLE);
+        ISDVideoMasterView.getPagerText(view).setVisibility(View.VISIBLE);
     }
 
     public final ISDVideoMasterView view;

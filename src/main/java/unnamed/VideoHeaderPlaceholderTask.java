@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import com.jaltanex.govnews_2_1.ISDVideoMasterView;
 import com.jaltanex.govnews_2_1.R;
@@ -18,8 +19,8 @@ public class VideoHeaderPlaceholderTask implements Runnable
         // Decodes the placeholder each time run is called. It then shows the same icon and text as
         // when a real bitmap loads.
         ISDVideoMasterView.getMainImage(view).setImageBitmap(BitmapFactory.decodeResource(view.getResources(), R.drawable.video_background));
-        ISDVideoMasterView.getVideoImage(view).setVisibility(0);
-        ISDVideoMasterView.getPagerText(view).setVisibility(0);
+        ISDVideoMasterView.getVideoImage(view).setVisibility(View.VISIBLE);
+        ISDVideoMasterView.getPagerText(view).setVisibility(View.VISIBLE);
     }
 
     public final ISDVideoMasterView view;

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,10 +96,10 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
       super.onCreate(savedInstanceState);
 
       Configuration config = getResources().getConfiguration();
-      // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. Portrait uses the single-pane layout
-      // and leaves viewPager and photoLayout null. Any other orientation uses the two-pane layout
-      // and sets isTablet, which showDetailPages and a() check before touching detail pages.
-      if (config.orientation == 1) {
+      // Portrait uses the single-pane layout and leaves viewPager and photoLayout null. Any other
+      // orientation uses the two-pane layout and sets isTablet, which showDetailPages and onRefresh
+      // check before touching detail pages.
+      if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
          setContentView(R.layout.isdfeaturemasterview);
          isTablet = false;
       } else {
@@ -131,7 +132,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
       listView.setOnScrollListener(new OnFeedScrollListener(this));
       String urlString;
       // 0 selects the en feed, 2 the sc feed, and any other value, including the default 1, the tc
-      // feed. The same choice is repeated in a(), so both must change together.
+      // feed. The same choice is repeated in onRefresh, so both must change together.
       if (this.languageIndex == 0) {
          urlString = "https://www.news.gov.hk/en/feature/index.rssf.xml";
       } else if (this.languageIndex == 2) {
@@ -303,8 +304,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          TextView mainText = (TextView) master.photoViews[i].findViewById(R.id.main_text);
          Spanned subText = Html.fromHtml(subtitleArray[i]);
          mainText.setText(subText);
-         // 15 sets all four Linkify bits: web URLs, email, phone numbers and map addresses.
-         mainText.setAutoLinkMask(15);
+         // Links web URLs, email addresses, phone numbers and map addresses.
+         mainText.setAutoLinkMask(Linkify.ALL);
          ImageView imageView = (ImageView) master.photoViews[i].findViewById(R.id.imageview);
          imageView.setContentDescription(tagArray[i]);
          // Size steps 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35; any other value keeps the
@@ -530,7 +531,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             TextView mainText = (TextView) detailViews[i].findViewById(R.id.main);
             Spanned subText = Html.fromHtml(feed.authors[i]);
             mainText.setText(subText);
-            mainText.setAutoLinkMask(15);
+            mainText.setAutoLinkMask(Linkify.ALL);
             switch (fontSize) {
                case 1:
                   mainText.setTextSize(17.0f);

@@ -17,7 +17,6 @@ public class DownloadModeClickListener implements DialogInterface.OnClickListene
 	public void onClick(DialogInterface dialog, int id) {
 		SharedPreferences settings = owner.view.getSharedPreferences("preferences_key",Context.MODE_PRIVATE);
 		long downloadSession = settings.getLong("dltime",0);
-		String logMessage=""+downloadSession;
 		if(downloadSession>0){
 			AlertDialog alert = new AlertDialog.Builder(owner.view).setMessage(R.string.downloadmode).setCancelable(false).setPositiveButton(android.R.string.ok, new DownloadModeOkListener(this)).create();
 			alert.show();

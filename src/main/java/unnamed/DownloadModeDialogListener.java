@@ -21,10 +21,6 @@ public class DownloadModeDialogListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which)
     {
         long downloadTime = this.owner.videoView.getSharedPreferences("preferences_key", 0).getLong("dltime", 0L);
-        StringBuilder timeText = new StringBuilder();
-        timeText.append("");
-        timeText.append(downloadTime);
-
         if (downloadTime > 0L) {
             (new AlertDialog.Builder(this.owner.videoView)).setMessage(R.string.downloadmode).setCancelable(false).setPositiveButton(android.R.string.ok, new VideoDownloadListener(this)).create().show();
             return;

@@ -27,7 +27,7 @@ public class FeatureItemClickListener implements AdapterView.OnItemClickListener
 
 			Bundle args = new Bundle();
 
-			((Bundle)args).putInt("pos", i + 1);
+			args.putInt("pos", i + 1);
 			// The feed is handed over through a static field rather than the intent extras.
 			ApiHelper.primaryConfig = ISDFeatureMasterView.getFeed(masterView);
 

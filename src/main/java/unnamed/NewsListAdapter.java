@@ -71,7 +71,6 @@ public class NewsListAdapter extends BaseAdapter {
 	       	String imgName = ApiHelper.toPathSegment(news.dates[position+1]);
 
        		if (imgName != null){
-    	        String msg = "getthimage() : imgName = " + imgName;
         		File file = new File(activity.getCacheDir() + "/isdnew", imgName);
             	if (file.exists() == false) {
                    // The thread writes into the same thumbnails array, so later calls find the

@@ -105,7 +105,6 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
       } else {
          setContentView(R.layout.isdfeaturemasterview_tablet);
          viewPager = (ViewPager) findViewById(R.id.depager);
-         RelativeLayout layout = (RelativeLayout) findViewById(R.id.vpagelay1);
          photoLayout = (RelativeLayout) findViewById(R.id.vpagelay2);
          isTablet = true;
       }
@@ -770,7 +769,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void sharebtn(View view) {
 
       if (feed != null) {
-         String sharedText = StringUtils.newBuilder("").append((Object) Html.fromHtml(feed.ids[currentIndex] + "<p>" + feed.titles[currentIndex] + "</p>")).toString();
+         String sharedText = StringUtils.newBuilder("").append(Html.fromHtml(feed.ids[currentIndex] + "<p>" + feed.titles[currentIndex] + "</p>")).toString();
          Bundle bundle = new Bundle();
          bundle.putString("share", sharedText);
          StringUtils.putHtmlText(feed.ids[currentIndex], bundle, "title");

@@ -378,7 +378,6 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		swipeRefresh.setOnRefreshListener(this);
 		// The spinner shows from the start until the first load completes.
 		swipeRefresh.setRefreshing(true);
-		new TextView(this).setText("abc");
 		listView = (ListView) findViewById(R.id.listView1);
 		listView.setOnItemClickListener(new PressMasterItemClickListener(this));
 		listView.setOnScrollListener(new PressScrollListener(this));

@@ -104,7 +104,6 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         } else {
             setContentView(R.layout.isdvideomasterview_tablet);
             pager = (ViewPager) findViewById(R.id.depager);
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.vpagelay1);
             pagerLayout = (RelativeLayout) findViewById(R.id.vpagelay2);
             isTablet = true;
         }

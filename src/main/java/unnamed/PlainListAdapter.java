@@ -17,9 +17,9 @@ public class PlainListAdapter extends BaseAdapter {
     public NewsItemData data;
     public Activity activity;
 
-    public PlainListAdapter(Activity paramActivity, NewsItemData paramNewsItemData) {
-        this.data = paramNewsItemData;
-        this.activity = paramActivity;
+    public PlainListAdapter(Activity activity, NewsItemData data) {
+        this.data = data;
+        this.activity = activity;
     }
 
     @Override
@@ -34,27 +34,27 @@ public class PlainListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
     public View getView(int position, View v, ViewGroup parent) {
-        View localView = this.activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
-        TextView localTextView2 = (TextView) localView.findViewById(R.id.textView2);
-        TextView localTextView1 = (TextView) localView.findViewById(R.id.textView1);
-        ImageView localImageView = (ImageView) localView.findViewById(R.id.imageView1);
-        RelativeLayout localRelativeLayout = (RelativeLayout) localView.findViewById(R.id.imageView3);
+        View row = this.activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
+        TextView titleText = (TextView) row.findViewById(R.id.textView2);
+        TextView dateText = (TextView) row.findViewById(R.id.textView1);
+        ImageView thumbnail = (ImageView) row.findViewById(R.id.imageView1);
+        RelativeLayout pictureArea = (RelativeLayout) row.findViewById(R.id.imageView3);
 
         // GONE rather than INVISIBLE, so the hidden image areas take no space.
-        localImageView.setVisibility(View.GONE);
-        localRelativeLayout.setVisibility(View.GONE);
-        localTextView2.setText(this.data.ids[position]);
-        localTextView2.setContentDescription(this.data.ids[position]);
+        thumbnail.setVisibility(View.GONE);
+        pictureArea.setVisibility(View.GONE);
+        titleText.setText(this.data.ids[position]);
+        titleText.setContentDescription(this.data.ids[position]);
 
         // Always uses the short date format, unlike VideoListAdapter, which chooses by comma.
         String content = this.data.formatShortDate(this.activity, this.data.bodies[position]);
-        localTextView1.setText(content);
-        return localView;
+        dateText.setText(content);
+        return row;
     }
 }

@@ -14,21 +14,21 @@ public class PagerChangeHandler implements ViewPager.OnPageChangeListener {
     public final TextView posText;
     public final int count;
     public final Boolean[] loadCalls;
-    public final String[] times;
+    public final String[] imageUrls;
 
-    public PagerChangeHandler(ISDVideoMasterView view, TextView posText, int count, Boolean[] loadCalls, String[] times) {
+    public PagerChangeHandler(ISDVideoMasterView view, TextView posText, int count, Boolean[] loadCalls, String[] imageUrls) {
         this.view = view;
         this.posText = posText;
         this.count = count;
         this.loadCalls = loadCalls;
-        this.times = times;
+        this.imageUrls = imageUrls;
     }
 
     @Override
     public void onPageScrolled(int page, float offset, int offsetPixels) {
         posText.setText((page + 1) + "/" + count);
-        if (!loadCalls[page] && !times[page].equals(" ")) {
-            new ImageLoadTask(times[page], view, view, page, 31).start();
+        if (!loadCalls[page] && !imageUrls[page].equals(" ")) {
+            new ImageLoadTask(imageUrls[page], view, view, page, 31).start();
         }
         loadCalls[page] = true;
     }

@@ -71,12 +71,11 @@ public class NewsListAdapter extends BaseAdapter {
 	       	String imgName = ApiHelper.toPathSegment(news.dates[position+1]);
 
        		if (imgName != null){
-    	        String msg = "getthimage() : imgName = " + imgName;
         		File file = new File(activity.getCacheDir() + "/isdnew", imgName);
             	if (file.exists() == false) {
                    // The thread writes into the same thumbnails array, so later calls find the
                    // bitmap there.
-                   new ImageDownloadThread2(NewsListAdapter.this, thumbnails, position+1, file, thumbnail).start();
+                   new NewsThumbnailDownloadThread(NewsListAdapter.this, thumbnails, position+1, file, thumbnail).start();
             	} else {
                    this.thumbnails[position+1] = BitmapFactory.decodeFile(activity.getCacheDir() + new StringBuilder(String.valueOf("")).append("/isdnew").append( ApiHelper.toPathSegment(news.dates[position+1])).toString());
                    thumbnail.setImageBitmap(this.thumbnails[position+1]);
@@ -95,7 +94,7 @@ public class NewsListAdapter extends BaseAdapter {
 		// icon and makes the thumbnail clickable.
 		if (!news.videoUrls[position+1].equals(" ")){
 		       ((ImageView) v1.findViewById(R.id.imageView2)).setVisibility(View.VISIBLE);
-		       thumbnail.setOnClickListener(new VideoClickListener3(this, position+1));
+		       thumbnail.setOnClickListener(new ThumbnailVideoClickListener(this, position+1));
 		}
 
 

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,16 +27,16 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.BitmapLoadListener;
-import unnamed.ClearPageImageRunnable2;
+import unnamed.FeaturePagePlaceholderRunnable;
 import unnamed.DataLoaderThread;
 import unnamed.FeatureBitmapRunnable;
 import unnamed.FeatureClickListener;
 import unnamed.FeatureImageTask;
-import unnamed.FeatureItem;
+import unnamed.SetHeaderPlaceholderRunnable;
 import unnamed.FeatureItemClickListener;
 import unnamed.FeatureLoadThread;
 import unnamed.FeaturePageChangeListener;
-import unnamed.FeaturePageChangeListener2;
+import unnamed.FeaturePhotoPageChangeListener;
 import unnamed.FeatureVideoBackgroundTask;
 import unnamed.FeatureViewUpdater;
 import unnamed.FeedCallback;
@@ -47,11 +48,11 @@ import unnamed.OnFeedScrollListener;
 import unnamed.OnVideoClickListener;
 import unnamed.PageAdapter;
 import unnamed.SetHeaderImageRunnable;
-import unnamed.SetPageImageRunnable2;
+import unnamed.SetFeaturePageImageRunnable;
 import unnamed.SetPageVideoRunnable;
 import unnamed.SetPhotoImageRunnable;
 import unnamed.ShareDialogFragment;
-import unnamed.ShowEmptyStateRunnable;
+import unnamed.FeatureNoNetworkDialogTask;
 import unnamed.StringUtils;
 import unnamed.TranscriptClickListener;
 
@@ -95,16 +96,15 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
       super.onCreate(savedInstanceState);
 
       Configuration config = getResources().getConfiguration();
-      // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. Portrait uses the single-pane layout
-      // and leaves viewPager and photoLayout null. Any other orientation uses the two-pane layout
-      // and sets isTablet, which showDetailPages and a() check before touching detail pages.
-      if (config.orientation == 1) {
+      // Portrait uses the single-pane layout and leaves viewPager and photoLayout null. Any other
+      // orientation uses the two-pane layout and sets isTablet, which showDetailPages and onRefresh
+      // check before touching detail pages.
+      if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
          setContentView(R.layout.isdfeaturemasterview);
          isTablet = false;
       } else {
          setContentView(R.layout.isdfeaturemasterview_tablet);
          viewPager = (ViewPager) findViewById(R.id.depager);
-         RelativeLayout layout = (RelativeLayout) findViewById(R.id.vpagelay1);
          photoLayout = (RelativeLayout) findViewById(R.id.vpagelay2);
          isTablet = true;
       }
@@ -131,7 +131,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
       listView.setOnScrollListener(new OnFeedScrollListener(this));
       String urlString;
       // 0 selects the en feed, 2 the sc feed, and any other value, including the default 1, the tc
-      // feed. The same choice is repeated in a(), so both must change together.
+      // feed. The same choice is repeated in onRefresh, so both must change together.
       if (this.languageIndex == 0) {
          urlString = "https://www.news.gov.hk/en/feature/index.rssf.xml";
       } else if (this.languageIndex == 2) {
@@ -160,7 +160,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          // If the parent is not ready, the empty state is shown. Otherwise dlfeature.xml from the
          // cache directory is loaded and reported back with tag 21.
          if (!((ISDHomeMasterView) getParent()).isReady()) {
-            this.runOnUiThread(new ShowEmptyStateRunnable(this));
+            this.runOnUiThread(new FeatureNoNetworkDialogTask(this));
          } else {
             DataLoaderThread loader;
 
@@ -234,17 +234,17 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          this.runOnUiThread(runnable);
          return;
       } else if (!success && tag == 1) {
-         runnable = new FeatureItem(this, id);
+         runnable = new SetHeaderPlaceholderRunnable(this, id);
          this.runOnUiThread(runnable);
          return;
       } else if (success && tag == 21 && detailViews != null) {
-         runnable = new SetPageImageRunnable2(this, id, bitmap);
+         runnable = new SetFeaturePageImageRunnable(this, id, bitmap);
       } else if (success && tag == 22 && detailViews != null) {
          runnable = new SetPageVideoRunnable(this, id, bitmap);
       } else if (success && tag == 31 && photoViews != null) {
          runnable = new SetPhotoImageRunnable(this, id, bitmap);
       } else if (!success && tag == 21 && detailViews != null) {
-         runnable = new ClearPageImageRunnable2(this, id);
+         runnable = new FeaturePagePlaceholderRunnable(this, id);
       } else if (!success && tag == 22 && detailViews != null) {
          runnable = new FeatureVideoBackgroundTask(this, id);
       } else {
@@ -303,8 +303,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          TextView mainText = (TextView) master.photoViews[i].findViewById(R.id.main_text);
          Spanned subText = Html.fromHtml(subtitleArray[i]);
          mainText.setText(subText);
-         // 15 sets all four Linkify bits: web URLs, email, phone numbers and map addresses.
-         mainText.setAutoLinkMask(15);
+         // Links web URLs, email addresses, phone numbers and map addresses.
+         mainText.setAutoLinkMask(Linkify.ALL);
          ImageView imageView = (ImageView) master.photoViews[i].findViewById(R.id.imageview);
          imageView.setContentDescription(tagArray[i]);
          // Size steps 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35; any other value keeps the
@@ -346,7 +346,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
       pager.setAdapter(new PageAdapter(list));
       pager.setCurrentItem(index, true);
-      pager.setOnPageChangeListener(new FeaturePageChangeListener2(master, posText, timesCount, photoLoaded, timeArray));
+      pager.setOnPageChangeListener(new FeaturePhotoPageChangeListener(master, posText, timesCount, photoLoaded, timeArray));
    }
 
    /**
@@ -530,7 +530,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             TextView mainText = (TextView) detailViews[i].findViewById(R.id.main);
             Spanned subText = Html.fromHtml(feed.authors[i]);
             mainText.setText(subText);
-            mainText.setAutoLinkMask(15);
+            mainText.setAutoLinkMask(Linkify.ALL);
             switch (fontSize) {
                case 1:
                   mainText.setTextSize(17.0f);
@@ -769,7 +769,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void sharebtn(View view) {
 
       if (feed != null) {
-         String sharedText = StringUtils.newBuilder("").append((Object) Html.fromHtml(feed.ids[currentIndex] + "<p>" + feed.titles[currentIndex] + "</p>")).toString();
+         String sharedText = StringUtils.newBuilder("").append(Html.fromHtml(feed.ids[currentIndex] + "<p>" + feed.titles[currentIndex] + "</p>")).toString();
          Bundle bundle = new Bundle();
          bundle.putString("share", sharedText);
          StringUtils.putHtmlText(feed.ids[currentIndex], bundle, "title");

@@ -30,9 +30,9 @@ import unnamed.FeedLoader;
 import unnamed.FeedParseThread;
 import unnamed.DataLoaderThread;
 import unnamed.NewsItemData;
-import unnamed.NoNetworkDialogTask2;
+import unnamed.PressNoNetworkDialogTask;
 import unnamed.PageAdapter;
-import unnamed.PageChangeListener2;
+import unnamed.PressPageChangeListener;
 import unnamed.PressMasterItemClickListener;
 import unnamed.PressScrollListener;
 import unnamed.ShareDialogFragment;
@@ -128,7 +128,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			// currentIndex must lie within 0..ids.length-1.
 			viewPager.setCurrentItem(currentIndex, true);
 			viewPager
-					.setOnPageChangeListener(new PageChangeListener2(this,
+					.setOnPageChangeListener(new PressPageChangeListener(this,
 							pageState));
 		}
 	}
@@ -378,7 +378,6 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		swipeRefresh.setOnRefreshListener(this);
 		// The spinner shows from the start until the first load completes.
 		swipeRefresh.setRefreshing(true);
-		new TextView(this).setText("abc");
 		listView = (ListView) findViewById(R.id.listView1);
 		listView.setOnItemClickListener(new PressMasterItemClickListener(this));
 		listView.setOnScrollListener(new PressScrollListener(this));
@@ -411,7 +410,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			(((ISDHomeMasterView) getParent())).setReady(false);
 		} else if (!success && responseCode == 0) {
 			if (!(((ISDHomeMasterView) getParent())).isReady()) {
-				this.runOnUiThread(new NoNetworkDialogTask2(this));
+				this.runOnUiThread(new PressNoNetworkDialogTask(this));
 			} else {
 				DataLoaderThread task = new DataLoaderThread(
 						StringUtils.appendCacheDir(this, StringUtils.newBuilder("")),

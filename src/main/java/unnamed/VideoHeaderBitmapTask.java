@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.jaltanex.govnews_2_1.ISDVideoMasterView;
 
-public class VideoBitmapTask2 implements Runnable
+public class VideoHeaderBitmapTask implements Runnable
 {
-    public VideoBitmapTask2(ISDVideoMasterView view, Bitmap bitmap)
+    public VideoHeaderBitmapTask(ISDVideoMasterView view, Bitmap bitmap)
     {
         this.view = view;
         this.bitmap = bitmap;
@@ -17,8 +18,8 @@ public class VideoBitmapTask2 implements Runnable
     {
         // Shows the loaded bitmap, then makes the video icon and the pager text visible.
         ISDVideoMasterView.getMainImage(view).setImageBitmap(bitmap);
-        ISDVideoMasterView.getVideoImage(view).setVisibility(0);
-        ISDVideoMasterView.getPagerText(view).setVisibility(0);
+        ISDVideoMasterView.getVideoImage(view).setVisibility(View.VISIBLE);
+        ISDVideoMasterView.getPagerText(view).setVisibility(View.VISIBLE);
     }
 
     public final ISDVideoMasterView view;

@@ -865,13 +865,13 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onDataLoaded(final Object o, final Boolean b, final int n, final int n2) {
+    public void onDataLoaded(final Object data, final Boolean success, final int type, final int step) {
         // A successful tab feed skips this whole block and falls through to onNewsDataLoaded at
         // the bottom.
-        if (!b || n != 0 || n2 != 1) {
+        if (!success || type != 0 || step != 1) {
             // Tabs 0 and 1 share the same cache file. Tab indexes 2 to 11 use the file with their
             // own number.
-            if (!b && n == 0 && n2 == 1) {
+            if (!success && type == 0 && step == 1) {
                 // the feed could not be fetched: fall back to the cached copy of the current tab
                 if (tabIndex == 0) {
                     new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson1.xml", this, this, 21, 2).start();
@@ -929,8 +929,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             }
             // A successful cached tab feed, (21,2), also skips this block and reaches
             // onNewsDataLoaded just like a live feed.
-            if (!b || n != 21 || n2 != 2) {
-                if (!b && n == 0 && n2 == 0) {
+            if (!success || type != 21 || step != 2) {
+                if (!success && type == 0 && step == 0) {
                     // The cached top story is only tried while the parent reports ready. Otherwise
                     // control falls through to TopStoryFailRunnable below.
                     if (((ISDHomeMasterView) getParent()).isReady()) {
@@ -938,33 +938,33 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                         return;
                     }
                 } else {
-                    if (b && n == 21 && n2 == 3) {
-                        onNewsDetailLoaded(o);
+                    if (success && type == 21 && step == 3) {
+                        onNewsDetailLoaded(data);
                         return;
                     }
                     // Only a live top story clears the parent's ready flag. A cached one at (21,3)
                     // leaves it as it is.
-                    if (b && n == 0 && n2 == 0) {
-                        onNewsDetailLoaded(o);
+                    if (success && type == 0 && step == 0) {
+                        onNewsDetailLoaded(data);
                         ((ISDHomeMasterView) getParent()).setReady(false);
                         return;
                     }
-                    if (b && n == 3 && n2 == 0) {
-                        onCategoriesLoaded(o);
+                    if (success && type == 3 && step == 0) {
+                        onCategoriesLoaded(data);
                         return;
                     }
-                    // A failed category load, (!b,3,0), skips this block and shows the top-story
+                    // A failed category load, (3,0), skips this block and shows the top-story
                     // failure below, like a failed top story.
-                    if (b || n != 3 || n2 != 0) {
-                        if (b && n == 20 && n2 == 20) {
-                            onCategoriesLoaded(o);
+                    if (success || type != 3 || step != 0) {
+                        if (success && type == 20 && step == 20) {
+                            onCategoriesLoaded(data);
                             return;
                         }
-                        if (b && n == 4 && n2 == 1) {
-                            runOnUiThread(new SubViewUpdateTask(this, o));
+                        if (success && type == 4 && step == 1) {
+                            runOnUiThread(new SubViewUpdateTask(this, data));
                             return;
                         }
-                        if (!b && n == 4 && n2 == 1) {
+                        if (!success && type == 4 && step == 1) {
                             runOnUiThread(new HomeSubViewRefreshRunnable(this));
                         }
                         return;
@@ -978,7 +978,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         } else {
             StringUtils.newBuilder("~").append(tabIndex).toString();
         }
-        onNewsDataLoaded(o);
+        onNewsDataLoaded(data);
     }
 
     @Override

@@ -982,26 +982,26 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onBitmapLoaded(final Bitmap bitmap, final Boolean b, final int n, final int n2) {
-        // n2 picks the target: 0 is a list thumbnail, 1 a detail image, 2 a detail video still,
-        // and 31 a photo-viewer page. n is the item or page index. A result for a views array that
+    public void onBitmapLoaded(final Bitmap bitmap, final Boolean success, final int index, final int code) {
+        // code picks the target: 0 is a list thumbnail, 1 a detail image, 2 a detail video still,
+        // and 31 a photo-viewer page. index is the item or page. A result for a views array that
         // is null (not built yet, or cleared) is dropped.
-        if (b && n2 == 0 && listItemViews != null) {
-            runOnUiThread(new SubViewImageTask(this, n, bitmap));
-        } else if (b && n2 == 1 && detailViews != null) {
-            runOnUiThread(new SubViewImageRunnable(this, n, bitmap));
-        } else if (b && n2 == 2 && detailViews != null) {
-            runOnUiThread(new SubViewVideoImageRunnable(this, n, bitmap));
-        } else if (!b && n2 == 0 && listItemViews != null) {
-            runOnUiThread(new ListImageFailRunnable(this, n));
-        } else if (b && n2 == 31 && photoViews != null) {
-            runOnUiThread(new ThumbnailUpdateRunnable(this, n, bitmap));
-        } else if (!b && n2 == 1 && detailViews != null) {
-            runOnUiThread(new DetailImageFailRunnable(this, n));
-        } else if (!b && n2 == 2 && detailViews != null) {
-            runOnUiThread(new DetailVideoImageFailRunnable(this, n));
-        } else if (!b && n2 == 31 && photoViews != null) {
-            runOnUiThread(new PhotoImageFailRunnable(this, n));
+        if (success && code == 0 && listItemViews != null) {
+            runOnUiThread(new SubViewImageTask(this, index, bitmap));
+        } else if (success && code == 1 && detailViews != null) {
+            runOnUiThread(new SubViewImageRunnable(this, index, bitmap));
+        } else if (success && code == 2 && detailViews != null) {
+            runOnUiThread(new SubViewVideoImageRunnable(this, index, bitmap));
+        } else if (!success && code == 0 && listItemViews != null) {
+            runOnUiThread(new ListImageFailRunnable(this, index));
+        } else if (success && code == 31 && photoViews != null) {
+            runOnUiThread(new ThumbnailUpdateRunnable(this, index, bitmap));
+        } else if (!success && code == 1 && detailViews != null) {
+            runOnUiThread(new DetailImageFailRunnable(this, index));
+        } else if (!success && code == 2 && detailViews != null) {
+            runOnUiThread(new DetailVideoImageFailRunnable(this, index));
+        } else if (!success && code == 31 && photoViews != null) {
+            runOnUiThread(new PhotoImageFailRunnable(this, index));
         }
     }
 

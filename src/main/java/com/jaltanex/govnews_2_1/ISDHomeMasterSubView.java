@@ -149,10 +149,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     public int loadStep;
 
     /**
-     * Opens the full-screen photo pager over the page. When b is true the pages come from the
-     * parts of selectedIndex; otherwise there is one page per item. i is the first page shown.
+     * Opens the full-screen photo pager over the page. When partMode is true the pages come from
+     * the parts of selectedIndex; otherwise there is one page per item. firstPage is the first
+     * page shown.
      */
-    public static void showPhotoViewer(final ISDHomeMasterSubView obj, NewsItemData mj, int i, Boolean b) {
+    public static void showPhotoViewer(final ISDHomeMasterSubView obj, NewsItemData items, int firstPage, Boolean partMode) {
         ((ISDHomeMasterView) obj.getParent()).hideAdBanner();
         obj.detailLayout.setVisibility(View.VISIBLE);
         final ViewPager pager = (ViewPager) obj.findViewById(R.id.pager2);
@@ -161,14 +162,14 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         final LayoutInflater inflate = LayoutInflater.from(obj);
 
         int k;
-        if (b) {
+        if (partMode) {
             // In part mode one item is split into pages: k = separators + 1. For example, 2
             // separators give 3 photo pages. The time, tag and subtitle parts must each have at
             // least k entries.
-            k = mj.countTimeSeparators(obj.selectedIndex) + 1;
+            k = items.countTimeSeparators(obj.selectedIndex) + 1;
         } else {
             // In list mode each feed item is one page.
-            k = mj.ids.length;
+            k = items.ids.length;
         }
 
         final ArrayList<View> list = new ArrayList<>();
@@ -178,11 +179,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         final Boolean[] array = new Boolean[k];
         ViewPager.OnPageChangeListener listener;
 
-        if (b) {
+        if (partMode) {
 
-            String[] split = mj.getTimeParts(obj.selectedIndex);
-            String[] split2 = mj.getTagParts(obj.selectedIndex);
-            String[] split3 = mj.getSubtitleParts(obj.selectedIndex);
+            String[] split = items.getTimeParts(obj.selectedIndex);
+            String[] split2 = items.getTagParts(obj.selectedIndex);
+            String[] split3 = items.getSubtitleParts(obj.selectedIndex);
             for (int j = 0; j < k; ++j) {
                 array[j] = false;
                 obj.photoViews[j] = inflate.inflate(R.layout.isdphotoplayeritem, null);
@@ -239,16 +240,16 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             pager.setAdapter(new PageAdapter(list));
             // The adapter must be set before the page is chosen, or the index has no page to move
             // to.
-            pager.setCurrentItem(i, true);
+            pager.setCurrentItem(firstPage, true);
             listener = new PhotoPageChangeListener(obj, textView, k, array, split);
         } else {
 
-            for (int i2 = 0; i2 < mj.ids.length; ++i2) {
+            for (int i2 = 0; i2 < items.ids.length; ++i2) {
                 array[i2] = false;
                 obj.photoViews[i2] = inflate.inflate(R.layout.isdphotoplayeritem, null);
-                ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(mj.getTag(i2));
+                ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(items.getTag(i2));
                 final TextView textView3 = (TextView) obj.photoViews[i2].findViewById(R.id.main_text);
-                textView3.setText(Html.fromHtml(mj.getSubtitle(i2)));
+                textView3.setText(Html.fromHtml(items.getSubtitle(i2)));
                 textView3.setAutoLinkMask(15);
                 switch (obj.fontSize) {
                     default: {
@@ -290,12 +291,12 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                         break;
                     }
                 }
-                ((ImageView) obj.photoViews[i2].findViewById(R.id.imageview)).setContentDescription(mj.getTag(i2));
+                ((ImageView) obj.photoViews[i2].findViewById(R.id.imageview)).setContentDescription(items.getTag(i2));
                 list.add(obj.photoViews[i2]);
             }
             pager.setAdapter(new PageAdapter(list));
-            pager.setCurrentItem(i, true);
-            listener = new PhotoListPageChangeListener(obj, textView, k, array, mj);
+            pager.setCurrentItem(firstPage, true);
+            listener = new PhotoListPageChangeListener(obj, textView, k, array, items);
         }
         pager.setOnPageChangeListener(listener);
     }

@@ -190,10 +190,10 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 			} else {
 				titlebody.setText( this.newsData.formatShortDate(this, this.newsData.bodies[j]));
 			}
-			TextView p_male = (TextView)this.itemViews[j].findViewById(R.id.main);
-			p_male.setText(Html.fromHtml(this.newsData.authors[j]));
-			p_male.setAutoLinkMask(15);
-			p_male.setOnClickListener(new TextClickListener(this));
+			TextView p_body_text = (TextView)this.itemViews[j].findViewById(R.id.main);
+			p_body_text.setText(Html.fromHtml(this.newsData.authors[j]));
+			p_body_text.setAutoLinkMask(15);
+			p_body_text.setOnClickListener(new TextClickListener(this));
 			if (getString(R.string.tablet).equals("1")) {
 				// Levels 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35 on tablets and to 12, 14, 16,
 				// 18, 22, 26 and 30 otherwise. For example, the default level 3 gives 21 or 16. A
@@ -201,61 +201,61 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				// in fontdown, fontup and getFontSizeValue, so keep all four in step.
 				switch (this.fontLevel) {
 				case 1:
-					p_male.setTextSize(17.0F);
+					p_body_text.setTextSize(17.0F);
 					p_post_txt.setTextSize(17.0F);
 					break;
 				case 2:
-					p_male.setTextSize(19.0F);
+					p_body_text.setTextSize(19.0F);
 					p_post_txt.setTextSize(19.0F);
 					break;
 				case 3:
-					p_male.setTextSize(21.0F);
+					p_body_text.setTextSize(21.0F);
 					p_post_txt.setTextSize(21.0F);
 					break;
 				case 4:
-					p_male.setTextSize(23.0F);
+					p_body_text.setTextSize(23.0F);
 					p_post_txt.setTextSize(23.0F);
 					break;
 				case 5:
-					p_male.setTextSize(27.0F);
+					p_body_text.setTextSize(27.0F);
 					p_post_txt.setTextSize(27.0F);
 					break;
 				case 6:
-					p_male.setTextSize(31.0F);
+					p_body_text.setTextSize(31.0F);
 					p_post_txt.setTextSize(31.0F);
 					break;
 				case 7:
-					p_male.setTextSize(35.0F);
+					p_body_text.setTextSize(35.0F);
 					p_post_txt.setTextSize(35.0F);
 				}
 			} else {
 				switch (this.fontLevel) {
 				case 1:
-					p_male.setTextSize(12.0F);
+					p_body_text.setTextSize(12.0F);
 					p_post_txt.setTextSize(12.0F);
 					break;
 				case 2:
-					p_male.setTextSize(14.0F);
+					p_body_text.setTextSize(14.0F);
 					p_post_txt.setTextSize(14.0F);
 					break;
 				case 3:
-					p_male.setTextSize(16.0F);
+					p_body_text.setTextSize(16.0F);
 					p_post_txt.setTextSize(16.0F);
 					break;
 				case 4:
-					p_male.setTextSize(18.0F);
+					p_body_text.setTextSize(18.0F);
 					p_post_txt.setTextSize(18.0F);
 					break;
 				case 5:
-					p_male.setTextSize(22.0F);
+					p_body_text.setTextSize(22.0F);
 					p_post_txt.setTextSize(22.0F);
 					break;
 				case 6:
-					p_male.setTextSize(26.0F);
+					p_body_text.setTextSize(26.0F);
 					p_post_txt.setTextSize(26.0F);
 					break;
 				case 7:
-					p_male.setTextSize(30.0F);
+					p_body_text.setTextSize(30.0F);
 					p_post_txt.setTextSize(30.0F);
 				}
 			}

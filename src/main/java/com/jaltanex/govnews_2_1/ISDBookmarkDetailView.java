@@ -1,5 +1,6 @@
 package com.jaltanex.govnews_2_1;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Html;
@@ -46,7 +47,7 @@ public class ISDBookmarkDetailView extends BaseActivity implements BitmapLoadLis
 		// Press releases keep their text in the description, news in news_detail.
 		TextView main = (TextView) findViewById(R.id.main);
 		main.setText(Html.fromHtml(detailData.authors[position].length() > 1 ? detailData.authors[position] : detailData.urls[position]));
-		int fontSize = getSharedPreferences("preferences_key", 0).getInt("fontsize_key", 3);
+		int fontSize = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt("fontsize_key", 3);
 		main.setTextSize((getString(R.string.tablet).equals("1") ? TABLET_SIZES : PHONE_SIZES)[fontSize - 1]);
 		if (detailData.getCategory(position).length() > 1) {
 			findViewById(R.id.imimage).setVisibility(View.VISIBLE);

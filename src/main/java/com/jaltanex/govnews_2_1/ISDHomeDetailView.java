@@ -2,6 +2,7 @@ package com.jaltanex.govnews_2_1;
 
 import android.app.AlertDialog;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -61,7 +63,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 
 	public void bookmark(View paramView)
 	{
-		SharedPreferences localSharedPreferences = getSharedPreferences("preferences_key", 0);
+		SharedPreferences localSharedPreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		// The stored count is the next free slot. Bookmarks use indices 0 to count-1, and a new
 		// one is written at index i.
 		int i = localSharedPreferences.getInt("bm_lenght_key", 0);
@@ -73,7 +75,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				// stored "bm_getlink_key_" value. Missing keys read as a single space.
 				if (this.newsData.titles[this.currentPosition].equals(localSharedPreferences.getString("bm_getlink_key_"+i2, " ")))
 				{
-					AlertDialog localAlertDialog = new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(17039370, null).create();
+					AlertDialog localAlertDialog = new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create();
 					localAlertDialog.show();
 					k = 1;	
 					break;
@@ -133,8 +135,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				// points past a written slot once commit runs.
 				localEditor.putInt("bm_lenght_key", i + 1);
 				localEditor.commit();
-				AlertDialog keyset = new android.app.AlertDialog.Builder(this).setMessage(R.string.bookmarked).setPositiveButton(17039370,null).create();
-				keyset.show();
+				AlertDialog bookmarkedDialog = new android.app.AlertDialog.Builder(this).setMessage(R.string.bookmarked).setPositiveButton(android.R.string.ok,null).create();
+				bookmarkedDialog.show();
 		}
 	}
 
@@ -166,7 +168,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		    this.currentPosition = this.shareBundle.getInt("pos");
 		}
 		catch (NullPointerException e) { this.shareBundle = new Bundle(); }
-		SharedPreferences sp = getSharedPreferences("preferences_key", 0);
+		SharedPreferences sp = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		this.fontLevel = sp.getInt("fontsize_key", 3);
 		ViewPager viewPager = (ViewPager)findViewById(R.id.pager);
 		getLayoutInflater();
@@ -192,7 +194,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 			}
 			TextView p_body_text = (TextView)this.itemViews[j].findViewById(R.id.main);
 			p_body_text.setText(Html.fromHtml(this.newsData.authors[j]));
-			p_body_text.setAutoLinkMask(15);
+			p_body_text.setAutoLinkMask(Linkify.ALL);
 			p_body_text.setOnClickListener(new TextClickListener(this));
 			if (getString(R.string.tablet).equals("1")) {
 				// Levels 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35 on tablets and to 12, 14, 16,

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -190,8 +191,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 ((TextView) obj.photoViews[j].findViewById(R.id.title)).setText(split2[j]);
                 final TextView textView2 = (TextView) obj.photoViews[j].findViewById(R.id.main_text);
                 textView2.setText(Html.fromHtml(split3[j]));
-                // 15 is Linkify.ALL, which makes web, email, phone and map text clickable.
-                textView2.setAutoLinkMask(15);
+                // Linkify.ALL makes web, email, phone and map text clickable.
+                textView2.setAutoLinkMask(Linkify.ALL);
                 // Levels 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35 sp. Any other value leaves
                 // the layout size. The shared position label gets the same size.
                 switch (obj.fontSize) {
@@ -250,7 +251,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(items.getTag(i2));
                 final TextView textView3 = (TextView) obj.photoViews[i2].findViewById(R.id.main_text);
                 textView3.setText(Html.fromHtml(items.getSubtitle(i2)));
-                textView3.setAutoLinkMask(15);
+                textView3.setAutoLinkMask(Linkify.ALL);
                 switch (obj.fontSize) {
                     default: {
                         break;
@@ -605,7 +606,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.bodies[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.bodies[i]) : newsData.formatShortDate(this, newsData.bodies[i]));
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.main);
                 textView2.setText(Html.fromHtml(newsData.authors[i]));
-                textView2.setAutoLinkMask(15);
+                textView2.setAutoLinkMask(Linkify.ALL);
                 switch (fontSize) {
 
                     case 1: {

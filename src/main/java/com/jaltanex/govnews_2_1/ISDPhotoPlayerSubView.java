@@ -2,12 +2,14 @@ package com.jaltanex.govnews_2_1;
 
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -122,7 +124,7 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		{
 			extras = new Bundle();
 		}
-		SharedPreferences preference = getSharedPreferences("preferences_key", 0);
+		SharedPreferences preference = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		fontSize = preference.getInt("fontsize_key", 3);
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
 		pageText = (TextView) findViewById(R.id.pos_text);
@@ -147,8 +149,8 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 			titleText.setText(titles[i]);
 			TextView contentText = (TextView) itemViews[i].findViewById(R.id.main_text);
 			contentText.setText(Html.fromHtml(contents[i]));
-			// Mask 15 combines web, email, phone and map links.
-			contentText.setAutoLinkMask(15);
+			// Linkify.ALL combines web, email, phone and map links.
+			contentText.setAutoLinkMask(Linkify.ALL);
 			ImageView imageView = (ImageView) itemViews[i].findViewById(R.id.imageview);
 			imageView.setContentDescription(titles[i]);
 			float sixteen;

@@ -1,5 +1,6 @@
 package com.jaltanex.govnews_2_1;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class ISDWeatherView extends BaseActivity {
 		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out); //轉場動畫
 		setContentView(R.layout.isdweatherview);
 		
-		SharedPreferences shared = getSharedPreferences("preferences_key", 0);
+		SharedPreferences shared = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
   		// Defaults to 1 when unset. Only 0 selects nowData[1]; any other value selects nowData[2].
   		int languageseq = shared.getInt("language_key", 1);
 		

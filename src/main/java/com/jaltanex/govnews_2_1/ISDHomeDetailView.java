@@ -274,26 +274,26 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap, Boolean bln, int index, int time) {
+	public void onBitmapLoaded(Bitmap bitmap, Boolean success, int index, int code) {
 	       // onDestroy sets itemViews to null, so a load that finishes after the screen is gone
 	       // does nothing.
 	       if (this.itemViews != null) {
 	       	Object localObject;
-	          // bln together with time 0 or 1 selects one of four runnables. Any other time value
+	          // success together with code 0 or 1 selects one of four runnables. Any other code value
 	          // is ignored. The view changes are posted with runOnUiThread so they run on the UI
 	          // thread whatever thread delivers the callback.
-	          if ((bln) && (time == 0)) {
+	          if ((success) && (code == 0)) {
 	        	  localObject = new SetImageRunnable(this, index,bitmap);
 	        	  runOnUiThread((Runnable)localObject);
-	          } else if ((bln) && (time == 1)) {
+	          } else if ((success) && (code == 1)) {
 	        	  localObject = new SetVideoThumbRunnable(this, index,
 	                    bitmap);
 	        	  runOnUiThread((Runnable)localObject);
-	          } else if ((!bln) && (time == 0)) {
+	          } else if ((!success) && (code == 0)) {
 	                 localObject = new SetVideoBackgroundRunnable(this,
 	                   index);
 	                 runOnUiThread((Runnable)localObject);
-	            } else if ((!bln) && (time == 1)) {
+	            } else if ((!success) && (code == 1)) {
 	                localObject = new SetVideoImageBackgroundRunnable(
 	                    this, index);
 	                runOnUiThread((Runnable)localObject);

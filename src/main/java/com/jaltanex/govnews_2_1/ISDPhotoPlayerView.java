@@ -267,17 +267,17 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 
 	/**
 	 * View changes are posted with runOnUiThread, so this may be called from any thread. Calls
-	 * after onDestroy are dropped by the itemViews null check. A size of 1 picks
-	 * LoadingImageRunnable, and any other size picks LoadingPlaceholderRunnable.
+	 * after onDestroy are dropped by the itemViews null check. A failed load with code 1 picks
+	 * LoadingImageRunnable, and any other code picks LoadingPlaceholderRunnable.
 	 */
 	@Override
-	public void onBitmapLoaded( final Bitmap bmp, Boolean isFinalVersion, int image_index, int size ){
+	public void onBitmapLoaded( final Bitmap bmp, Boolean success, int image_index, int code ){
 		if (itemViews != null){
-			if ( isFinalVersion ){
+			if ( success ){
 				runOnUiThread(new SetBitmapRunnable(this,image_index,bmp));
 			} else{
 				// set placeholder image...
-				Runnable r = size == 1 ? new LoadingImageRunnable(this,image_index) :
+				Runnable r = code == 1 ? new LoadingImageRunnable(this,image_index) :
 										new LoadingPlaceholderRunnable(this,image_index);
 				runOnUiThread(r);
 			}

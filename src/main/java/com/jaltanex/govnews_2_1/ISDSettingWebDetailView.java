@@ -172,7 +172,7 @@ public class ISDSettingWebDetailView extends BaseActivity implements FeedCallbac
 	 * Called when the feed loading has finished
 	 */
 	@Override
-	public void onDataLoaded(Object data, Boolean boo, int a, int sz) {
+	public void onDataLoaded(Object data, Boolean success, int type, int step) {
 
 		// Reinstate the Locale.
 		Context context = this.getBaseContext();
@@ -182,16 +182,16 @@ public class ISDSettingWebDetailView extends BaseActivity implements FeedCallbac
 		LocaleUtils.updateLocale(context, locale);
 
 		// For debugging only
-		String str = a + "" + boo + sz;
-		str = "ISDSettingWebDetailView : getxml() : boo = " + boo;
-		str = "ISDSettingWebDetailView : getxml() : a = " + a;
+		String str = type + "" + success + step;
+		str = "ISDSettingWebDetailView : getxml() : success = " + success;
+		str = "ISDSettingWebDetailView : getxml() : type = " + type;
 
 		// Update feeds.
-		if (boo && a == 0) {
-			// Only results with a equal to 0 are handled: success shows the fetched data, failure
-			// falls back to the cache. Any other a is ignored.
+		if (success && type == 0) {
+			// Only results of type 0 are handled: success shows the fetched data, failure
+			// falls back to the cache. Any other type is ignored.
 			showContent(data);
-		} else if ( !boo && a == 0) {
+		} else if ( !success && type == 0) {
 			// On failure, shows the cached copy for this position instead.
 			loadCachedContent();
 		}

@@ -15,8 +15,8 @@ public class SwipeRefreshStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        SwipeRefreshLayout.setRefreshingFlag(this.layout, true);
-        int targetTop = SwipeRefreshLayout.getRefreshOffset(this.layout) + this.layout.getPaddingTop();
-        SwipeRefreshLayout.animateOffsetTo(this.layout, targetTop, SwipeRefreshLayout.getRefreshListener(this.layout));
+        SwipeRefreshLayout.setReturningToStart(this.layout, true);
+        int targetTop = SwipeRefreshLayout.getCurrentOffset(this.layout) + this.layout.getPaddingTop();
+        SwipeRefreshLayout.animateOffsetTo(this.layout, targetTop, SwipeRefreshLayout.getReturnListener(this.layout));
     }
 }

@@ -230,15 +230,15 @@ public class SwipeRefreshLayout extends ViewGroup {
         layout.currentOffset = offset;
     }
 
-    public static int getRefreshOffset(SwipeRefreshLayout layout) {
+    public static int getCurrentOffset(SwipeRefreshLayout layout) {
         return layout.currentOffset;
     }
 
-    public static void setRefreshingFlag(SwipeRefreshLayout layout, boolean returningToStart) {
+    public static void setReturningToStart(SwipeRefreshLayout layout, boolean returningToStart) {
         layout.returningToStart = returningToStart;
     }
 
-    public static Animation.AnimationListener getRefreshListener(SwipeRefreshLayout layout) {
+    public static Animation.AnimationListener getReturnListener(SwipeRefreshLayout layout) {
         return layout.returnListener;
     }
 

@@ -60,7 +60,7 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 			SharedPreferences.Editor editor = store.edit();
 			// This is the first field's key for slot i. Each call below takes the current key and
 			// the next field's prefix, and its result is the key for the next write. The chain
-			// ends with the id written at 61, so the prefix order must match the order of the
+			// ends with the id written last, so the prefix order must match the order of the
 			// values.
 			key = "bm_bm_getvideo_key_key_" + i;
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.transcripts[j], "bm_bm_getvimage_key_key_", i);

@@ -16,8 +16,8 @@ public class LoadDataRunnable implements Runnable {
     @Override
     public void run() {
         WeatherReport report = ISDHomeMasterView.getLoadedData(view);
-        view.measureText.setText(report.current[3] + "°C");
-        view.measureText2.setText(report.current[4] + "%");
+        view.temperatureText.setText(report.current[3] + "°C");
+        view.humidityText.setText(report.current[4] + "%");
         for (int i = 0; i < view.tabIcons.length; i++) {
             view.tabIcons[i].setImageResource(i < report.iconNames.length
                     ? view.getResources().getIdentifier(report.iconNames[i], "drawable", view.getPackageName()) : 0);

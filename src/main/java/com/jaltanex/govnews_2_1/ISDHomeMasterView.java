@@ -80,8 +80,8 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 	public FullScreenAdBanner fullScreenAdBanner;
 	public AdBanner adBanner;
 	public RelativeLayout weatherLayout;
-	public TextView measureText;
-	public TextView measureText2;
+	public TextView temperatureText;
+	public TextView humidityText;
 	public LinearLayout drawer;
 	public DrawerLayout drawerLayout;
 	public Button drawerButton;
@@ -183,8 +183,8 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 		tabIcons[5] = (ImageView) findViewById(R.id.im1);
 		tabIcons[6] = (ImageView) findViewById(R.id.im7);
 
-		measureText = (TextView) findViewById(R.id.measure);
-		measureText2 = (TextView) findViewById(R.id.measure2);
+		temperatureText = (TextView) findViewById(R.id.measure);
+		humidityText = (TextView) findViewById(R.id.measure2);
 
 		weatherLayout.setOnClickListener(new WeatherClickListener(this));
 

@@ -134,11 +134,11 @@ public class MainScreenJobsTest {
 		ISDHomeMasterView home = home();
 		// With no report loaded yet, a tap fetches it again instead of opening the weather screen.
 		home.loadedData = null;
-		home.measureText.setText("");
+		home.temperatureText.setText("");
 		home.findViewById(R.id.weather).performClick();
 		assertTrue(Host.follow(home, 1000) == home);
-		assertEquals("18°C", home.measureText.getText().toString());
-		assertEquals("65%", home.measureText2.getText().toString());
+		assertEquals("18°C", home.temperatureText.getText().toString());
+		assertEquals("65%", home.humidityText.getText().toString());
 		assertNotNull(((ImageView) home.findViewById(R.id.im6)).getDrawable());
 		home.findViewById(R.id.weather).performClick();
 		ISDWeatherView weather = (ISDWeatherView) Host.follow(home, 1000);

@@ -190,7 +190,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 
 		if (language == 2) {
 			// The weather feed is loaded as type 2, step 0. onDataLoaded sends its result to
-			// onDataLoaded. Language 2 uses the Simplified Chinese host and all other languages
+			// onWeatherLoaded. Language 2 uses the Simplified Chinese host and all other languages
 			// use the same URL.
 			FeedLoader ld = new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
 			ld.start();
@@ -367,7 +367,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 	/**
 	 * Called by the loader, so the UI work is posted to the UI thread through runOnUiThread.
 	 */
-	public void onDataLoaded(Object data)
+	public void onWeatherLoaded(Object data)
 	{
 		loadedData = (WeatherReport) data;
 		ISDHomeMasterView.this.runOnUiThread(new LoadDataRunnable(ISDHomeMasterView.this));
@@ -521,7 +521,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 	{
 		if (success == true && type == 2)
 		{
-			onDataLoaded(data);
+			onWeatherLoaded(data);
 		}
 		else
 		{

@@ -1371,7 +1371,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         }
     }
 
-    public int getTabTextSize() {
+    public int getFontSizeValue() {
         // The size set is chosen by the "tablet" string resource, not by tabletMode. Tablet sizes
         // match the detail text (17 to 35). Phone sizes are 12 to 30.
         if (this.getString(R.string.tablet).equals("1")) {
@@ -1495,7 +1495,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             for (int i = 0; i < detailViews.length; ++i) {
                 final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.pos_text);
-                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getTabTextSize());
+                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
                 switch (fontSize) {
                     case 1: {
                         textView.setTextSize((float) 17);
@@ -1546,7 +1546,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             for (int i = 0; i < detailViews.length; ++i) {
                 final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.pos_text);
-                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getTabTextSize());
+                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
                 switch (fontSize) {
 
                     case 1: {

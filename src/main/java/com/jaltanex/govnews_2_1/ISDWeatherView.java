@@ -108,7 +108,7 @@ public class ISDWeatherView extends BaseActivity {
 		day3Temperature = (TextView) findViewById(R.id.day3_tem);
 		
 		//張貼日期、星期、氣溫、相對濕度等內容至label做顯示
-		String toDash = getString(R.string.to);
+		String toWord = getString(R.string.to);
 		String percentage = getString(R.string.percentage);
         nowDate.setText(sDateTime);
         // Time.weekDay counts 0 for Sunday, which is the numbering weekDayFormat expects.
@@ -136,7 +136,7 @@ public class ISDWeatherView extends BaseActivity {
         // Day data [4] and [5] are the temperature bounds. The visible text uses a dash, while the
         // content description uses the localized "to" word so a screen reader speaks a range.
         day1Temperature.setText(day1Data[4] + "°C" + " - " + day1Data[5] + "°C");
-        day1Temperature.setContentDescription(day1Data[4] + "°C" + " " + toDash + " " + day1Data[5] + "°C");
+        day1Temperature.setContentDescription(day1Data[4] + "°C" + " " + toWord + " " + day1Data[5] + "°C");
         
         //2日後日期
    		s = day2Data[0].substring(0, 10);
@@ -147,7 +147,7 @@ public class ISDWeatherView extends BaseActivity {
         int day2 = Integer.parseInt(day2Data[1]);
         day2Week.setText(weekDayFormat(day2));
         day2Temperature.setText(day2Data[4] + "°C" + " - " + day2Data[5] + "°C");
-        day2Temperature.setContentDescription(day2Data[4] + "°C" + " " + toDash + " " + day2Data[5] + "°C");
+        day2Temperature.setContentDescription(day2Data[4] + "°C" + " " + toWord + " " + day2Data[5] + "°C");
         
         //3日後日期
    		s = day3Data[0].substring(0, 10);
@@ -158,7 +158,7 @@ public class ISDWeatherView extends BaseActivity {
         int day3 = Integer.parseInt(day3Data[1]);
         day3Week.setText(weekDayFormat(day3));
         day3Temperature.setText(day3Data[4] + "°C" + " - " + day3Data[5] + "°C");
-        day3Temperature.setContentDescription(day3Data[4] + "°C" + " " + toDash + " " + day3Data[5] + "°C");
+        day3Temperature.setContentDescription(day3Data[4] + "°C" + " " + toWord + " " + day3Data[5] + "°C");
 		
 		weatherIcons[0] = (ImageView) findViewById(R.id.im1);
 		weatherIcons[1] = (ImageView) findViewById(R.id.im2);

@@ -53,7 +53,7 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		// text. The photo arrays are read at position, the page that PageChangeListener records;
 		// the link is that of the article the viewer was opened for (its "pos" extra).
 		String link = photoData.titles[extras.getInt("pos")];
-		String share = StringUtils.newBuilder("").append(Html.fromHtml(String.valueOf(String.valueOf(titles[position])) + "<p>" + link + "</p>")).toString();
+		String share = StringUtils.newBuilder("").append(Html.fromHtml(titles[position] + "<p>" + link + "</p>")).toString();
 		extras.putString("share", share);
 		StringUtils.putHtmlText(titles[position], extras, "title");
 		StringUtils.putHtmlText(link, extras, "link");

@@ -232,9 +232,9 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 
 		// Tab tags are the strings "1" to "5". refreshTab and currentTabId compare against these
 		// same strings.
-		TabSpec TabSpec1 = tabHost.newTabSpec("1").setIndicator(tabIndicators[0]).setContent(ISDHomeMasterSubViewIntent);
+		TabSpec homeSubViewTabSpec = tabHost.newTabSpec("1").setIndicator(tabIndicators[0]).setContent(ISDHomeMasterSubViewIntent);
 
-		tabHost.addTab(TabSpec1);
+		tabHost.addTab(homeSubViewTabSpec);
 
 		Intent videoSubViewIntent = new Intent().setClass(this, ISDVideoMasterView.class);
 

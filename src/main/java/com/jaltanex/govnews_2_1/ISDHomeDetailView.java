@@ -110,8 +110,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 					for (int j = 0; j < arrayOfString.length; ++j)
 					{
 						String str = arrayOfString[j];
-						DataLoaderThread localVideoDownloadTask = new DataLoaderThread("", str, this, this, 14, j);
-						localVideoDownloadTask.start();
+						DataLoaderThread downpart = new DataLoaderThread("", str, this, this, 14, j);
+						downpart.start();
 					}
 				}
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();

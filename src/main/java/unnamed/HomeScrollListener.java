@@ -20,21 +20,21 @@ public class HomeScrollListener implements View.OnTouchListener {
         int widthMarker = 0;
         // Arrow visibility is recomputed only on down, move and up.
         if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_DOWN) {
-            ISDHomeMasterSubView.setLoadStep(view, 0);
+            ISDHomeMasterSubView.setScrollEnd(view, 0);
 
             // Sums the widths of visible tabs (visibility 0 is VISIBLE); widthMarker ends as the
             // last visible tab's width.
             for (int i = 0; i < ISDHomeMasterSubView.getTabLayouts(view).length; i++) {
                 if (ISDHomeMasterSubView.getTabLayouts(view)[i].getVisibility() == 0) {
-                    ISDHomeMasterSubView.setLoadStep(view, ISDHomeMasterSubView.getLoadStep(view) + ISDHomeMasterSubView.getTabLayouts(view)[i].getWidth());
+                    ISDHomeMasterSubView.setScrollEnd(view, ISDHomeMasterSubView.getScrollEnd(view) + ISDHomeMasterSubView.getTabLayouts(view)[i].getWidth());
                     widthMarker = ISDHomeMasterSubView.getTabLayouts(view)[i].getWidth();
                 }
             }
 
             // Example: three visible 100px tabs, a 300px scroll layout and a 20px arrow give 300 -
             // 100 - 300 + 40 = -60.
-            ISDHomeMasterSubView.setLoadStep(view, ISDHomeMasterSubView.getLoadStep(view) - widthMarker - ISDHomeMasterSubView.getScrollLayout(view).getWidth());
-            ISDHomeMasterSubView.setLoadStep(view, ISDHomeMasterSubView.getLoadStep(view) + (ISDHomeMasterSubView.getLeftArrow(view).getWidth() * 2));
+            ISDHomeMasterSubView.setScrollEnd(view, ISDHomeMasterSubView.getScrollEnd(view) - widthMarker - ISDHomeMasterSubView.getScrollLayout(view).getWidth());
+            ISDHomeMasterSubView.setScrollEnd(view, ISDHomeMasterSubView.getScrollEnd(view) + (ISDHomeMasterSubView.getLeftArrow(view).getWidth() * 2));
 
             if (ISDHomeMasterSubView.getTabLayouts(view)[0].getWidth() >= mposX) {
                 ISDHomeMasterSubView.getLeftArrow(view).setVisibility(View.INVISIBLE);
@@ -42,7 +42,7 @@ public class HomeScrollListener implements View.OnTouchListener {
                 ISDHomeMasterSubView.getLeftArrow(view).setVisibility(View.VISIBLE);
             }
 
-            if (ISDHomeMasterSubView.getLoadStep(view) <= mposX) {
+            if (ISDHomeMasterSubView.getScrollEnd(view) <= mposX) {
                 ISDHomeMasterSubView.getRightArrow(view).setVisibility(View.INVISIBLE);
             } else {
                 ISDHomeMasterSubView.getRightArrow(view).setVisibility(View.VISIBLE);

@@ -147,7 +147,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * Maps tab position j, shown in layout j + 1, to a slot in urls/titles.
      */
     public int[] tabOrder;
-    public int loadStep;
+    public int scrollEnd;
 
     /**
      * Opens the full-screen photo pager over the page. When partMode is true the pages come from
@@ -764,7 +764,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * The default font level is 3 (21 sp), and the first tab is the main tab.
      */
     public ISDHomeMasterSubView() {
-        loadStep = 0;
+        scrollEnd = 0;
         selectedIndex = 0;
         tabIndex = 0;
         categoryCount = 0;
@@ -1085,12 +1085,12 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         return isdHomeMasterSubView.newsData;
     }
 
-    public static int getLoadStep(ISDHomeMasterSubView isdHomeMasterSubView) {
-        return isdHomeMasterSubView.loadStep;
+    public static int getScrollEnd(ISDHomeMasterSubView isdHomeMasterSubView) {
+        return isdHomeMasterSubView.scrollEnd;
     }
 
-    public static int setLoadStep(ISDHomeMasterSubView isdHomeMasterSubView, int loadStep) {
-        return isdHomeMasterSubView.loadStep = loadStep;
+    public static int setScrollEnd(ISDHomeMasterSubView isdHomeMasterSubView, int scrollEnd) {
+        return isdHomeMasterSubView.scrollEnd = scrollEnd;
     }
 
     public static Boolean setLoading(ISDHomeMasterSubView isdHomeMasterSubView, Boolean loading) {

@@ -2,6 +2,7 @@ package com.jaltanex.govnews_2_1;
 
 import android.app.AlertDialog;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -61,7 +63,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 
 	public void bookmark(View paramView)
 	{
-		SharedPreferences localSharedPreferences = getSharedPreferences("preferences_key", 0);
+		SharedPreferences localSharedPreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		// The stored count is the next free slot. Bookmarks use indices 0 to count-1, and a new
 		// one is written at index i.
 		int i = localSharedPreferences.getInt("bm_lenght_key", 0);
@@ -73,7 +75,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				// stored "bm_getlink_key_" value. Missing keys read as a single space.
 				if (this.newsData.titles[this.currentPosition].equals(localSharedPreferences.getString("bm_getlink_key_"+i2, " ")))
 				{
-					AlertDialog localAlertDialog = new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(17039370, null).create();
+					AlertDialog localAlertDialog = new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create();
 					localAlertDialog.show();
 					k = 1;	
 					break;
@@ -108,8 +110,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 					for (int j = 0; j < arrayOfString.length; ++j)
 					{
 						String str = arrayOfString[j];
-						DataLoaderThread localVideoDownloadTask = new DataLoaderThread("", str, this, this, 14, j);
-						localVideoDownloadTask.start();
+						DataLoaderThread downpart = new DataLoaderThread("", str, this, this, 14, j);
+						downpart.start();
 					}
 				}
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
@@ -133,8 +135,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				// points past a written slot once commit runs.
 				localEditor.putInt("bm_lenght_key", i + 1);
 				localEditor.commit();
-				AlertDialog keyset = new android.app.AlertDialog.Builder(this).setMessage(R.string.bookmarked).setPositiveButton(17039370,null).create();
-				keyset.show();
+				AlertDialog bookmarkedDialog = new android.app.AlertDialog.Builder(this).setMessage(R.string.bookmarked).setPositiveButton(android.R.string.ok,null).create();
+				bookmarkedDialog.show();
 		}
 	}
 
@@ -166,7 +168,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		    this.currentPosition = this.shareBundle.getInt("pos");
 		}
 		catch (NullPointerException e) { this.shareBundle = new Bundle(); }
-		SharedPreferences sp = getSharedPreferences("preferences_key", 0);
+		SharedPreferences sp = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		this.fontLevel = sp.getInt("fontsize_key", 3);
 		ViewPager viewPager = (ViewPager)findViewById(R.id.pager);
 		getLayoutInflater();
@@ -190,10 +192,10 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 			} else {
 				titlebody.setText( this.newsData.formatShortDate(this, this.newsData.pubDates[j]));
 			}
-			TextView p_male = (TextView)this.itemViews[j].findViewById(R.id.main);
-			p_male.setText(Html.fromHtml(this.newsData.authors[j]));
-			p_male.setAutoLinkMask(15);
-			p_male.setOnClickListener(new TextClickListener(this));
+			TextView p_body_text = (TextView)this.itemViews[j].findViewById(R.id.main);
+			p_body_text.setText(Html.fromHtml(this.newsData.authors[j]));
+			p_body_text.setAutoLinkMask(Linkify.ALL);
+			p_body_text.setOnClickListener(new TextClickListener(this));
 			if (getString(R.string.tablet).equals("1")) {
 				// Levels 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35 on tablets and to 12, 14, 16,
 				// 18, 22, 26 and 30 otherwise. For example, the default level 3 gives 21 or 16. A
@@ -201,61 +203,61 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				// in fontdown, fontup and getFontSizeValue, so keep all four in step.
 				switch (this.fontLevel) {
 				case 1:
-					p_male.setTextSize(17.0F);
+					p_body_text.setTextSize(17.0F);
 					p_post_txt.setTextSize(17.0F);
 					break;
 				case 2:
-					p_male.setTextSize(19.0F);
+					p_body_text.setTextSize(19.0F);
 					p_post_txt.setTextSize(19.0F);
 					break;
 				case 3:
-					p_male.setTextSize(21.0F);
+					p_body_text.setTextSize(21.0F);
 					p_post_txt.setTextSize(21.0F);
 					break;
 				case 4:
-					p_male.setTextSize(23.0F);
+					p_body_text.setTextSize(23.0F);
 					p_post_txt.setTextSize(23.0F);
 					break;
 				case 5:
-					p_male.setTextSize(27.0F);
+					p_body_text.setTextSize(27.0F);
 					p_post_txt.setTextSize(27.0F);
 					break;
 				case 6:
-					p_male.setTextSize(31.0F);
+					p_body_text.setTextSize(31.0F);
 					p_post_txt.setTextSize(31.0F);
 					break;
 				case 7:
-					p_male.setTextSize(35.0F);
+					p_body_text.setTextSize(35.0F);
 					p_post_txt.setTextSize(35.0F);
 				}
 			} else {
 				switch (this.fontLevel) {
 				case 1:
-					p_male.setTextSize(12.0F);
+					p_body_text.setTextSize(12.0F);
 					p_post_txt.setTextSize(12.0F);
 					break;
 				case 2:
-					p_male.setTextSize(14.0F);
+					p_body_text.setTextSize(14.0F);
 					p_post_txt.setTextSize(14.0F);
 					break;
 				case 3:
-					p_male.setTextSize(16.0F);
+					p_body_text.setTextSize(16.0F);
 					p_post_txt.setTextSize(16.0F);
 					break;
 				case 4:
-					p_male.setTextSize(18.0F);
+					p_body_text.setTextSize(18.0F);
 					p_post_txt.setTextSize(18.0F);
 					break;
 				case 5:
-					p_male.setTextSize(22.0F);
+					p_body_text.setTextSize(22.0F);
 					p_post_txt.setTextSize(22.0F);
 					break;
 				case 6:
-					p_male.setTextSize(26.0F);
+					p_body_text.setTextSize(26.0F);
 					p_post_txt.setTextSize(26.0F);
 					break;
 				case 7:
-					p_male.setTextSize(30.0F);
+					p_body_text.setTextSize(30.0F);
 					p_post_txt.setTextSize(30.0F);
 				}
 			}
@@ -272,26 +274,26 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap, Boolean bln, int index, int time) {
+	public void onBitmapLoaded(Bitmap bitmap, Boolean success, int index, int code) {
 	       // onDestroy sets itemViews to null, so a load that finishes after the screen is gone
 	       // does nothing.
 	       if (this.itemViews != null) {
 	       	Object localObject;
-	          // bln together with time 0 or 1 selects one of four runnables. Any other time value
+	          // success together with code 0 or 1 selects one of four runnables. Any other code value
 	          // is ignored. The view changes are posted with runOnUiThread so they run on the UI
 	          // thread whatever thread delivers the callback.
-	          if ((bln) && (time == 0)) {
+	          if ((success) && (code == 0)) {
 	        	  localObject = new SetImageRunnable(this, index,bitmap);
 	        	  runOnUiThread((Runnable)localObject);
-	          } else if ((bln) && (time == 1)) {
+	          } else if ((success) && (code == 1)) {
 	        	  localObject = new SetVideoThumbRunnable(this, index,
 	                    bitmap);
 	        	  runOnUiThread((Runnable)localObject);
-	          } else if ((!bln) && (time == 0)) {
+	          } else if ((!success) && (code == 0)) {
 	                 localObject = new SetVideoBackgroundRunnable(this,
 	                   index);
 	                 runOnUiThread((Runnable)localObject);
-	            } else if ((!bln) && (time == 1)) {
+	            } else if ((!success) && (code == 1)) {
 	                localObject = new SetVideoImageBackgroundRunnable(
 	                    this, index);
 	                runOnUiThread((Runnable)localObject);

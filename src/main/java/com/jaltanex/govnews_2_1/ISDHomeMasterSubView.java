@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -146,13 +147,14 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * Maps tab position j, shown in layout j + 1, to a slot in urls/titles.
      */
     public int[] tabOrder;
-    public int loadStep;
+    public int scrollEnd;
 
     /**
-     * Opens the full-screen photo pager over the page. When b is true the pages come from the
-     * parts of selectedIndex; otherwise there is one page per item. i is the first page shown.
+     * Opens the full-screen photo pager over the page. When partMode is true the pages come from
+     * the parts of selectedIndex; otherwise there is one page per item. firstPage is the first
+     * page shown.
      */
-    public static void showPhotoViewer(final ISDHomeMasterSubView obj, NewsItemData mj, int i, Boolean b) {
+    public static void showPhotoViewer(final ISDHomeMasterSubView obj, NewsItemData items, int firstPage, Boolean partMode) {
         ((ISDHomeMasterView) obj.getParent()).hideAdBanner();
         obj.detailLayout.setVisibility(View.VISIBLE);
         final ViewPager pager = (ViewPager) obj.findViewById(R.id.pager2);
@@ -161,14 +163,14 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         final LayoutInflater inflate = LayoutInflater.from(obj);
 
         int k;
-        if (b) {
+        if (partMode) {
             // In part mode one item is split into pages: k = separators + 1. For example, 2
             // separators give 3 photo pages. The time, tag and subtitle parts must each have at
             // least k entries.
-            k = mj.countTimeSeparators(obj.selectedIndex) + 1;
+            k = items.countTimeSeparators(obj.selectedIndex) + 1;
         } else {
             // In list mode each feed item is one page.
-            k = mj.ids.length;
+            k = items.ids.length;
         }
 
         final ArrayList<View> list = new ArrayList<>();
@@ -178,19 +180,19 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         final Boolean[] array = new Boolean[k];
         ViewPager.OnPageChangeListener listener;
 
-        if (b) {
+        if (partMode) {
 
-            String[] split = mj.getTimeParts(obj.selectedIndex);
-            String[] split2 = mj.getTagParts(obj.selectedIndex);
-            String[] split3 = mj.getSubtitleParts(obj.selectedIndex);
+            String[] split = items.getTimeParts(obj.selectedIndex);
+            String[] split2 = items.getTagParts(obj.selectedIndex);
+            String[] split3 = items.getSubtitleParts(obj.selectedIndex);
             for (int j = 0; j < k; ++j) {
                 array[j] = false;
                 obj.photoViews[j] = inflate.inflate(R.layout.isdphotoplayeritem, null);
                 ((TextView) obj.photoViews[j].findViewById(R.id.title)).setText(split2[j]);
                 final TextView textView2 = (TextView) obj.photoViews[j].findViewById(R.id.main_text);
                 textView2.setText(Html.fromHtml(split3[j]));
-                // 15 is Linkify.ALL, which makes web, email, phone and map text clickable.
-                textView2.setAutoLinkMask(15);
+                // Linkify.ALL makes web, email, phone and map text clickable.
+                textView2.setAutoLinkMask(Linkify.ALL);
                 // Levels 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35 sp. Any other value leaves
                 // the layout size. The shared position label gets the same size.
                 switch (obj.fontSize) {
@@ -239,17 +241,17 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             pager.setAdapter(new PageAdapter(list));
             // The adapter must be set before the page is chosen, or the index has no page to move
             // to.
-            pager.setCurrentItem(i, true);
+            pager.setCurrentItem(firstPage, true);
             listener = new PhotoPageChangeListener(obj, textView, k, array, split);
         } else {
 
-            for (int i2 = 0; i2 < mj.ids.length; ++i2) {
+            for (int i2 = 0; i2 < items.ids.length; ++i2) {
                 array[i2] = false;
                 obj.photoViews[i2] = inflate.inflate(R.layout.isdphotoplayeritem, null);
-                ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(mj.getTag(i2));
+                ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(items.getTag(i2));
                 final TextView textView3 = (TextView) obj.photoViews[i2].findViewById(R.id.main_text);
-                textView3.setText(Html.fromHtml(mj.getSubtitle(i2)));
-                textView3.setAutoLinkMask(15);
+                textView3.setText(Html.fromHtml(items.getSubtitle(i2)));
+                textView3.setAutoLinkMask(Linkify.ALL);
                 switch (obj.fontSize) {
                     default: {
                         break;
@@ -290,12 +292,12 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                         break;
                     }
                 }
-                ((ImageView) obj.photoViews[i2].findViewById(R.id.imageview)).setContentDescription(mj.getTag(i2));
+                ((ImageView) obj.photoViews[i2].findViewById(R.id.imageview)).setContentDescription(items.getTag(i2));
                 list.add(obj.photoViews[i2]);
             }
             pager.setAdapter(new PageAdapter(list));
-            pager.setCurrentItem(i, true);
-            listener = new PhotoListPageChangeListener(obj, textView, k, array, mj);
+            pager.setCurrentItem(firstPage, true);
+            listener = new PhotoListPageChangeListener(obj, textView, k, array, items);
         }
         pager.setOnPageChangeListener(listener);
     }
@@ -604,7 +606,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.pubDates[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.pubDates[i]) : newsData.formatShortDate(this, newsData.pubDates[i]));
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.main);
                 textView2.setText(Html.fromHtml(newsData.authors[i]));
-                textView2.setAutoLinkMask(15);
+                textView2.setAutoLinkMask(Linkify.ALL);
                 switch (fontSize) {
 
                     case 1: {
@@ -762,7 +764,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * The default font level is 3 (21 sp), and the first tab is the main tab.
      */
     public ISDHomeMasterSubView() {
-        loadStep = 0;
+        scrollEnd = 0;
         selectedIndex = 0;
         tabIndex = 0;
         categoryCount = 0;
@@ -865,13 +867,13 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onDataLoaded(final Object o, final Boolean b, final int n, final int n2) {
+    public void onDataLoaded(final Object data, final Boolean success, final int type, final int step) {
         // A successful tab feed skips this whole block and falls through to onNewsDataLoaded at
         // the bottom.
-        if (!b || n != 0 || n2 != 1) {
+        if (!success || type != 0 || step != 1) {
             // Tabs 0 and 1 share the same cache file. Tab indexes 2 to 11 use the file with their
             // own number.
-            if (!b && n == 0 && n2 == 1) {
+            if (!success && type == 0 && step == 1) {
                 // the feed could not be fetched: fall back to the cached copy of the current tab
                 if (tabIndex == 0) {
                     new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "dljson1.xml", this, this, 21, 2).start();
@@ -929,8 +931,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             }
             // A successful cached tab feed, (21,2), also skips this block and reaches
             // onNewsDataLoaded just like a live feed.
-            if (!b || n != 21 || n2 != 2) {
-                if (!b && n == 0 && n2 == 0) {
+            if (!success || type != 21 || step != 2) {
+                if (!success && type == 0 && step == 0) {
                     // The cached top story is only tried while the parent reports ready. Otherwise
                     // control falls through to TopStoryFailRunnable below.
                     if (((ISDHomeMasterView) getParent()).isReady()) {
@@ -938,33 +940,33 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                         return;
                     }
                 } else {
-                    if (b && n == 21 && n2 == 3) {
-                        onNewsDetailLoaded(o);
+                    if (success && type == 21 && step == 3) {
+                        onNewsDetailLoaded(data);
                         return;
                     }
                     // Only a live top story clears the parent's ready flag. A cached one at (21,3)
                     // leaves it as it is.
-                    if (b && n == 0 && n2 == 0) {
-                        onNewsDetailLoaded(o);
+                    if (success && type == 0 && step == 0) {
+                        onNewsDetailLoaded(data);
                         ((ISDHomeMasterView) getParent()).setReady(false);
                         return;
                     }
-                    if (b && n == 3 && n2 == 0) {
-                        onCategoriesLoaded(o);
+                    if (success && type == 3 && step == 0) {
+                        onCategoriesLoaded(data);
                         return;
                     }
-                    // A failed category load, (!b,3,0), skips this block and shows the top-story
+                    // A failed category load, (3,0), skips this block and shows the top-story
                     // failure below, like a failed top story.
-                    if (b || n != 3 || n2 != 0) {
-                        if (b && n == 20 && n2 == 20) {
-                            onCategoriesLoaded(o);
+                    if (success || type != 3 || step != 0) {
+                        if (success && type == 20 && step == 20) {
+                            onCategoriesLoaded(data);
                             return;
                         }
-                        if (b && n == 4 && n2 == 1) {
-                            runOnUiThread(new SubViewUpdateTask(this, o));
+                        if (success && type == 4 && step == 1) {
+                            runOnUiThread(new SubViewUpdateTask(this, data));
                             return;
                         }
-                        if (!b && n == 4 && n2 == 1) {
+                        if (!success && type == 4 && step == 1) {
                             runOnUiThread(new HomeSubViewRefreshRunnable(this));
                         }
                         return;
@@ -978,30 +980,30 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         } else {
             StringUtils.newBuilder("~").append(tabIndex).toString();
         }
-        onNewsDataLoaded(o);
+        onNewsDataLoaded(data);
     }
 
     @Override
-    public void onBitmapLoaded(final Bitmap bitmap, final Boolean b, final int n, final int n2) {
-        // n2 picks the target: 0 is a list thumbnail, 1 a detail image, 2 a detail video still,
-        // and 31 a photo-viewer page. n is the item or page index. A result for a views array that
+    public void onBitmapLoaded(final Bitmap bitmap, final Boolean success, final int index, final int code) {
+        // code picks the target: 0 is a list thumbnail, 1 a detail image, 2 a detail video still,
+        // and 31 a photo-viewer page. index is the item or page. A result for a views array that
         // is null (not built yet, or cleared) is dropped.
-        if (b && n2 == 0 && listItemViews != null) {
-            runOnUiThread(new SubViewImageTask(this, n, bitmap));
-        } else if (b && n2 == 1 && detailViews != null) {
-            runOnUiThread(new SubViewImageRunnable(this, n, bitmap));
-        } else if (b && n2 == 2 && detailViews != null) {
-            runOnUiThread(new SubViewVideoImageRunnable(this, n, bitmap));
-        } else if (!b && n2 == 0 && listItemViews != null) {
-            runOnUiThread(new ListImageFailRunnable(this, n));
-        } else if (b && n2 == 31 && photoViews != null) {
-            runOnUiThread(new ThumbnailUpdateRunnable(this, n, bitmap));
-        } else if (!b && n2 == 1 && detailViews != null) {
-            runOnUiThread(new DetailImageFailRunnable(this, n));
-        } else if (!b && n2 == 2 && detailViews != null) {
-            runOnUiThread(new DetailVideoImageFailRunnable(this, n));
-        } else if (!b && n2 == 31 && photoViews != null) {
-            runOnUiThread(new PhotoImageFailRunnable(this, n));
+        if (success && code == 0 && listItemViews != null) {
+            runOnUiThread(new SubViewImageTask(this, index, bitmap));
+        } else if (success && code == 1 && detailViews != null) {
+            runOnUiThread(new SubViewImageRunnable(this, index, bitmap));
+        } else if (success && code == 2 && detailViews != null) {
+            runOnUiThread(new SubViewVideoImageRunnable(this, index, bitmap));
+        } else if (!success && code == 0 && listItemViews != null) {
+            runOnUiThread(new ListImageFailRunnable(this, index));
+        } else if (success && code == 31 && photoViews != null) {
+            runOnUiThread(new ThumbnailUpdateRunnable(this, index, bitmap));
+        } else if (!success && code == 1 && detailViews != null) {
+            runOnUiThread(new DetailImageFailRunnable(this, index));
+        } else if (!success && code == 2 && detailViews != null) {
+            runOnUiThread(new DetailVideoImageFailRunnable(this, index));
+        } else if (!success && code == 31 && photoViews != null) {
+            runOnUiThread(new PhotoImageFailRunnable(this, index));
         }
     }
 
@@ -1083,12 +1085,12 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         return isdHomeMasterSubView.newsData;
     }
 
-    public static int getLoadStep(ISDHomeMasterSubView isdHomeMasterSubView) {
-        return isdHomeMasterSubView.loadStep;
+    public static int getScrollEnd(ISDHomeMasterSubView isdHomeMasterSubView) {
+        return isdHomeMasterSubView.scrollEnd;
     }
 
-    public static int setLoadStep(ISDHomeMasterSubView isdHomeMasterSubView, int loadStep) {
-        return isdHomeMasterSubView.loadStep = loadStep;
+    public static int setScrollEnd(ISDHomeMasterSubView isdHomeMasterSubView, int scrollEnd) {
+        return isdHomeMasterSubView.scrollEnd = scrollEnd;
     }
 
     public static Boolean setLoading(ISDHomeMasterSubView isdHomeMasterSubView, Boolean loading) {
@@ -1369,7 +1371,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         }
     }
 
-    public int getTabTextSize() {
+    public int getFontSizeValue() {
         // The size set is chosen by the "tablet" string resource, not by tabletMode. Tablet sizes
         // match the detail text (17 to 35). Phone sizes are 12 to 30.
         if (this.getString(R.string.tablet).equals("1")) {
@@ -1493,7 +1495,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             for (int i = 0; i < detailViews.length; ++i) {
                 final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.pos_text);
-                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getTabTextSize());
+                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
                 switch (fontSize) {
                     case 1: {
                         textView.setTextSize((float) 17);
@@ -1544,7 +1546,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             for (int i = 0; i < detailViews.length; ++i) {
                 final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.pos_text);
-                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getTabTextSize());
+                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
                 switch (fontSize) {
 
                     case 1: {

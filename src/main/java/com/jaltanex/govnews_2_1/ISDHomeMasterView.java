@@ -80,8 +80,8 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 	public FullScreenAdBanner fullScreenAdBanner;
 	public AdBanner adBanner;
 	public RelativeLayout weatherLayout;
-	public TextView measureText;
-	public TextView measureText2;
+	public TextView temperatureText;
+	public TextView humidityText;
 	public LinearLayout drawer;
 	public DrawerLayout drawerLayout;
 	public Button drawerButton;
@@ -183,14 +183,14 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 		tabIcons[5] = (ImageView) findViewById(R.id.im1);
 		tabIcons[6] = (ImageView) findViewById(R.id.im7);
 
-		measureText = (TextView) findViewById(R.id.measure);
-		measureText2 = (TextView) findViewById(R.id.measure2);
+		temperatureText = (TextView) findViewById(R.id.measure);
+		humidityText = (TextView) findViewById(R.id.measure2);
 
 		weatherLayout.setOnClickListener(new WeatherClickListener(this));
 
 		if (language == 2) {
 			// The weather feed is loaded as type 2, step 0. onDataLoaded sends its result to
-			// onDataLoaded. Language 2 uses the Simplified Chinese host and all other languages
+			// onWeatherLoaded. Language 2 uses the Simplified Chinese host and all other languages
 			// use the same URL.
 			FeedLoader ld = new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
 			ld.start();
@@ -232,9 +232,9 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 
 		// Tab tags are the strings "1" to "5". refreshTab and currentTabId compare against these
 		// same strings.
-		TabSpec TabSpec1 = tabHost.newTabSpec("1").setIndicator(tabIndicators[0]).setContent(ISDHomeMasterSubViewIntent);
+		TabSpec homeSubViewTabSpec = tabHost.newTabSpec("1").setIndicator(tabIndicators[0]).setContent(ISDHomeMasterSubViewIntent);
 
-		tabHost.addTab(TabSpec1);
+		tabHost.addTab(homeSubViewTabSpec);
 
 		Intent videoSubViewIntent = new Intent().setClass(this, ISDVideoMasterView.class);
 
@@ -367,7 +367,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 	/**
 	 * Called by the loader, so the UI work is posted to the UI thread through runOnUiThread.
 	 */
-	public void onDataLoaded(Object data)
+	public void onWeatherLoaded(Object data)
 	{
 		loadedData = (WeatherReport) data;
 		ISDHomeMasterView.this.runOnUiThread(new LoadDataRunnable(ISDHomeMasterView.this));
@@ -521,7 +521,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 	{
 		if (success == true && type == 2)
 		{
-			onDataLoaded(data);
+			onWeatherLoaded(data);
 		}
 		else
 		{

@@ -3,8 +3,8 @@ package unnamed;
 import com.seltevex.customview.refreshlayout.SwipeRefreshLayout;
 
 /**
- * Marks the layout as refreshing, then animates it to the refresh offset plus the top padding,
- * passing the refresh listener to the animation.
+ * Marks the layout as returning to start, then animates it to its current offset plus the top padding,
+ * passing the return listener to the animation.
  */
 public class SwipeRefreshStartRunnable implements Runnable {
     public final SwipeRefreshLayout layout;

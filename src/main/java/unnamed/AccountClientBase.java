@@ -19,9 +19,9 @@ public abstract class AccountClientBase<T extends IInterface> extends GmsClient<
     public final Account account;
     public final Set<Scope> scopes;
 
-    public AccountClientBase(Context context, Looper looper, int i, ClientSettings clientSettings, ConnectionListener connectionListener, ResultCallback2 resultCallback2) {
+    public AccountClientBase(Context context, Looper looper, int serviceId, ClientSettings clientSettings, ConnectionListener connectionListener, ConnectionFailedListener failedListener) {
         // The listeners are wrapped before the super constructor receives them.
-        super(wrapConnectionListener(connectionListener), wrapResultCallback(resultCallback2));
+        super(wrapConnectionListener(connectionListener), wrapFailedListener(failedListener));
         this.account = clientSettings.getAccount();
         Set<Scope> set = clientSettings.allScopes;
         for (Scope scope : set) {
@@ -41,11 +41,11 @@ public abstract class AccountClientBase<T extends IInterface> extends GmsClient<
         return new ConnectionListenerHolder(connectionListener);
     }
 
-    private static ResultCallbackHolder wrapResultCallback(ResultCallback2 resultCallback2) {
-        Preconditions.checkNotNull(resultCallback2);
-        if (resultCallback2 == null) {
+    private static ConnectionFailedListenerHolder wrapFailedListener(ConnectionFailedListener failedListener) {
+        Preconditions.checkNotNull(failedListener);
+        if (failedListener == null) {
             return null;
         }
-        return new ResultCallbackHolder(resultCallback2);
+        return new ConnectionFailedListenerHolder(failedListener);
     }
 }

@@ -21,7 +21,7 @@ public final class Api<O extends Api.ApiOptions> {
          * Builds a client that runs on the given looper, with the options and listeners it is
          * passed.
          */
-        public abstract T buildClient(Context context, Looper looper, ClientSettings clientSettings, O o, ConnectionListener connectionListener, ResultCallback2 resultCallback2);
+        public abstract T buildClient(Context context, Looper looper, ClientSettings clientSettings, O options, ConnectionListener connectionListener, ConnectionFailedListener failedListener);
     }
 
     public interface ApiOptions {

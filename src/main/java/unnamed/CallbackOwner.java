@@ -4,6 +4,6 @@ package unnamed;
  * Holds a result and the callback that CallbackRunnable hands it to.
  */
 public class CallbackOwner {
-    public ResultCallback3 callback;
+    public ResultListener callback;
     public Object result;
 }

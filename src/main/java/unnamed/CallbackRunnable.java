@@ -5,7 +5,7 @@ public class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        ResultCallback3 callback = this.owner.callback;
+        ResultListener callback = this.owner.callback;
         if (callback != null) {
             callback.onResult(this.owner.result);
         }

@@ -29,7 +29,7 @@ public abstract class GmsClient<T extends IInterface> {
     public boolean retryAllowed;
     public boolean retried;
 
-    public GmsClient(ConnectionListenerHolder connectionListener, ResultCallbackHolder failedListener) {
+    public GmsClient(ConnectionListenerHolder connectionListener, ConnectionFailedListenerHolder failedListener) {
         this.suspendCallback = connectionListener;
         this.connectionCallbacks = result -> failedListener.target.onResult(result);
     }

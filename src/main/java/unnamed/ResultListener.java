@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives the result that a CallbackRunnable delivers.
  */
-public interface ResultCallback3 {
+public interface ResultListener {
     void onResult(Object result);
 }

@@ -20,53 +20,53 @@ public final class ConnectionRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int start = parcel.dataPosition();
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        String str = null;
-        IBinder iBinder = null;
-        Scope[] scopeArr = null;
-        Bundle bundle = null;
+        int clientLibraryVersion = 0;
+        String callingPackage = null;
+        IBinder accountAccessor = null;
+        Scope[] scopes = null;
+        Bundle extraArgs = null;
         Account account = null;
         Feature[] features = null;
         // A field missing from the parcel keeps its default: 0 for the ints and null for the rest.
-        int i3 = 0;
-        int i4 = 0;
+        int serviceId = 0;
+        int version = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // the field id is held in the low 16 bits of the field header
-            int i5 = 65535 & readInt;
+            int fieldId = 65535 & header;
             // Id 10 holds the features array. Id 9 and ids above 10 fall through to skipField.
-            if (i5 != 10) {
-                switch (i5) {
+            if (fieldId != 10) {
+                switch (fieldId) {
                     case 1:
-                        i4 = SafeParcelReader.readInt(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, header);
                         break;
                     case 2:
-                        i3 = SafeParcelReader.readInt(parcel, readInt);
+                        serviceId = SafeParcelReader.readInt(parcel, header);
                         break;
                     case 3:
-                        i = SafeParcelReader.readInt(parcel, readInt);
+                        clientLibraryVersion = SafeParcelReader.readInt(parcel, header);
                         break;
                     case 4:
-                        str = SafeParcelReader.createString(parcel, readInt);
+                        callingPackage = SafeParcelReader.createString(parcel, header);
                         break;
                     case 5:
-                        iBinder = SafeParcelReader.readIBinder(parcel, readInt);
+                        accountAccessor = SafeParcelReader.readIBinder(parcel, header);
                         break;
                     case 6:
-                        scopeArr = SafeParcelReader.createTypedArray(parcel, readInt, Scope.CREATOR);
+                        scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                         break;
                     case 7:
-                        bundle = SafeParcelReader.createBundle(parcel, readInt);
+                        extraArgs = SafeParcelReader.createBundle(parcel, header);
                         break;
                     case 8:
-                        account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
+                        account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                         break;
                     default:
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         break;
                 }
             } else {
-                features = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
+                features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
             }
         }
         // Confirms that reading stopped exactly at the end given by the header.
@@ -77,7 +77,7 @@ public final class ConnectionRequestCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new GetServiceRequest[i];
+    public final Object[] newArray(int size) {
+        return new GetServiceRequest[size];
     }
 }

@@ -13,12 +13,13 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Parcelable holder of an account, an accessor binder and the default-account flags.
+ * Parcelable holder of an account accessor binder, a connection result and the default-account
+ * flags.
  */
 public final class AccountInfo extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountInfoCreator();
-  public ConnectionResult account;
+  public ConnectionResult connectionResult;
   public IBinder accountBinder;
   public boolean saveDefaultAccount;
   public int version;
@@ -33,17 +34,17 @@ public final class AccountInfo extends AbstractSafeParcelable
     IBinder binder = this.accountBinder;
     // A null binder writes no field 2, so the reader keeps binder null.
     SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
-    SafeParcelWriter.writeParcelable(parcel, 3, this.account, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags, false);
     SafeParcelWriter.writeBoolean(parcel, 4, this.useDefaultAccount);
     SafeParcelWriter.writeBoolean(parcel, 5, this.saveDefaultAccount);
     SafeParcelWriter.finishObjectHeader(parcel, headerPos);
   }
 
-  public AccountInfo(int version, IBinder accountBinder, ConnectionResult account, boolean useDefaultAccount, boolean saveDefaultAccount)
+  public AccountInfo(int version, IBinder accountBinder, ConnectionResult connectionResult, boolean useDefaultAccount, boolean saveDefaultAccount)
   {
     this.version = version;
     this.accountBinder = accountBinder;
-    this.account = account;
+    this.connectionResult = connectionResult;
     this.useDefaultAccount = useDefaultAccount;
     this.saveDefaultAccount = saveDefaultAccount;
   }
@@ -67,14 +68,14 @@ public final class AccountInfo extends AbstractSafeParcelable
     if (!(other instanceof AccountInfo))
       return false;
     AccountInfo info = (AccountInfo)other;
-    // Version and both boolean flags are ignored; equality rests on the account and the accessor
-    // only.
-    return Objects.equals(this.account, info.account) && Objects.equals(getAccountAccessor(), info.getAccountAccessor());
+    // Version and both boolean flags are ignored; equality rests on the connection result and the
+    // accessor only.
+    return Objects.equals(this.connectionResult, info.connectionResult) && Objects.equals(getAccountAccessor(), info.getAccountAccessor());
   }
 
   @Override
   public final int hashCode()
   {
-    return Objects.hash(this.account, getAccountAccessor());
+    return Objects.hash(this.connectionResult, getAccountAccessor());
   }
 }

@@ -14,11 +14,11 @@ public final class AccountInfoCreator
   public final Object createFromParcel(Parcel parcel)
   {
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    // Fields absent from the parcel keep these defaults: version 0, null binder and account, both
-    // flags false.
+    // Fields absent from the parcel keep these defaults: version 0, null binder and connection
+    // result, both flags false.
     int version = 0;
     IBinder binder = null;
-    ConnectionResult account = null;
+    ConnectionResult connectionResult = null;
     boolean useDefaultAccount = false;
     boolean saveDefaultAccount = false;
     while (parcel.dataPosition() < end)
@@ -38,7 +38,7 @@ public final class AccountInfoCreator
         binder = SafeParcelReader.readIBinder(parcel, header);
         break;
       case 3:
-        account = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+        connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
         break;
       case 4:
         useDefaultAccount = SafeParcelReader.readBoolean(parcel, header);
@@ -48,7 +48,7 @@ public final class AccountInfoCreator
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new AccountInfo(version, binder, account, useDefaultAccount, saveDefaultAccount);
+    return new AccountInfo(version, binder, connectionResult, useDefaultAccount, saveDefaultAccount);
   }
 
   @Override

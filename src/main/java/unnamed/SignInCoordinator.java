@@ -14,19 +14,19 @@ import java.util.Set;
  * the client.
  */
 public final class SignInCoordinator implements ResultCallback, ClientCallbacks {
-    public final Api.Client callbacks;
+    public final Api.Client client;
     public final ApiKey<?> apiKey;
-    public IAccountAccessor connectionResult;
+    public IAccountAccessor accountAccessor;
     public Set<Scope> scopes;
     public boolean inProgress;
     public final GoogleApiManager manager;
 
-    public SignInCoordinator(GoogleApiManager manager, Api.Client callbacks, ApiKey apiKey) {
+    public SignInCoordinator(GoogleApiManager manager, Api.Client client, ApiKey apiKey) {
         this.manager = manager;
-        this.connectionResult = null;
+        this.accountAccessor = null;
         this.scopes = null;
         this.inProgress = false;
-        this.callbacks = callbacks;
+        this.client = client;
         this.apiKey = apiKey;
     }
 
@@ -44,12 +44,12 @@ public final class SignInCoordinator implements ResultCallback, ClientCallbacks 
             failWithResult(new ConnectionResult(4, null, null));
             return;
         }
-        this.connectionResult = account;
+        this.accountAccessor = account;
         this.scopes = scopeSet;
         // Forwards only after SignInResultRunnable has set inProgress; before that, the runnable
         // forwards the stored values.
-        if (inProgress && connectionResult != null) {
-            ((GoogleApiClientImpl) callbacks).onSignInSuccess(connectionResult, scopes);
+        if (inProgress && accountAccessor != null) {
+            ((GoogleApiClientImpl) client).onSignInSuccess(accountAccessor, scopes);
         }
     }
 

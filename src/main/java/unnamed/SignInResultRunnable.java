@@ -5,11 +5,11 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.Collections;
 
 public final class SignInResultRunnable implements Runnable {
-    public SignInCoordinator manager;
+    public SignInCoordinator coordinator;
     public ConnectionResult result;
 
     public SignInResultRunnable(SignInCoordinator coordinator, ConnectionResult result) {
-        this.manager = coordinator;
+        this.coordinator = coordinator;
         this.result = result;
     }
 
@@ -17,19 +17,18 @@ public final class SignInResultRunnable implements Runnable {
     public final void run() {
         // A failure goes straight to the connection registered for apiKey.
         if (!this.result.isSuccess()) {
-            ((ClientConnection) GoogleApiManager.getClientConnections(manager.manager).get(manager.apiKey)).onConnectionFailed(this.result);
+            ((ClientConnection) GoogleApiManager.getClientConnections(coordinator.manager).get(coordinator.apiKey)).onConnectionFailed(this.result);
         } else {
             // Set before forwarding, so a later onSignInSuccess call forwards directly.
-            this.manager.inProgress = true;
-            if (this.manager.callbacks.isConnected()) {
-                if (this.manager.inProgress && this.manager.connectionResult != null) {
-                    ((GoogleApiClientImpl) (this.manager.callbacks)).onSignInSuccess(this.manager.connectionResult, this.manager.scopes);
+            this.coordinator.inProgress = true;
+            if (this.coordinator.client.isConnected()) {
+                if (this.coordinator.inProgress && this.coordinator.accountAccessor != null) {
+                    ((GoogleApiClientImpl) this.coordinator.client).onSignInSuccess(this.coordinator.accountAccessor, this.coordinator.scopes);
                 }
             } else {
                 // A client that is not connected gets success with no account and an empty scope
                 // set.
-                Api.Client client = (this.manager.callbacks);
-                ((GoogleApiClientImpl) client).onSignInSuccess(null, Collections.emptySet());
+                ((GoogleApiClientImpl) this.coordinator.client).onSignInSuccess(null, Collections.emptySet());
             }
         }
     }

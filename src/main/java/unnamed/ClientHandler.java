@@ -24,7 +24,7 @@ public final class ClientHandler extends Handler {
     	// message left over from an earlier connection
     	if(this.owner.generation.get() != msg.arg1) {
     		// Stale listener messages are unregistered; other stale messages are dropped.
-    		if(this.isErrorMessage(msg)) {
+    		if(this.isListenerMessage(msg)) {
     			((ListenerHolder)msg.obj).unregister();
     		}
     	    return;
@@ -44,7 +44,7 @@ public final class ClientHandler extends Handler {
     				ConnectionResult failure = GoogleApiClientImpl.getConnectionFailure(this.owner) != null?GoogleApiClientImpl.getConnectionFailure(this.owner):
     						new ConnectionResult(8, null, null);
 
-    				this.owner.connectionCallbacks.onConnectionFailed(failure);
+    				this.owner.connectionFailedListener.onConnectionFailed(failure);
     				this.owner.onConnectionFailed(failure);
     			}
     			else {
@@ -64,7 +64,7 @@ public final class ClientHandler extends Handler {
 					failure = new ConnectionResult(8, null, null);
 				}
 
-    			this.owner.connectionCallbacks.onConnectionFailed(failure);
+    			this.owner.connectionFailedListener.onConnectionFailed(failure);
     			this.owner.onConnectionFailed(failure);
     			return;
     		}
@@ -73,7 +73,7 @@ public final class ClientHandler extends Handler {
     		if(msgWhat == 3) {
     			PendingIntent pendingIntent = (msg.obj instanceof PendingIntent)?(PendingIntent)msg.obj:null;
     			ConnectionResult connectionFailure = new ConnectionResult(msg.arg2, pendingIntent, null);
-    			this.owner.connectionCallbacks.onConnectionFailed(connectionFailure);
+    			this.owner.connectionFailedListener.onConnectionFailed(connectionFailure);
     			this.owner.onConnectionFailed(connectionFailure);
     			return;
     		}
@@ -97,7 +97,7 @@ public final class ClientHandler extends Handler {
     		}
 
     		// Codes 1, 2 and 7 trigger their listener; any other code is only logged.
-    		if(!this.isErrorMessage(msg)) {
+    		if(!this.isListenerMessage(msg)) {
     			msgWhat = msg.what;
     			Log.wtf("GmsClient", new StringBuilder(45).append("Don\'t know how to handle message: ").append(msgWhat).toString(), new Exception());
     		}
@@ -114,7 +114,7 @@ public final class ClientHandler extends Handler {
     /**
      * For these codes obj is cast to ListenerHolder.
      */
-    public static boolean isErrorMessage(Message message) {
+    public static boolean isListenerMessage(Message message) {
         int what = message.what;
         return (what == 2 || what == 1 || what == 7);
     }

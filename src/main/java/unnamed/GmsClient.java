@@ -21,7 +21,7 @@ public abstract class GmsClient<T extends IInterface> {
     public final ArrayList<ListenerHolder<?>> listeners = new ArrayList<>();
     public final ConnectionListenerHolder suspendCallback;
     /** Receives connection failures; forwards them to the failure listener given at construction. */
-    public final GoogleApiClient.OnConnectionFailedListener connectionCallbacks;
+    public final GoogleApiClient.OnConnectionFailedListener connectionFailedListener;
     /** Receives the outcome of a connection attempt. */
     public ResultCallback resultCallback;
     public int state = 1;
@@ -31,7 +31,7 @@ public abstract class GmsClient<T extends IInterface> {
 
     public GmsClient(ConnectionListenerHolder connectionListener, ConnectionFailedListenerHolder failedListener) {
         this.suspendCallback = connectionListener;
-        this.connectionCallbacks = result -> failedListener.target.onResult(result);
+        this.connectionFailedListener = result -> failedListener.target.onResult(result);
     }
 
     public static ArrayList<ListenerHolder<?>> getListeners(GmsClient<?> client) {

@@ -114,13 +114,8 @@ public abstract class MediaControllerCallback implements IBinder.DeathRecipient{
             MediaControllerCallback mediaController = this.callbackRef.get();
             AudioInfoParcel audio = null;
             if (mediaController != null) {
-                audio = null;
                 if (info != null) {
-                    int stream = info.volumeType;
-                    int flag = info.audioStream;
-                    int current = info.controlType;
-                    int max = info.maxVolume;
-                    audio = new AudioInfoParcel(stream, flag, current, max, info.currentVolume);
+                    audio = new AudioInfoParcel(info.volumeType, info.audioStream, info.controlType, info.maxVolume, info.currentVolume);
                 }
 
                 mediaController.postToHandler(4, audio , null);

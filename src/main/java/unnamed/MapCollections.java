@@ -18,14 +18,14 @@ public class MapCollections extends MapCollectionBase {
     }
 
     @Override
-    public Object colGetEntry(int i, int i2) {
-        // i2 chooses the key (0) or the value (1) of entry i.
-        return i2 == 0 ? this.map.keyAt(i) : this.map.valueAt(i);
+    public Object colGetEntry(int index, int offset) {
+        // offset chooses the key (0) or the value (1) of entry index.
+        return offset == 0 ? this.map.keyAt(index) : this.map.valueAt(index);
     }
 
     @Override
-    public void colPut(Object obj, Object obj2) {
-        this.map.put(obj, obj2);
+    public void colPut(Object key, Object value) {
+        this.map.put(key, value);
     }
 
     @Override
@@ -34,23 +34,23 @@ public class MapCollections extends MapCollectionBase {
     }
 
     @Override
-    public int colGetIndex(Object obj) {
-        return this.map.indexOfKey(obj);
+    public int colGetIndex(Object key) {
+        return this.map.indexOfKey(key);
     }
 
     @Override
-    public int colIndexOf(Object obj) {
-        return new ArrayList<Object>(this.map.values()).indexOf(obj);
+    public int colIndexOf(Object value) {
+        return new ArrayList<Object>(this.map.values()).indexOf(value);
     }
 
     @Override
-    public Object colSetValue(int i, Object obj) {
-        return this.map.setValueAt(i, obj);
+    public Object colSetValue(int index, Object value) {
+        return this.map.setValueAt(index, value);
     }
 
     @Override
-    public void colRemoveAt(int i) {
-        this.map.removeAt(i);
+    public void colRemoveAt(int index) {
+        this.map.removeAt(index);
     }
 
     @Override

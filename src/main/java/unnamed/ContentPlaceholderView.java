@@ -32,13 +32,13 @@ public class ContentPlaceholderView extends View {
         if (content == null) {
             return;
         }
-        ConstraintWidget layoutParams = constraintLayout.getViewWidget(this);
-        ConstraintWidget layoutParams2 = constraintLayout.getViewWidget(content);
+        ConstraintWidget widget = constraintLayout.getViewWidget(this);
+        ConstraintWidget contentWidget = constraintLayout.getViewWidget(content);
         // copy the size of the content's widget onto this view's widget, then hide the content widget
-        layoutParams2.setVisibility(0);
-        layoutParams.setWidth(layoutParams2.getWidth());
-        layoutParams.setHeight(layoutParams2.getHeight());
-        layoutParams2.setVisibility(8);
+        contentWidget.setVisibility(ConstraintWidget.VISIBLE);
+        widget.setWidth(contentWidget.getWidth());
+        widget.setHeight(contentWidget.getHeight());
+        contentWidget.setVisibility(ConstraintWidget.GONE);
     }
 
     public void findContent(ConstraintLayout constraintLayout) {
@@ -50,8 +50,8 @@ public class ContentPlaceholderView extends View {
         this.content = constraintLayout.findViewById(this.contentId);
         if (this.content != null) {
             setInPlaceholder(this.content, true);
-            this.content.setVisibility(0);
-            setVisibility(0);
+            this.content.setVisibility(View.VISIBLE);
+            setVisibility(View.VISIBLE);
         }
     }
 
@@ -86,28 +86,28 @@ public class ContentPlaceholderView extends View {
         }
     }
 
-    public void setContentId(int i) {
+    public void setContentId(int id) {
         // Setting the same id does nothing. Otherwise the old content is made visible again and
         // released before the new target is hidden.
-        if (this.contentId != i) {
+        if (this.contentId != id) {
             if (this.content != null) {
-                this.content.setVisibility(0);
+                this.content.setVisibility(View.VISIBLE);
                 setInPlaceholder(this.content, false);
                 this.content = null;
             }
-            this.contentId = i;
-            if (i != -1) {
+            this.contentId = id;
+            if (id != -1) {
                 // The view must be attached to a View parent for this lookup.
-                View findViewById = ((View) getParent()).findViewById(i);
-                if (findViewById != null) {
-                    findViewById.setVisibility(8);
+                View target = ((View) getParent()).findViewById(id);
+                if (target != null) {
+                    target.setVisibility(View.GONE);
                 }
             }
         }
     }
 
-    public void setEmptyVisibility(int i) {
-        this.emptyVisibility = i;
+    public void setEmptyVisibility(int visibility) {
+        this.emptyVisibility = visibility;
     }
 
     /** Sets the package-private isInPlaceholder flag of the view's ConstraintLayout.LayoutParams. */

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.support.constraint.ConstraintHelper;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.jaltanex.govnews_2_1.R;
 
@@ -24,8 +25,8 @@ public class Barrier extends ConstraintHelper {
 
     public Barrier(Context context) {
         super(context);
-        // Visibility 8 is GONE, so the barrier view itself takes no space.
-        super.setVisibility(8);
+        // The barrier view itself takes no space.
+        super.setVisibility(View.GONE);
     }
 
     public int getType() {
@@ -35,7 +36,6 @@ public class Barrier extends ConstraintHelper {
     public void setType(int type) {
         this.type = type;
         this.resolvedType = type;
-        boolean rtl = false;
         // Below API 17 there is no layout direction, so the left-to-right mapping applies: 5 gives
         // 0 and 6 gives 1.
         if (Build.VERSION.SDK_INT < 17) {
@@ -44,7 +44,7 @@ public class Barrier extends ConstraintHelper {
             } else if (this.type == 6) {
                 this.resolvedType = 1;
             }
-        } else if (rtl = 1 == this.getResources().getConfiguration().getLayoutDirection()) {
+        } else if (this.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             if (this.type == 5) {
                 this.resolvedType = 1;
             } else if (this.type == 6) {

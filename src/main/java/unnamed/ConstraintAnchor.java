@@ -47,7 +47,6 @@ public class ConstraintAnchor {
     }
 
     public ConstraintAnchor(ConstraintWidget owner, AnchorType type) {
-        ResolutionMode mode = ResolutionMode.RELAXED;
         this.connectionType = 0;
         this.owner = owner;
         this.type = type;
@@ -115,12 +114,11 @@ public class ConstraintAnchor {
     }
 
     public int getMargin() {
-        // 8 is the GONE visibility
-        if (this.owner.getVisibility() == 8) {
+        if (this.owner.getVisibility() == ConstraintWidget.GONE) {
             return 0;
         }
         if (this.goneMargin > -1) {
-            if ((this.target != null) && (this.target.owner.getVisibility() == 8)) {
+            if ((this.target != null) && (this.target.owner.getVisibility() == ConstraintWidget.GONE)) {
                 return this.goneMargin;
             }
         }
@@ -134,7 +132,6 @@ public class ConstraintAnchor {
         this.goneMargin = -1;
         this.strength = Strength.STRONG;
         this.connectionType = 0;
-        ResolutionMode mode = ResolutionMode.RELAXED;
         this.resolver.reset();
     }
 

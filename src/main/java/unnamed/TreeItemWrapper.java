@@ -18,8 +18,8 @@ public class TreeItemWrapper {
 		this.node.fragmentManager.refresh();
 	}
 	
-	public void loadRoot() {
-		// Starts at most once until setExpanded clears loadersStarted again.
+	public void doLoaderStart() {
+		// Starts at most once until doLoaderStop clears loadersStarted again.
 		if(!this.node.loadersStarted) {
 			this.node.loadersStarted = true;
 			if(this.node.loaderManager != null) {
@@ -36,17 +36,17 @@ public class TreeItemWrapper {
 		}
 	}
 
-	public FragmentManagerBase getTree() {
+	public FragmentManagerBase getFragmentManager() {
 		return this.node.fragmentManager;
 	}
 	
-	public void setExpanded(boolean value) {
-		this.node.retainLoaders = value;
+	public void doLoaderStop(boolean retain) {
+		this.node.retainLoaders = retain;
 		if((this.node.loaderManager != null) && (this.node.loadersStarted)) {
 			this.node.loadersStarted = false;
 			// true retains the loaders and false stops them; nothing happens if they were not
 			// started.
-			if(value) {
+			if(retain) {
 				this.node.loaderManager.retain();
 			}
 			else {

@@ -26,12 +26,12 @@ public final class SignInOptionsCreator implements Parcelable.Creator {
         int version = 0;
         ArrayList scopes = null;
         Account account = null;
-        String firstText = null;
-        String secondText = null;
-        boolean firstFlag = false;
-        boolean secondFlag = false;
+        String serverClientId = null;
+        String hostedDomain = null;
+        boolean idTokenRequested = false;
+        boolean serverAuthCodeRequested = false;
         List extensions = null;
-        boolean thirdFlag = false;
+        boolean forceCodeForRefreshToken = false;
 
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -49,19 +49,19 @@ public final class SignInOptionsCreator implements Parcelable.Creator {
                     account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 4:
-                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
+                    idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                    serverAuthCodeRequested = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
+                    forceCodeForRefreshToken = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    firstText = SafeParcelReader.createString(parcel, header);
+                    serverClientId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    secondText = SafeParcelReader.createString(parcel, header);
+                    hostedDomain = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
                     extensions = SafeParcelReader.createTypedList(parcel, header, StatusParcelable.CREATOR);
@@ -73,14 +73,13 @@ public final class SignInOptionsCreator implements Parcelable.Creator {
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
-        Object defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
         Map<Integer, StatusParcelable> extensionMap = new HashMap<>();
-        // No extensions give an empty map; extensions sharing an errorCode keep only the last one.
+        // No extensions give an empty map; extensions sharing a type keep only the last one.
         if (extensions != null) {
 
             for (Object extension : extensions) {
-                StatusParcelable statusParcelable = (StatusParcelable) extension;
-                extensionMap.put(statusParcelable.errorCode, statusParcelable);
+                StatusParcelable extensionParcelable = (StatusParcelable) extension;
+                extensionMap.put(extensionParcelable.type, extensionParcelable);
             }
         }
 

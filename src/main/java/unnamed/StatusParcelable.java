@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class StatusParcelable extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<StatusParcelable> CREATOR = new StatusParcelableCreator();
-    public int statusCode;
-    public int errorCode;
+    public int versionCode;
+    public int type;
     public Bundle extras;
 
     /**
@@ -21,18 +21,18 @@ public final class StatusParcelable extends AbstractSafeParcelable
     public final void writeToParcel(Parcel dest, int flags)
     {
         int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeInt(dest, 1, this.statusCode);
-        SafeParcelWriter.writeInt(dest, 2, this.errorCode);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
+        SafeParcelWriter.writeInt(dest, 2, this.type);
 
         SafeParcelWriter.writeBundle(dest, 3, this.extras, false);
 
         SafeParcelWriter.finishObjectHeader(dest, header);
     }
 
-    public StatusParcelable(int statusCode, int errorCode, Bundle extras)
+    public StatusParcelable(int versionCode, int type, Bundle extras)
     {
-        this.statusCode = statusCode;
-        this.errorCode = errorCode;
+        this.versionCode = versionCode;
+        this.type = type;
         this.extras = extras;
     }
 }

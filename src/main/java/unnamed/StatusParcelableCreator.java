@@ -10,15 +10,15 @@ public final class StatusParcelableCreator
         implements Parcelable.Creator
 {
     /**
-     * Reads fields by id until the end position from the header: 1 is the status code, 2 the error
-     * code, 3 the extras. Unknown ids are skipped. Fields not present keep 0 or null.
+     * Reads fields by id until the end position from the header: 1 is the version code, 2 the
+     * extension type, 3 the extras. Unknown ids are skipped. Fields not present keep 0 or null.
      */
     public final Object createFromParcel(Parcel in)
     {
         int end = SafeParcelReader.validateObjectHeader(in);
         Bundle extras = null;
-        int errorCode = 0;
-        int statusCode = 0;
+        int type = 0;
+        int versionCode = 0;
         while (in.dataPosition() < end)
         {
             int header = in.readInt();
@@ -29,17 +29,17 @@ public final class StatusParcelableCreator
                     extras = SafeParcelReader.createBundle(in, header);
                     break;
                 case 1:
-                    statusCode = SafeParcelReader.readInt(in, header);
+                    versionCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    errorCode = SafeParcelReader.readInt(in, header);
+                    type = SafeParcelReader.readInt(in, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(in, header);
             }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        return new StatusParcelable(statusCode, errorCode, extras);
+        return new StatusParcelable(versionCode, type, extras);
     }
 
     public final Object[] newArray(int size)

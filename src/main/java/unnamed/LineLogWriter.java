@@ -20,7 +20,6 @@ public class LineLogWriter extends Writer{
     public final void flushLine() {
         int len = buffer.length();
         if (len > 0) {
-            String line = buffer.toString();
             buffer.delete(0, len);
         }
     }

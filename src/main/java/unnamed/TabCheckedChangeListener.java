@@ -23,9 +23,7 @@ public class TabCheckedChangeListener
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    StringUtils.newBuilder("").append(((String)TabOrderAdapter.getTabs(this.owner).get(this.index)).subSequence(0, 2)).append(isChecked).toString();
     Activity activity = TabOrderAdapter.getActivity(this.owner);
-    TabOrderAdapter.getActivity(this.owner).getApplicationContext();
     SharedPreferences.Editor editor = activity.getSharedPreferences("preferences_key", 0).edit();
     editor.putBoolean(StringUtils.newBuilder("select_tab").append(((String)TabOrderAdapter.getTabs(this.owner).get(this.index)).subSequence(0, 2)).toString(), isChecked);
     editor.commit();

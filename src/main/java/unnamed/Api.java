@@ -52,10 +52,10 @@ public final class Api<O extends Api.ApiOptions> {
     /**
      * Both builder and key must be non-null. The name is not checked and may be null.
      */
-    public <C extends Client> Api(String str, ClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
+    public <C extends Client> Api(String name, ClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
         Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
         Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
-        this.name = str;
+        this.name = name;
         this.clientBuilder = clientBuilder;
     }
 }

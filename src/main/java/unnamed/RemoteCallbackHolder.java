@@ -23,11 +23,11 @@ public class RemoteCallbackHolder implements Parcelable {
         public CallbackStub() {
         }
 
-        public void send(int i, Bundle bundle) {
+        public void send(int resultCode, Bundle resultData) {
             if (RemoteCallbackHolder.this.handler != null) {
-                RemoteCallbackHolder.this.handler.post(RemoteCallbackHolder.this.new CallbackRunnable(i, bundle));
+                RemoteCallbackHolder.this.handler.post(RemoteCallbackHolder.this.new CallbackRunnable(resultCode, resultData));
             } else {
-                RemoteCallbackHolder.this.onCallback(i, bundle);
+                RemoteCallbackHolder.this.onCallback(resultCode, resultData);
             }
         }
     }
@@ -36,9 +36,9 @@ public class RemoteCallbackHolder implements Parcelable {
         public final int code;
         public final Bundle data;
 
-        public CallbackRunnable(int i, Bundle bundle) {
-            this.code = i;
-            this.data = bundle;
+        public CallbackRunnable(int code, Bundle data) {
+            this.code = code;
+            this.data = data;
         }
 
         @Override
@@ -59,11 +59,11 @@ public class RemoteCallbackHolder implements Parcelable {
     /**
      * Empty here; subclasses override it to receive callbacks.
      */
-    public void onCallback(int i, Bundle bundle) {
+    public void onCallback(int resultCode, Bundle resultData) {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Locked so that concurrent writes share one stub instead of creating two.
         synchronized (this) {
             if (this.remote == null) {

@@ -21,7 +21,7 @@ public final class Api<O extends Api.ApiOptions> {
          * Builds a client that runs on the given looper, with the options and listeners it is
          * passed.
          */
-        public abstract T buildClient(Context context, Looper looper, ClientSettings clientSettings, O o, ConnectionListener connectionListener, ResultCallback2 resultCallback2);
+        public abstract T buildClient(Context context, Looper looper, ClientSettings clientSettings, O options, ConnectionListener connectionListener, ConnectionFailedListener failedListener);
     }
 
     public interface ApiOptions {
@@ -52,10 +52,10 @@ public final class Api<O extends Api.ApiOptions> {
     /**
      * Both builder and key must be non-null. The name is not checked and may be null.
      */
-    public <C extends Client> Api(String str, ClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
+    public <C extends Client> Api(String name, ClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
         Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
         Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
-        this.name = str;
+        this.name = name;
         this.clientBuilder = clientBuilder;
     }
 }

@@ -41,7 +41,9 @@ public class AdsTest {
 	static final List<String> records = Host.records();
 
 	static long logs(String biid, int type) {
-		return records.stream().filter(r -> r.contains("&biid=" + biid + "&") && r.contains("&log_type=" + type + "&")).count();
+		synchronized (records) {
+			return records.stream().filter(r -> r.contains("&biid=" + biid + "&") && r.contains("&log_type=" + type + "&")).count();
+		}
 	}
 
 	static boolean logged(String biid, int type) {
@@ -59,7 +61,9 @@ public class AdsTest {
 	}
 
 	static boolean clickLogged(String action) {
-		return records.stream().anyMatch(r -> r.contains("&log_type=1&") && r.contains(action));
+		synchronized (records) {
+			return records.stream().anyMatch(r -> r.contains("&log_type=1&") && r.contains(action));
+		}
 	}
 
 	/** Moves the banner on, as its display timer does, until the stand-in's banner biid is shown. */

@@ -37,7 +37,11 @@ public class PushTest {
 	public void mainScreenRegistersAndSendsTheToken() throws Exception {
 		int before = records.size();
 		Host.start(0);
-		Host.until(() -> records.subList(before, records.size()).stream().anyMatch(r -> r.matches("registergcm [0-9a-f-]{36}")));
+		Host.until(() -> {
+			synchronized (records) {
+				return records.subList(before, records.size()).stream().anyMatch(r -> r.matches("registergcm [0-9a-f-]{36}"));
+			}
+		});
 		// A device with no push service still opens the main screen.
 		shadowOf(app.getPackageManager()).removeService(new ComponentName(app, "PushService"));
 		Host.start(0);

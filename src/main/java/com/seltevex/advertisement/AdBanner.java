@@ -204,11 +204,9 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 	 * 若檔案已經存在，就直接回傳讀檔bitmap
 	 */
 	public Bitmap getBitmapFromLocal(String url, boolean isBanner) {
-		String S = "adimage before getImageFromLocal for " + url + " " + isBanner;
 		Bitmap bitmap = loadBitmap(url, isBanner);
 
 		if (bitmap != null) {
-			S = "adimage is not null for " + url + " " + isBanner;
 			return bitmap;// 若檔案已經存在，就直接回傳讀檔bitmap
 		}
 		else {
@@ -283,7 +281,6 @@ public class AdBanner extends RelativeLayout implements Runnable, View.OnClickLi
 			String url = String.format(AdConfig.bannerUrl, adCode, clientId, adWidth, adHeight, AdConfig.getAppVersionName());
 			
 			url = url.replaceAll(" ", "_");
-			String S1 = "[adcode=" + adCode + "]-----url:" + url;
 			AdRequest request	= new AdRequest();
 			request.activity	= (Activity) context;
 			request.url		= url;

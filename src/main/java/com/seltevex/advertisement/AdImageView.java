@@ -23,7 +23,6 @@ import java.net.URLEncoder;
 import unnamed.AdConfig;
 import unnamed.AdImageCloseListener;
 import unnamed.AdRequester;
-import unnamed.StringUtils;
 import unnamed.AdRequest;
 
 public class AdImageView extends Activity {
@@ -68,7 +67,6 @@ public class AdImageView extends Activity {
 		
 		STORE_LOCATION = getExternalCacheFilePath();
 		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
-		StringUtils.newBuilder("AdImage STORE_LOCATION =").append(STORE_LOCATION).toString();
 		
 		// The image may come from the network, which the main thread may not use.
 		new Thread(() -> {
@@ -87,7 +85,6 @@ public class AdImageView extends Activity {
 		long viewTime = endTime - startTime;
 
 		String logUrl = String.format(AdConfig.loggingUrl, adId, viewTime, deviceId, AdConfig.getAppVersionName(), 3, URLEncoder.encode(imageUrl));
-		String logMessage = "======log:" + logUrl;
 		AdRequest ad = new AdRequest();
 		ad.url = logUrl;
 		AdRequester.instance.send(ad, null);
@@ -110,13 +107,10 @@ public class AdImageView extends Activity {
 	
 	public Bitmap loadBitmap(String bannerUrl) {
 		
-		String logMessage = "adimage before getImageFromLocal for " + bannerUrl +" " + false;
-		
 		Bitmap temp_bitmap = getImageFromLocal(bannerUrl, false);
 		
 		// 리턴이 널이 아니라면 이미지를 가져왔다는 것
 		if (temp_bitmap != null) {
-			logMessage = "adimage is not null for " + bannerUrl +" " + false;
 			return temp_bitmap;
 		}
 		

@@ -104,7 +104,6 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			
 			// 광고용 URL작성
 			String bannerUrl = String.format(AdConfig.bannerUrl,adSlot,deviceId,width,height, AdConfig.getAppVersionName());
-			String logMessage = "-----url:" + bannerUrl;
 			bannerUrl = bannerUrl.replaceAll(" ", "_");
 			
 			AdRequest ad = new AdRequest();
@@ -151,7 +150,6 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		
 		STORE_LOCATION = getExternalCacheFilePath();
 		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
-		StringUtils.newBuilder("AdImage STORE_LOCATION =").append(STORE_LOCATION).toString();
 		
 		try {
 			String displaySecondsStr = a.getString(0);
@@ -178,14 +176,10 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	
 	public Bitmap loadBitmap(String bannerUrl, boolean isBanner) {
 		
-		String logMessage = "adimage before getImageFromLocal for " + bannerUrl +" " + isBanner;
-		
 		Bitmap temp_bitmap = getImageFromLocal(bannerUrl, isBanner);
 		
 		// 리턴이 널이 아니라면 이미지를 가져왔다는 것
 		if (temp_bitmap != null) {
-			logMessage = "adimage is not null for " + bannerUrl +" " + isBanner;
-			
 			return temp_bitmap;
 		}
 		

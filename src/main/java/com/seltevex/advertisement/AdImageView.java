@@ -26,7 +26,6 @@ import unnamed.AdRequester;
 import unnamed.AdRequest;
 
 public class AdImageView extends Activity {
-	public String logTag = "AdImageView";
 	public Context context;
 	
 	public String deviceId = "";
@@ -265,11 +264,6 @@ public class AdImageView extends Activity {
 	public static String getImageUrl(AdImageView adImage)
 	{
 		return adImage.imageUrl;
-	}
-
-	public static String getLogTag(AdImageView adImage)
-	{
-		return adImage.logTag;
 	}
 
 	public static String getAdImageId(AdImageView adImage)

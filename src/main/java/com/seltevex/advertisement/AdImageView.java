@@ -106,11 +106,11 @@ public class AdImageView extends Activity {
 	
 	public Bitmap loadBitmap(String bannerUrl) {
 		
-		Bitmap temp_bitmap = getImageFromLocal(bannerUrl, false);
+		Bitmap cachedBitmap = getImageFromLocal(bannerUrl, false);
 		
 		// 리턴이 널이 아니라면 이미지를 가져왔다는 것
-		if (temp_bitmap != null) {
-			return temp_bitmap;
+		if (cachedBitmap != null) {
+			return cachedBitmap;
 		}
 		
 		Bitmap bitmap = null;

@@ -176,11 +176,11 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	
 	public Bitmap loadBitmap(String bannerUrl, boolean isBanner) {
 		
-		Bitmap temp_bitmap = getImageFromLocal(bannerUrl, isBanner);
+		Bitmap cachedBitmap = getImageFromLocal(bannerUrl, isBanner);
 		
 		// 리턴이 널이 아니라면 이미지를 가져왔다는 것
-		if (temp_bitmap != null) {
-			return temp_bitmap;
+		if (cachedBitmap != null) {
+			return cachedBitmap;
 		}
 		
 		Bitmap bitmap = null;

@@ -64,8 +64,8 @@ public class AdImageView extends Activity {
 		closeButton = (Button)findViewById(R.id.closeBtn);
 		closeButton.setOnClickListener(new AdImageCloseListener(this));
 		
-		STORE_LOCATION = getExternalCacheFilePath();
-		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
+		cachePath = getExternalCacheFilePath();
+		cachePath = cachePath.substring(0, cachePath.length() - 1);
 		
 		// The image may come from the network, which the main thread may not use.
 		new Thread(() -> {
@@ -139,7 +139,7 @@ public class AdImageView extends Activity {
 	}
 		
 	
-	public static String STORE_LOCATION;
+	public static String cachePath;
 	
 	public Bitmap getImageFromLocal(String url, boolean isBanner) {
 		
@@ -152,9 +152,9 @@ public class AdImageView extends Activity {
 			String STORE_PATH="";
 
 			if(isBanner) {
-				STORE_PATH=STORE_LOCATION+File.separator+"banner";
+				STORE_PATH=cachePath+File.separator+"banner";
 			} else {
-				STORE_PATH=STORE_LOCATION+File.separator+"popup";
+				STORE_PATH=cachePath+File.separator+"popup";
 			}
 			
 			URL outputFileUrl = null;
@@ -227,11 +227,11 @@ public class AdImageView extends Activity {
 		String outputFile="";
 		
 		if(isBanner) {
-			outputFile=STORE_LOCATION+File.separator+"banner"+File.separator + pathData [pathData.length-1];
-			STORE_PATH=STORE_LOCATION+File.separator+"banner";
+			outputFile=cachePath+File.separator+"banner"+File.separator + pathData [pathData.length-1];
+			STORE_PATH=cachePath+File.separator+"banner";
 		} else {
-			outputFile=STORE_LOCATION+File.separator+"popup"+File.separator + pathData [pathData.length-1];
-			STORE_PATH=STORE_LOCATION+File.separator+"popup";
+			outputFile=cachePath+File.separator+"popup"+File.separator + pathData [pathData.length-1];
+			STORE_PATH=cachePath+File.separator+"popup";
 		}
 		
 		File file = new File(STORE_PATH);

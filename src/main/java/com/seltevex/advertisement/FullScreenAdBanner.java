@@ -148,8 +148,8 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		TypedArray a = context.obtainStyledAttributes(attrs,AttrIds.AdImage);
 		displayMode = a.hasValue(1) ? Integer.parseInt(a.getString(1)) : displayMode;
 		
-		STORE_LOCATION = getExternalCacheFilePath();
-		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
+		cachePath = getExternalCacheFilePath();
+		cachePath = cachePath.substring(0, cachePath.length() - 1);
 		
 		try {
 			String displaySecondsStr = a.getString(0);
@@ -243,7 +243,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	}
 
 	
-	public static String STORE_LOCATION;
+	public static String cachePath;
 	
 	public void saveBitmap(String url, Bitmap bm, boolean isBanner) {
 		if(bm == null) {
@@ -264,11 +264,11 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		String outputFile="";
 		
 		if(isBanner) {
-			outputFile=STORE_LOCATION+File.separator+"banner"+File.separator + pathData [pathData.length-1];
-			STORE_PATH=STORE_LOCATION+File.separator+"banner";
+			outputFile=cachePath+File.separator+"banner"+File.separator + pathData [pathData.length-1];
+			STORE_PATH=cachePath+File.separator+"banner";
 		} else {
-			outputFile=STORE_LOCATION+File.separator+"popup"+File.separator + pathData [pathData.length-1];
-			STORE_PATH=STORE_LOCATION+File.separator+"popup";
+			outputFile=cachePath+File.separator+"popup"+File.separator + pathData [pathData.length-1];
+			STORE_PATH=cachePath+File.separator+"popup";
 		}
 		
 		File file = new File(STORE_PATH);
@@ -300,9 +300,9 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			String STORE_PATH="";
 
 			if(isBanner) {
-				STORE_PATH=STORE_LOCATION+File.separator+"banner";
+				STORE_PATH=cachePath+File.separator+"banner";
 			} else {
-				STORE_PATH=STORE_LOCATION+File.separator+"popup";
+				STORE_PATH=cachePath+File.separator+"popup";
 			}
 			
 			URL outputFileUrl = null;

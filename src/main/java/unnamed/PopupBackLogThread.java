@@ -30,11 +30,11 @@ public class PopupBackLogThread extends Thread {
         // gives 60.
         long elapsed = this.dialog.endTime - this.dialog.startTime;
         // The argument order must match the placeholders in AdConfig.loggingUrl.
-        String logMessage = String.format(AdConfig.loggingUrl, this.dialog.bannerId, elapsed, this.dialog.deviceId, AdConfig.getAppVersionName(), 2, this.dialog.url);
+        String logUrl = String.format(AdConfig.loggingUrl, this.dialog.bannerId, elapsed, this.dialog.deviceId, AdConfig.getAppVersionName(), 2, this.dialog.url);
 
 
         LogRecord log = new LogRecord();
-        log.url = logMessage;
+        log.url = logUrl;
 
         AdRequester.instance.send(log, null);
 

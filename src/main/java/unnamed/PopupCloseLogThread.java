@@ -29,10 +29,10 @@ public class PopupCloseLogThread extends Thread {
         // This is in seconds only if startTime is too. For example, 1000 - 940 gives 60.
         long elapsed = this.closeListener.dialog.endTime - this.closeListener.dialog.startTime;
         // The argument order must match the placeholders in AdConfig.loggingUrl.
-        String logMessage = String.format(AdConfig.loggingUrl, this.closeListener.dialog.bannerId, elapsed, this.closeListener.dialog.deviceId, AdConfig.getAppVersionName(), 2, this.closeListener.dialog.url);
+        String logUrl = String.format(AdConfig.loggingUrl, this.closeListener.dialog.bannerId, elapsed, this.closeListener.dialog.deviceId, AdConfig.getAppVersionName(), 2, this.closeListener.dialog.url);
 
         LogRecord log = new LogRecord();
-        log.url = logMessage;
+        log.url = logUrl;
         AdRequester.instance.send(log, null);
 
         // A web view may be used on the main thread only.

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
-import android.os.Bundle;
 import android.widget.Toast;
 
 import com.jaltanex.govnews_2_1.ISDHomeMasterView;
@@ -25,7 +24,6 @@ import unnamed.NotificationBuilder;
 import unnamed.RegisterTask;
 import unnamed.ResponseData;
 import unnamed.ResponseListener;
-import unnamed.StringUtils;
 
 public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
 
@@ -35,23 +33,16 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String contextMessage = "GCMReceiver : onReceive() : context = " + context;
-        String actionMessage = "GCMReceiver : onReceive() : intent.getAction() = " + intent.getAction();
         String controller = "";
         String nurl = "";
         String nname = "";
         if (intent.getAction().equals("com.google.android.c2dm.intent.REGISTRATION")) {
             handleRegistration(context, intent);
         } else if (intent.getAction().equals("com.google.android.c2dm.intent.RECEIVE")) {
-            Bundle extras = intent.getExtras();
-
             String msg = "";
             try {
                 msg = intent.getStringExtra("message");
-                String sender = intent.getStringExtra("from");
-                String collasp_key = intent.getStringExtra("collasp_key");
                 controller = intent.getStringExtra("controller");
-                String mode = intent.getStringExtra("mode");
                 nurl = intent.getStringExtra("url");
                 nname = context.getResources().getString(R.string.app_name);
             } catch (Exception e) {
@@ -148,8 +139,6 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
         try
         {
             String jsonString = data.jsonString;
-
-            String message = "GCMReceiver : didFailReceived() : jsonString = " + jsonString;
         }catch(NullPointerException e)
         {
 
@@ -160,16 +149,10 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
     @Override
     public void onFinishReceived(ResponseData data) {
         String jsonString = data.jsonString;
-
-        String message = "GCMReceiver : didFinishReceived() : jsonString = " + jsonString;
     }
 
     private void handleRegistration(Context context, Intent intent) {
-        String contextMessage = "GCMReceiver : handleRegistration() : context = " + context;
-        String intentMessage = "GCMReceiver : handleRegistration() : intent = " + intent;
-
         String registration = intent.getStringExtra("registration_id");
-        String registrationMessage = "GCMReceiver : handleRegistration() : registration = " + registration;
 
 
         if (intent.getStringExtra("error") != null) {
@@ -219,8 +202,6 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
         ResponseData pack = new ResponseData();
 
         pack.url = String.format(ApiHelper.buildApiUrl("http://" + System.getProperty("push.host", "203.0.113.10") + "/news", "registergcm&random=%s&token=%s&appid=com.jaltanex.govnews_2_1"), random, registration);
-        StringUtils.newBuilder("pack.url ").append(pack.url).toString();
-        String urlMessage = "GCMReceiver : sendGCMToken() : pack.url = " + pack.url;
         RegisterTask task = new RegisterTask(this, pack);
         new Thread(task).start();
     }

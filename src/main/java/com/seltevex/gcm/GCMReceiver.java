@@ -34,8 +34,8 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
     @Override
     public void onReceive(Context context, Intent intent) {
         String controller = "";
-        String nurl = "";
-        String nname = "";
+        String url = "";
+        String appName = "";
         if (intent.getAction().equals("com.google.android.c2dm.intent.REGISTRATION")) {
             handleRegistration(context, intent);
         } else if (intent.getAction().equals("com.google.android.c2dm.intent.RECEIVE")) {
@@ -43,8 +43,8 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
             try {
                 msg = intent.getStringExtra("message");
                 controller = intent.getStringExtra("controller");
-                nurl = intent.getStringExtra("url");
-                nname = context.getResources().getString(R.string.app_name);
+                url = intent.getStringExtra("url");
+                appName = context.getResources().getString(R.string.app_name);
             } catch (Exception e) {
                 e.getStackTrace();
             }
@@ -63,23 +63,23 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
             switch (code) {
                 case 2:
                     showToast(context, msg);
-                    data = controller + ";" + nurl;
+                    data = controller + ";" + url;
                     break;
                 case 0:
                     showToast(context, msg);
                     break;
                 case 5:
                     showToast(context, msg);
-                    data = controller + ";" + nurl;
+                    data = controller + ";" + url;
                     break;
                 case 6:
                     showToast(context, msg);
-                    data = controller + ";" + nurl;
+                    data = controller + ";" + url;
                     break;
                 default:
                     return;
             }
-            showNotification(context, ISDHomeMasterView.class, R.drawable.testloading, nname, msg, data, false);
+            showNotification(context, ISDHomeMasterView.class, R.drawable.testloading, appName, msg, data, false);
         }
 
     }

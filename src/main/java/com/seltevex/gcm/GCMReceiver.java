@@ -93,7 +93,7 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setAction("actionstring" + System.currentTimeMillis());
             SharedPreferences prefs = context.getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
-            int USE_PUSH_KEY = prefs.getInt("push_key", 0);
+            int pushSetting = prefs.getInt("push_key", 0);
             if (data != null)
                 intent.putExtra("payload", data);
 
@@ -117,7 +117,7 @@ public class GCMReceiver extends BroadcastReceiver implements ResponseListener {
             notification.notification.icon = drawable;
             notification.contentIntent = pIntent;
 
-            if (USE_PUSH_KEY == 0) {
+            if (pushSetting == 0) {
                 // sound, vibration and lights
                 notification.notification.defaults = Notification.DEFAULT_ALL;
                 notification.notification.flags |= Notification.FLAG_SHOW_LIGHTS;

@@ -23,11 +23,9 @@ import java.net.URLEncoder;
 import unnamed.AdConfig;
 import unnamed.AdImageCloseListener;
 import unnamed.AdRequester;
-import unnamed.StringUtils;
 import unnamed.AdRequest;
 
 public class AdImageView extends Activity {
-	public String logTag = "AdImageView";
 	public Context context;
 	
 	public String deviceId = "";
@@ -66,9 +64,8 @@ public class AdImageView extends Activity {
 		closeButton = (Button)findViewById(R.id.closeBtn);
 		closeButton.setOnClickListener(new AdImageCloseListener(this));
 		
-		STORE_LOCATION = getExternalCacheFilePath();
-		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
-		StringUtils.newBuilder("AdImage STORE_LOCATION =").append(STORE_LOCATION).toString();
+		cachePath = getExternalCacheFilePath();
+		cachePath = cachePath.substring(0, cachePath.length() - 1);
 		
 		// The image may come from the network, which the main thread may not use.
 		new Thread(() -> {
@@ -87,7 +84,6 @@ public class AdImageView extends Activity {
 		long viewTime = endTime - startTime;
 
 		String logUrl = String.format(AdConfig.loggingUrl, adId, viewTime, deviceId, AdConfig.getAppVersionName(), 3, URLEncoder.encode(imageUrl));
-		String logMessage = "======log:" + logUrl;
 		AdRequest ad = new AdRequest();
 		ad.url = logUrl;
 		AdRequester.instance.send(ad, null);
@@ -110,14 +106,11 @@ public class AdImageView extends Activity {
 	
 	public Bitmap loadBitmap(String bannerUrl) {
 		
-		String logMessage = "adimage before getImageFromLocal for " + bannerUrl +" " + false;
-		
-		Bitmap temp_bitmap = getImageFromLocal(bannerUrl, false);
+		Bitmap cachedBitmap = getImageFromLocal(bannerUrl, false);
 		
 		// 리턴이 널이 아니라면 이미지를 가져왔다는 것
-		if (temp_bitmap != null) {
-			logMessage = "adimage is not null for " + bannerUrl +" " + false;
-			return temp_bitmap;
+		if (cachedBitmap != null) {
+			return cachedBitmap;
 		}
 		
 		Bitmap bitmap = null;
@@ -146,7 +139,7 @@ public class AdImageView extends Activity {
 	}
 		
 	
-	public static String STORE_LOCATION;
+	public static String cachePath;
 	
 	public Bitmap getImageFromLocal(String url, boolean isBanner) {
 		
@@ -159,9 +152,9 @@ public class AdImageView extends Activity {
 			String STORE_PATH="";
 
 			if(isBanner) {
-				STORE_PATH=STORE_LOCATION+File.separator+"banner";
+				STORE_PATH=cachePath+File.separator+"banner";
 			} else {
-				STORE_PATH=STORE_LOCATION+File.separator+"popup";
+				STORE_PATH=cachePath+File.separator+"popup";
 			}
 			
 			URL outputFileUrl = null;
@@ -234,11 +227,11 @@ public class AdImageView extends Activity {
 		String outputFile="";
 		
 		if(isBanner) {
-			outputFile=STORE_LOCATION+File.separator+"banner"+File.separator + pathData [pathData.length-1];
-			STORE_PATH=STORE_LOCATION+File.separator+"banner";
+			outputFile=cachePath+File.separator+"banner"+File.separator + pathData [pathData.length-1];
+			STORE_PATH=cachePath+File.separator+"banner";
 		} else {
-			outputFile=STORE_LOCATION+File.separator+"popup"+File.separator + pathData [pathData.length-1];
-			STORE_PATH=STORE_LOCATION+File.separator+"popup";
+			outputFile=cachePath+File.separator+"popup"+File.separator + pathData [pathData.length-1];
+			STORE_PATH=cachePath+File.separator+"popup";
 		}
 		
 		File file = new File(STORE_PATH);
@@ -271,11 +264,6 @@ public class AdImageView extends Activity {
 	public static String getImageUrl(AdImageView adImage)
 	{
 		return adImage.imageUrl;
-	}
-
-	public static String getLogTag(AdImageView adImage)
-	{
-		return adImage.logTag;
 	}
 
 	public static String getAdImageId(AdImageView adImage)

@@ -104,7 +104,6 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			
 			// 광고용 URL작성
 			String bannerUrl = String.format(AdConfig.bannerUrl,adSlot,deviceId,width,height, AdConfig.getAppVersionName());
-			String logMessage = "-----url:" + bannerUrl;
 			bannerUrl = bannerUrl.replaceAll(" ", "_");
 			
 			AdRequest ad = new AdRequest();
@@ -149,9 +148,8 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		TypedArray a = context.obtainStyledAttributes(attrs,AttrIds.AdImage);
 		displayMode = a.hasValue(1) ? Integer.parseInt(a.getString(1)) : displayMode;
 		
-		STORE_LOCATION = getExternalCacheFilePath();
-		STORE_LOCATION = STORE_LOCATION.substring(0, STORE_LOCATION.length() - 1);
-		StringUtils.newBuilder("AdImage STORE_LOCATION =").append(STORE_LOCATION).toString();
+		cachePath = getExternalCacheFilePath();
+		cachePath = cachePath.substring(0, cachePath.length() - 1);
 		
 		try {
 			String displaySecondsStr = a.getString(0);
@@ -178,15 +176,11 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	
 	public Bitmap loadBitmap(String bannerUrl, boolean isBanner) {
 		
-		String logMessage = "adimage before getImageFromLocal for " + bannerUrl +" " + isBanner;
-		
-		Bitmap temp_bitmap = getImageFromLocal(bannerUrl, isBanner);
+		Bitmap cachedBitmap = getImageFromLocal(bannerUrl, isBanner);
 		
 		// 리턴이 널이 아니라면 이미지를 가져왔다는 것
-		if (temp_bitmap != null) {
-			logMessage = "adimage is not null for " + bannerUrl +" " + isBanner;
-			
-			return temp_bitmap;
+		if (cachedBitmap != null) {
+			return cachedBitmap;
 		}
 		
 		Bitmap bitmap = null;
@@ -249,7 +243,7 @@ public class FullScreenAdBanner extends RelativeLayout implements
 	}
 
 	
-	public static String STORE_LOCATION;
+	public static String cachePath;
 	
 	public void saveBitmap(String url, Bitmap bm, boolean isBanner) {
 		if(bm == null) {
@@ -270,11 +264,11 @@ public class FullScreenAdBanner extends RelativeLayout implements
 		String outputFile="";
 		
 		if(isBanner) {
-			outputFile=STORE_LOCATION+File.separator+"banner"+File.separator + pathData [pathData.length-1];
-			STORE_PATH=STORE_LOCATION+File.separator+"banner";
+			outputFile=cachePath+File.separator+"banner"+File.separator + pathData [pathData.length-1];
+			STORE_PATH=cachePath+File.separator+"banner";
 		} else {
-			outputFile=STORE_LOCATION+File.separator+"popup"+File.separator + pathData [pathData.length-1];
-			STORE_PATH=STORE_LOCATION+File.separator+"popup";
+			outputFile=cachePath+File.separator+"popup"+File.separator + pathData [pathData.length-1];
+			STORE_PATH=cachePath+File.separator+"popup";
 		}
 		
 		File file = new File(STORE_PATH);
@@ -306,9 +300,9 @@ public class FullScreenAdBanner extends RelativeLayout implements
 			String STORE_PATH="";
 
 			if(isBanner) {
-				STORE_PATH=STORE_LOCATION+File.separator+"banner";
+				STORE_PATH=cachePath+File.separator+"banner";
 			} else {
-				STORE_PATH=STORE_LOCATION+File.separator+"popup";
+				STORE_PATH=cachePath+File.separator+"popup";
 			}
 			
 			URL outputFileUrl = null;

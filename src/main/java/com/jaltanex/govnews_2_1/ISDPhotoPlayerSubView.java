@@ -153,48 +153,48 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 			contentText.setAutoLinkMask(Linkify.ALL);
 			ImageView imageView = (ImageView) itemViews[i].findViewById(R.id.imageview);
 			imageView.setContentDescription(titles[i]);
-			float sixteen;
+			float textSize;
 			// Tablet sizes run from 17 to 35 sp and phone sizes from 12 to 30. The default setting
 			// of 3 gives 21 or 16. A fontSize outside 1 to 7 keeps the layout's size.
 			if (getString(R.string.tablet).equals("1"))
 				switch (this.fontSize)
 				{
 				case 1:
-					sixteen = 17.0F;
-					contentText.setTextSize(sixteen);
+					textSize = 17.0F;
+					contentText.setTextSize(textSize);
 					// pageText is a single view, so every page pass sets it again to the same
 					// size.
-					pageText.setTextSize(sixteen);
+					pageText.setTextSize(textSize);
 					break;
 				case 2:
-					sixteen = 19.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 19.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 3:
-					sixteen = 21.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 21.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 4:
-					sixteen = 23.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 23.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 5:
-					sixteen = 27.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 27.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 6:
-					sixteen = 31.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 31.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 7:
-					sixteen = 35.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 35.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				default:
 					break;
@@ -203,39 +203,39 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 				switch (this.fontSize)
 				{
 				case 1:
-					sixteen = 12.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 12.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 2:
-					sixteen = 14.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 14.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 3:
-					sixteen = 16.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 16.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 4:
-					sixteen = 18.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 18.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 5:
-					sixteen = 22.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 22.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 6:
-					sixteen = 26.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 26.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				case 7:
-					sixteen = 30.0F;
-					contentText.setTextSize(sixteen);
-					pageText.setTextSize(sixteen);
+					textSize = 30.0F;
+					contentText.setTextSize(textSize);
+					pageText.setTextSize(textSize);
 					break;
 				default:
 					break;

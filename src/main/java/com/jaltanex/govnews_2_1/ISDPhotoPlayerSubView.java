@@ -111,7 +111,6 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.isdphotoplayerview);
 		photoData = ApiHelper.secondaryConfig;
-		getString(R.string.tablet).equals("1");
 		// If the intent carries no extras, the exception is swallowed, position and subPosition
 		// keep 0 and sharing starts from empty extras.
 		try 
@@ -126,9 +125,8 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		}
 		SharedPreferences preference = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		fontSize = preference.getInt("fontsize_key", 3);
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		ViewPager pager = findViewById(R.id.pager);
 		pageText = (TextView) findViewById(R.id.pos_text);
-		getLayoutInflater();
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// The item has one page more than its separator count, so two separators give three pages.
 		// The pictures, titles and contents arrays must each hold at least that many entries.
@@ -145,13 +143,13 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		{
 			loaded[i] = Boolean.valueOf(false);
 			itemViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
-			TextView titleText = (TextView) itemViews[i].findViewById(R.id.title);
+			TextView titleText = itemViews[i].findViewById(R.id.title);
 			titleText.setText(titles[i]);
-			TextView contentText = (TextView) itemViews[i].findViewById(R.id.main_text);
+			TextView contentText = itemViews[i].findViewById(R.id.main_text);
 			contentText.setText(Html.fromHtml(contents[i]));
 			// Linkify.ALL combines web, email, phone and map links.
 			contentText.setAutoLinkMask(Linkify.ALL);
-			ImageView imageView = (ImageView) itemViews[i].findViewById(R.id.imageview);
+			ImageView imageView = itemViews[i].findViewById(R.id.imageview);
 			imageView.setContentDescription(titles[i]);
 			float textSize;
 			// Tablet sizes run from 17 to 35 sp and phone sizes from 12 to 30. The default setting
@@ -249,7 +247,7 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		// position picks the item and subPosition the starting page within it.
 		pager.setCurrentItem(subPosition, true);
 		pager.setOnPageChangeListener(new PageChangeListener(this, count));
-		Button backButton = (Button) findViewById(R.id.back_btn);
+		Button backButton = findViewById(R.id.back_btn);
 		backButton.setOnClickListener(new BackButtonListener(this));
 	}
 
@@ -259,7 +257,7 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		// bitmaps.
 		for (int i = 0; i < itemViews.length; i++)
 		{
-			ImageView imageView = (ImageView) itemViews[i].findViewById(R.id.imageview);
+			ImageView imageView = itemViews[i].findViewById(R.id.imageview);
 			imageView.setImageBitmap(null);
 		}
 		itemViews = null;

@@ -192,12 +192,12 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 			// The weather feed is loaded as type 2, step 0. onDataLoaded sends its result to
 			// onWeatherLoaded. Language 2 uses the Simplified Chinese host and all other languages
 			// use the same URL.
-			FeedLoader ld = new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
-			ld.start();
+			FeedLoader weatherLoader = new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
+			weatherLoader.start();
 		}
 		else {
-			FeedLoader ld = new FeedLoader("https://www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
-			ld.start();
+			FeedLoader weatherLoader = new FeedLoader("https://www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
+			weatherLoader.start();
 		}
 
 
@@ -500,14 +500,14 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 			e.printStackTrace();
 		}
 		String content = "th2" + feedUrls[0];
-		DataLoaderThread nd;
+		DataLoaderThread loader;
 		// Starts the chain at step 1 with feedUrls[0]. downloadMode picks the chain, 13 for a
 		// manual download and 11 otherwise.
 		if (downloadMode)
-			nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 13, 1);
+			loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 13, 1);
 		else
-			nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 11, 1);
-		nd.start();
+			loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 11, 1);
+		loader.start();
 	}
 
 	public void showProgress(String p) {
@@ -547,107 +547,107 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 					}
 					else if (success == true && type == 11 && step == 1)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[1], this, this, 11, 2);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[1], this, this, 11, 2);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 2)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[2], this, this, 11, 3);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[2], this, this, 11, 3);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 3)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[3], this, this, 11, 4);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[3], this, this, 11, 4);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 4) {
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "25%"));
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[4], this, this, 11, 5);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[4], this, this, 11, 5);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 5) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[5], this, this, 11, 6);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[5], this, this, 11, 6);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 6) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[6], this, this, 11, 7);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[6], this, this, 11, 7);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 7) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[7], this, this, 11, 8);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[7], this, this, 11, 8);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 8) {
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "50%"));
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[8], this, this, 11, 9);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[8], this, this, 11, 9);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 9) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[9], this, this, 11, 10);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[9], this, this, 11, 10);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 10) {
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, this, 11, 11);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, this, 11, 11);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 11, 11);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 11, 11);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 11, 11);
-						nd.start();
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 11, 11);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 11)
 					{
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "70%"));
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/news_video/index.rssf.xml", this, this, 11, 12);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/news_video/index.rssf.xml", this, this, 11, 12);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 11, 12);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 11, 12);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 11, 12);
-						nd.start();
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 11, 12);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 12)
 					{
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/feature/index.rssf.xml", this, this, 11, 13);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/feature/index.rssf.xml", this, this, 11, 13);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 11, 13);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 11, 13);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 11, 13);
-						nd.start();
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 11, 13);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 13)
 					{
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_en.xml", this, this, 11, 14);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_en.xml", this, this, 11, 14);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.isd.gov.hk/TuniS/www.info.gov.hk/gia/rss/general_zh.xml", this, this, 11, 14);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.isd.gov.hk/TuniS/www.info.gov.hk/gia/rss/general_zh.xml", this, this, 11, 14);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_zh.xml", this, this, 11, 14);
-						nd.start();
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_zh.xml", this, this, 11, 14);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 14)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[10], this, this, 11, 15);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[10], this, this, 11, 15);
+						loader.start();
 					}
 					else if (success == true && type == 11 && step == 15)
 					{
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "90%"));
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						// Both the type 11 and type 13 chains end here with type 12, step 16, so
 						// this is the only place either kind of download reports completion.
-						nd.start();
+						loader.start();
 					}
 					else if (success == true && type == 12 && step == 16)
 					{
@@ -655,107 +655,107 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 					}
 					else if (success == true && type == 13 && step == 1)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[1], this, this, 13, 2);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[1], this, this, 13, 2);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 2)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[2], this, this, 13, 3);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[2], this, this, 13, 3);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 3)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[3], this, this, 13, 4);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[3], this, this, 13, 4);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 4) {
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "25%"));
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[4], this, this, 13, 5);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[4], this, this, 13, 5);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 5) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[5], this, this, 13, 6);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[5], this, this, 13, 6);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 6) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[6], this, this, 13, 7);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[6], this, this, 13, 7);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 7) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[7], this, this, 13, 8);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[7], this, this, 13, 8);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 8) {
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "50%"));
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[8], this, this, 13, 9);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[8], this, this, 13, 9);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 9) {
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[9], this, this, 13, 10);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[9], this, this, 13, 10);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 10) {
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, this, 13, 11);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/common/html/pstory.rssf.xml", this, this, 13, 11);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 13, 11);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 13, 11);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 13, 11);
-						nd.start();
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/common/html/pstory.rssf.xml", this, this, 13, 11);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 11)
 					{
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "70%"));
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/news_video/index.rssf.xml", this, this, 13, 12);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/news_video/index.rssf.xml", this, this, 13, 12);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 13, 12);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 13, 12);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 13, 12);
-						nd.start();
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/news_video/index.rssf.xml", this, this, 13, 12);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 12)
 					{
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/feature/index.rssf.xml", this, this, 13, 13);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/feature/index.rssf.xml", this, this, 13, 13);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 13, 13);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 13, 13);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 13, 13);
-						nd.start();
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/feature/index.rssf.xml", this, this, 13, 13);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 13)
 					{
 						// The type 13 chain shows 90% one step earlier than the type 11 chain,
 						// which shows it at step 15.
 						this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, "90%"));
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_en.xml", this, this, 13, 14);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_en.xml", this, this, 13, 14);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.isd.gov.hk/TuniS/www.info.gov.hk/gia/rss/general_zh.xml", this, this, 13, 14);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.isd.gov.hk/TuniS/www.info.gov.hk/gia/rss/general_zh.xml", this, this, 13, 14);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_zh.xml", this, this, 13, 14);
-						nd.start();
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.info.gov.hk/gia/rss/general_zh.xml", this, this, 13, 14);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 14)
 					{
-						DataLoaderThread nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[10], this, this, 13, 15);
-						nd.start();
+						DataLoaderThread loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[10], this, this, 13, 15);
+						loader.start();
 					}
 					else if (success == true && type == 13 && step == 15)
 					{
-						DataLoaderThread nd;
+						DataLoaderThread loader;
 						if (language == 0)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/en/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						else if (language == 2)
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://sc.news.gov.hk/TuniS/www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
 						else
-							nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
-						nd.start();
+							loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), "https://www.news.gov.hk/tc/android/xml/relatedlink.rssf.xml", this, this, 12, 16);
+						loader.start();
 					}
 				}
 			}
@@ -896,12 +896,12 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 					feedUrls[i] = "https://www.news.gov.hk/tc/city_life/html/articlelist.rssf.xml";
 			}
 		}
-		DataLoaderThread nd;
+		DataLoaderThread loader;
 		if (downloadMode)
-			nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 13, 1);
+			loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 13, 1);
 		else
-			nd = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 11, 1);
-		nd.start();
+			loader = new DataLoaderThread(StringUtils.appendCacheDir(this, StringUtils.newBuilder("")), feedUrls[0], this, this, 11, 1);
+		loader.start();
 	}
 
 	//menu
@@ -972,12 +972,12 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 		// The weather is fetched again each time the activity comes back from being stopped, using
 		// the same language rule as in onCreate.
 		if (language == 2) {
-			FeedLoader ld = new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
-			ld.start();
+			FeedLoader weatherLoader = new FeedLoader("https://sc.news.gov.hk/TuniS/www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
+			weatherLoader.start();
 		}
 		else {
-			FeedLoader ld = new FeedLoader("https://www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
-			ld.start();
+			FeedLoader weatherLoader = new FeedLoader("https://www.news.gov.hk/common/feedin/weather/publish_area/weather.xml", this, 2, 0);
+			weatherLoader.start();
 		}
 	}
 

@@ -271,14 +271,12 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			if (extras.getString("payload") != null) {
-				String pl = "StartUp payload :" + extras.getString("payload");
 				// the payload is "<type>;<data>"
 				if(extras.getString("payload").split(";").length > 1) {
 					String param = extras.getString("payload").split(";")[0];
 					String urls = extras.getString("payload").split(";")[1];
 					AlertDialog.Builder builder = new AlertDialog.Builder(ISDHomeMasterView.this);
 
-					AlertDialog alert;
 					// Kept in a field so that the dialog listeners can read the data after
 					// onCreate returns.
 					payloadData = urls;
@@ -290,7 +288,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 
 							builder.setNegativeButton(getResources().getString(R.string.cancel), new PayloadNegativeListener(ISDHomeMasterView.this));
 
-							alert = builder.show();
+							builder.show();
 							break;
 						case 5:
 							builder.setMessage(String.format(getResources().getString(R.string.payload_message), urls));
@@ -299,10 +297,9 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 
 							builder.setNegativeButton(getResources().getString(R.string.cancel), new PayloadNegativeListener(ISDHomeMasterView.this));
 
-							alert = builder.show();
+							builder.show();
 							break;
 						case 6:
-							String content = "request C2DM epg content :" + payloadData;
 							// Data that is not a number is ignored here, and the current tab stays
 							// as it is.
 							try {
@@ -499,7 +496,6 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String content = "th2" + feedUrls[0];
 		DataLoaderThread loader;
 		// Starts the chain at step 1 with feedUrls[0]. downloadMode picks the chain, 13 for a
 		// manual download and 11 otherwise.

@@ -134,7 +134,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 			setContentView(R.layout.isdhomemastersubviewnewtablet);
 		}
 
-		TextView text = (TextView) findViewById(R.id.lang_text);
+		TextView text = findViewById(R.id.lang_text);
 
 		setupLayout();
 		if (language == 2) {
@@ -228,11 +228,11 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 
 		tabIndicators[0].findViewById(R.id.mainback).setBackgroundColor(getResources().getColor(R.color.black));
 
-		Intent ISDHomeMasterSubViewIntent = new Intent().setClass(this, ISDHomeMasterSubView.class);
+		Intent homeSubViewIntent = new Intent().setClass(this, ISDHomeMasterSubView.class);
 
 		// Tab tags are the strings "1" to "5". refreshTab and currentTabId compare against these
 		// same strings.
-		TabSpec homeSubViewTabSpec = tabHost.newTabSpec("1").setIndicator(tabIndicators[0]).setContent(ISDHomeMasterSubViewIntent);
+		TabSpec homeSubViewTabSpec = tabHost.newTabSpec("1").setIndicator(tabIndicators[0]).setContent(homeSubViewIntent);
 
 		tabHost.addTab(homeSubViewTabSpec);
 
@@ -273,16 +273,16 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 			if (extras.getString("payload") != null) {
 				// the payload is "<type>;<data>"
 				if(extras.getString("payload").split(";").length > 1) {
-					String param = extras.getString("payload").split(";")[0];
-					String urls = extras.getString("payload").split(";")[1];
+					String type = extras.getString("payload").split(";")[0];
+					String data = extras.getString("payload").split(";")[1];
 					AlertDialog.Builder builder = new AlertDialog.Builder(ISDHomeMasterView.this);
 
 					// Kept in a field so that the dialog listeners can read the data after
 					// onCreate returns.
-					payloadData = urls;
-					switch (Integer.parseInt(param)) {
+					payloadData = data;
+					switch (Integer.parseInt(type)) {
 						case 2:
-							builder.setMessage(String.format(getResources().getString(R.string.payload_message), urls));
+							builder.setMessage(String.format(getResources().getString(R.string.payload_message), data));
 
 							builder.setNeutralButton(getResources().getString(R.string.payload_open), new PayloadNeutralListener(ISDHomeMasterView.this));
 
@@ -291,7 +291,7 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 							builder.show();
 							break;
 						case 5:
-							builder.setMessage(String.format(getResources().getString(R.string.payload_message), urls));
+							builder.setMessage(String.format(getResources().getString(R.string.payload_message), data));
 
 							builder.setNeutralButton(getResources().getString(R.string.payload_open), new PayloadNeutralListener(ISDHomeMasterView.this));
 
@@ -506,8 +506,8 @@ public class ISDHomeMasterView extends TabActivity implements AdLoadListener, Fe
 		loader.start();
 	}
 
-	public void showProgress(String p) {
-		this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, p));
+	public void showProgress(String message) {
+		this.runOnUiThread(new DownloadMessageTask(ISDHomeMasterView.this, message));
 	}
 
 	// Chains the feed downloads step by step: type 11 for a normal load, 13 for a

@@ -278,25 +278,25 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 	       // onDestroy sets itemViews to null, so a load that finishes after the screen is gone
 	       // does nothing.
 	       if (this.itemViews != null) {
-	       	Object localObject;
+	       	Runnable task;
 	          // success together with code 0 or 1 selects one of four runnables. Any other code value
 	          // is ignored. The view changes are posted with runOnUiThread so they run on the UI
 	          // thread whatever thread delivers the callback.
 	          if ((success) && (code == 0)) {
-	        	  localObject = new SetImageRunnable(this, index,bitmap);
-	        	  runOnUiThread((Runnable)localObject);
+	        	  task = new SetImageRunnable(this, index,bitmap);
+	        	  runOnUiThread(task);
 	          } else if ((success) && (code == 1)) {
-	        	  localObject = new SetVideoThumbRunnable(this, index,
+	        	  task = new SetVideoThumbRunnable(this, index,
 	                    bitmap);
-	        	  runOnUiThread((Runnable)localObject);
+	        	  runOnUiThread(task);
 	          } else if ((!success) && (code == 0)) {
-	                 localObject = new SetVideoBackgroundRunnable(this,
+	                 task = new SetVideoBackgroundRunnable(this,
 	                   index);
-	                 runOnUiThread((Runnable)localObject);
+	                 runOnUiThread(task);
 	            } else if ((!success) && (code == 1)) {
-	                localObject = new SetVideoImageBackgroundRunnable(
+	                task = new SetVideoImageBackgroundRunnable(
 	                    this, index);
-	                runOnUiThread((Runnable)localObject);
+	                runOnUiThread(task);
 	            } else {
 	    			return;
 	    				}

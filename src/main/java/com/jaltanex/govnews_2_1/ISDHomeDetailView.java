@@ -61,29 +61,29 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 	public Boolean[] itemReady;
 	public NewsItemData newsData;
 
-	public void bookmark(View paramView)
+	public void bookmark(View view)
 	{
-		SharedPreferences localSharedPreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
+		SharedPreferences preferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		// The stored count is the next free slot. Bookmarks use indices 0 to count-1, and a new
-		// one is written at index i.
-		int i = localSharedPreferences.getInt("bm_lenght_key", 0);
+		// one is written at index count.
+		int count = preferences.getInt("bm_lenght_key", 0);
 		// Set to 1 when a duplicate is found, which skips the download tasks and the write below.
-		int k = 0;  
-		for(int i2 = 0; i2<i;i2++)
+		int duplicate = 0;  
+		for(int slot = 0; slot<count;slot++)
 		{
 				// A bookmark counts as a duplicate when the current item's titles entry equals a
 				// stored "bm_getlink_key_" value. Missing keys read as a single space.
-				if (this.newsData.titles[this.currentPosition].equals(localSharedPreferences.getString("bm_getlink_key_"+i2, " ")))
+				if (this.newsData.titles[this.currentPosition].equals(preferences.getString("bm_getlink_key_"+slot, " ")))
 				{
-					AlertDialog localAlertDialog = new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create();
-					localAlertDialog.show();
-					k = 1;	
+					AlertDialog dialog = new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create();
+					dialog.show();
+					duplicate = 1;	
 					break;
 				}
 		}
-			if (k == 0)
+			if (duplicate == 0)
 			{
-				String[] arrayOfString = this.newsData.getTimeParts(this.currentPosition);
+				String[] imageParts = this.newsData.getTimeParts(this.currentPosition);
 								
 				String date = this.newsData.dates[currentPosition];
 				DataLoaderThread downdate = new DataLoaderThread("", date, this, this, 14, 20);
@@ -105,46 +105,46 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				   	}
 				// Only the first time part is checked. If it passes, every part starts a task
 				// whose last argument is its index j.
-				if(arrayOfString[0].length()>1)
+				if(imageParts[0].length()>1)
 				{
-					for (int j = 0; j < arrayOfString.length; ++j)
+					for (int j = 0; j < imageParts.length; ++j)
 					{
-						String str = arrayOfString[j];
-						DataLoaderThread downpart = new DataLoaderThread("", str, this, this, 14, j);
+						String imagePart = imageParts[j];
+						DataLoaderThread downpart = new DataLoaderThread("", imagePart, this, this, 14, j);
 						downpart.start();
 					}
 				}
-				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+				SharedPreferences.Editor editor = preferences.edit();
 				// each call stores the value under the given key and returns the next key
-				String keyget = StringUtils.putStringAndConcat(localEditor, "bm_bm_getvideo_key_key_" + i, this.newsData.videoUrls[currentPosition], "bm_bm_getvimage_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.videos[currentPosition], "bm_bm_getimage_caption_textall_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.subtitles[currentPosition], "bm_bm_getimage_caption_titleall_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.tags[currentPosition], "bm_bm_getlargeimageall_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.times[currentPosition], "bm_bm_getimage_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.categories[currentPosition], "bm_bm_getthumbnail_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.dates[currentPosition], "bm_bm_getnews_detail_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.authors[currentPosition], "bm_getdescription_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.urls[currentPosition], "bm_getpubDate_key_", i);
+				String keyget = StringUtils.putStringAndConcat(editor, "bm_bm_getvideo_key_key_" + count, this.newsData.videoUrls[currentPosition], "bm_bm_getvimage_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.videos[currentPosition], "bm_bm_getimage_caption_textall_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.subtitles[currentPosition], "bm_bm_getimage_caption_titleall_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.tags[currentPosition], "bm_bm_getlargeimageall_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.times[currentPosition], "bm_bm_getimage_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.categories[currentPosition], "bm_bm_getthumbnail_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.dates[currentPosition], "bm_bm_getnews_detail_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.authors[currentPosition], "bm_getdescription_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.urls[currentPosition], "bm_getpubDate_key_", count);
 				// Each call stores its value under the key passed in, so titles end up under
-				// "bm_getlink_key_" plus i. That is the key the duplicate check above reads, so
+				// "bm_getlink_key_" plus count. That is the key the duplicate check above reads, so
 				// renaming any prefix in this chain breaks duplicate detection.
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.pubDates[currentPosition], "bm_getlink_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.titles[currentPosition], "bm_gettitle_key_", i);
-				localEditor.putString(keyget, this.newsData.ids[currentPosition]);
-				// Raise the count only after all fields for slot i are queued, so the count never
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.pubDates[currentPosition], "bm_getlink_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.titles[currentPosition], "bm_gettitle_key_", count);
+				editor.putString(keyget, this.newsData.ids[currentPosition]);
+				// Raise the count only after all fields for the new slot are queued, so the count never
 				// points past a written slot once commit runs.
-				localEditor.putInt("bm_lenght_key", i + 1);
-				localEditor.commit();
+				editor.putInt("bm_lenght_key", count + 1);
+				editor.commit();
 				AlertDialog bookmarkedDialog = new android.app.AlertDialog.Builder(this).setMessage(R.string.bookmarked).setPositiveButton(android.R.string.ok,null).create();
 				bookmarkedDialog.show();
 		}
 	}
 
-	public void exlink(View paramView)
+	public void exlink(View view)
 	{
 		// The titles array holds the article link. sharebtn passes the same value under "link".
-		Uri localUri = Uri.parse(this.newsData.titles[currentPosition]);
-		startActivity(new Intent("android.intent.action.VIEW", localUri));
+		Uri uri = Uri.parse(this.newsData.titles[currentPosition]);
+		startActivity(new Intent("android.intent.action.VIEW", uri));
 	}
 
 	@Override
@@ -345,7 +345,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		return 3;
 	}
 
-	public void fontdown(View paramView) {
+	public void fontdown(View view) {
 		// The level stays within 1 to 7. It changes only in memory and is not written back to
 		// "fontsize_key" here.
 		if (this.fontLevel > 1) {
@@ -423,7 +423,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		}
 	}
 
-	public void fontup(View paramView)
+	public void fontup(View view)
 	{
 		// The upper bound of 7 matches the last case in every size table.
 		if (this.fontLevel < 7) {
@@ -502,7 +502,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 	/**
 	 * This only hides the bars. onBackPressed is the only place shown that brings them back.
 	 */
-	public void fullscr(View paramView) {
+	public void fullscr(View view) {
 		if (!this.fullScreen) {
 			findViewById(R.id.topbar).setVisibility(View.GONE);
 			findViewById(R.id.footerbar).setVisibility(View.GONE);
@@ -514,10 +514,10 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 	 * Toggles between black and white themes for all item views already inflated. The flag flips
 	 * only after every view is recoloured.
 	 */
-	public void nightmode(View paramView) {
-		Boolean bool = this.nightMode;
+	public void nightmode(View view) {
+		Boolean wasNightMode = this.nightMode;
 		int i = 0;
-		if (!bool) {
+		if (!wasNightMode) {
 			for (i = 0; i < this.itemViews.length; ++i) {
 				TextView p_body_text = (TextView) this.itemViews[i].findViewById(R.id.main);
 				p_body_text.setBackgroundColor(getResources().getColor(R.color.black));
@@ -551,18 +551,18 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 	}
 
 	@Override
-	public void onDataLoaded(Object paramObject, Boolean paramBoolean, int paramInt1, int paramInt2) {
+	public void onDataLoaded(Object data, Boolean success, int type, int step) {
 	}
 
-	public void sharebtn(View paramView) {
-		StringBuilder localStringBuilder = StringUtils.newBuilder("");
+	public void sharebtn(View view) {
+		StringBuilder builder = StringUtils.newBuilder("");
 		// The share text is the title followed by the link in a paragraph, with the HTML reduced
 		// to plain text.
-		Spanned localSpanned = Html.fromHtml(this.newsData.ids[this.currentPosition] + "<p>" + this.newsData.titles[this.currentPosition] + "</p>");
-		String concatStr = localStringBuilder.append(localSpanned).toString();
+		Spanned shareText = Html.fromHtml(this.newsData.ids[this.currentPosition] + "<p>" + this.newsData.titles[this.currentPosition] + "</p>");
+		String share = builder.append(shareText).toString();
 		// This writes into the bundle that opened the screen, or an empty one when it had no
 		// extras.
-		this.shareBundle.putString("share", concatStr);
+		this.shareBundle.putString("share", share);
 		String htmltext;
 		htmltext = this.newsData.ids[this.currentPosition];
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "title");
@@ -571,8 +571,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		htmltext = this.newsData.dates[this.currentPosition];
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "pic");
 		// The authors array holds the HTML body. It is shared as plain text under "cont".
-		String str = Html.fromHtml(this.newsData.authors[this.currentPosition]).toString();
-		this.shareBundle.putString("cont", str);
+		String content = Html.fromHtml(this.newsData.authors[this.currentPosition]).toString();
+		this.shareBundle.putString("cont", content);
 		Intent intent = new Intent();
 		intent.putExtras(this.shareBundle);
 		FragmentManager fm = getFragmentManager();
@@ -595,14 +595,14 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 
 	@Override
 	public void onDestroy() {
-		ImageView localImageView;
+		ImageView imageView;
 		// Detach the loaded bitmaps from both image views before the references to the views are
 		// dropped.
 		for (int i = 0; i < this.itemViews.length; ++i) {
-			localImageView = (ImageView) this.itemViews[i].findViewById(R.id.imageview);
-			localImageView.setImageBitmap(null);
-			localImageView = (ImageView) this.itemViews[i].findViewById(R.id.imagevideo);
-			localImageView.setImageBitmap(null);
+			imageView = (ImageView) this.itemViews[i].findViewById(R.id.imageview);
+			imageView.setImageBitmap(null);
+			imageView = (ImageView) this.itemViews[i].findViewById(R.id.imagevideo);
+			imageView.setImageBitmap(null);
 		}
 		// Clearing itemViews here is what makes late onBitmapLoaded calls return without touching
 		// views.

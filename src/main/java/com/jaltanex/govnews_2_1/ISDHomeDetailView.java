@@ -170,9 +170,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		catch (NullPointerException e) { this.shareBundle = new Bundle(); }
 		SharedPreferences sp = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		this.fontLevel = sp.getInt("fontsize_key", 3);
-		ViewPager viewPager = (ViewPager)findViewById(R.id.pager);
-		getLayoutInflater();
-		LayoutInflater i = LayoutInflater.from(this);
+		ViewPager viewPager = findViewById(R.id.pager);
+		LayoutInflater inflater = LayoutInflater.from(this);
 		this.itemViewList = new ArrayList<View>();
 		this.itemViews = new View[this.newsData.ids.length];
 		this.itemReady = new Boolean[this.newsData.ids.length];
@@ -180,19 +179,19 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		while (j < this.newsData.ids.length)
 		{
 			this.itemReady[j] = false;
-			this.itemViews[j] = i.inflate(R.layout.isdhomedetailitem, null);
-			TextView p_post_txt = (TextView)this.itemViews[j].findViewById(R.id.pos_text);
+			this.itemViews[j] = inflater.inflate(R.layout.isdhomedetailitem, null);
+			TextView p_post_txt = this.itemViews[j].findViewById(R.id.pos_text);
 			p_post_txt.setText(j + 1 + "/" + this.newsData.ids.length);
 			((TextView)this.itemViews[j].findViewById(R.id.title)).setText(this.newsData.ids[j]);
-			TextView titlebody = (TextView)this.itemViews[j].findViewById(R.id.title_date);
+			TextView dateText = this.itemViews[j].findViewById(R.id.title_date);
 			// The pubDates array holds the date text here. A value containing a comma gets the short
 			// format, and anything else gets the long format.
 			if (this.newsData.pubDates[j].indexOf(",") == -1) {
-				titlebody.setText( this.newsData.formatLongDate(this, this.newsData.pubDates[j]));
+				dateText.setText( this.newsData.formatLongDate(this, this.newsData.pubDates[j]));
 			} else {
-				titlebody.setText( this.newsData.formatShortDate(this, this.newsData.pubDates[j]));
+				dateText.setText( this.newsData.formatShortDate(this, this.newsData.pubDates[j]));
 			}
-			TextView p_body_text = (TextView)this.itemViews[j].findViewById(R.id.main);
+			TextView p_body_text = this.itemViews[j].findViewById(R.id.main);
 			p_body_text.setText(Html.fromHtml(this.newsData.authors[j]));
 			p_body_text.setAutoLinkMask(Linkify.ALL);
 			p_body_text.setOnClickListener(new TextClickListener(this));
@@ -269,8 +268,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		viewPager.setAdapter(new PageAdapter(this.itemViewList));
 		viewPager.setCurrentItem(this.currentPosition, true);
 		viewPager.setOnPageChangeListener(new ArticlePageChangeListener(this));
-		Button btnback = (Button)findViewById(R.id.back_btn);
-		btnback.setOnClickListener(new BackButtonListener(this));
+		Button backButton = findViewById(R.id.back_btn);
+		backButton.setOnClickListener(new BackButtonListener(this));
 		}
 
 	@Override
@@ -352,9 +351,9 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 			this.fontLevel -= 1;
 		}
 		for (int i = 0; i < this.itemViews.length; ++i) {
-			TextView p_body_text = (TextView) this.itemViews[i].findViewById(R.id.main);
-			TextView p_post_txt = (TextView) this.itemViews[i].findViewById(R.id.pos_text);
-			TextView t_transcription = (TextView) this.itemViews[i].findViewById(R.id.transcriptTxt);
+			TextView p_body_text = this.itemViews[i].findViewById(R.id.main);
+			TextView p_post_txt = this.itemViews[i].findViewById(R.id.pos_text);
+			TextView t_transcription = this.itemViews[i].findViewById(R.id.transcriptTxt);
 			// The transcript size comes from getFontSizeValue, so it matches the body size for
 			// levels 1 to 7.
 			float fontSize = getFontSizeValue();
@@ -430,9 +429,9 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 			this.fontLevel += 1;
 		}
 		for (int i = 0; i < this.itemViews.length; ++i) {
-			TextView p_body_text = (TextView) this.itemViews[i].findViewById(R.id.main);
-			TextView p_post_txt = (TextView) this.itemViews[i].findViewById(R.id.pos_text);
-			TextView t_transcription = (TextView) this.itemViews[i].findViewById(R.id.transcriptTxt);
+			TextView p_body_text = this.itemViews[i].findViewById(R.id.main);
+			TextView p_post_txt = this.itemViews[i].findViewById(R.id.pos_text);
+			TextView t_transcription = this.itemViews[i].findViewById(R.id.transcriptTxt);
 			float fontSize = getFontSizeValue();
 			t_transcription.setTextSize(fontSize);
 			if (getString(R.string.tablet).equals("1")) {
@@ -519,7 +518,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		int i = 0;
 		if (!wasNightMode) {
 			for (i = 0; i < this.itemViews.length; ++i) {
-				TextView p_body_text = (TextView) this.itemViews[i].findViewById(R.id.main);
+				TextView p_body_text = this.itemViews[i].findViewById(R.id.main);
 				p_body_text.setBackgroundColor(getResources().getColor(R.color.black));
 				p_body_text.setTextColor(getResources().getColor(R.color.white));
 				((TextView) this.itemViews[i].findViewById(R.id.pos_text)).setTextColor(getResources().getColor(R.color.white));
@@ -534,7 +533,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 			this.nightMode = true;
 		} else {
 			for (i = 0; i < this.itemViews.length; ++i) {
-				TextView p_body_text = (TextView) this.itemViews[i].findViewById(R.id.main);
+				TextView p_body_text = this.itemViews[i].findViewById(R.id.main);
 				p_body_text.setBackgroundColor(getResources().getColor(R.color.white));
 				p_body_text.setTextColor(getResources().getColor(R.color.black));
 				((TextView) this.itemViews[i].findViewById(R.id.pos_text)).setTextColor(getResources().getColor(R.color.black));
@@ -599,9 +598,9 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		// Detach the loaded bitmaps from both image views before the references to the views are
 		// dropped.
 		for (int i = 0; i < this.itemViews.length; ++i) {
-			imageView = (ImageView) this.itemViews[i].findViewById(R.id.imageview);
+			imageView = this.itemViews[i].findViewById(R.id.imageview);
 			imageView.setImageBitmap(null);
-			imageView = (ImageView) this.itemViews[i].findViewById(R.id.imagevideo);
+			imageView = this.itemViews[i].findViewById(R.id.imagevideo);
 			imageView.setImageBitmap(null);
 		}
 		// Clearing itemViews here is what makes late onBitmapLoaded calls return without touching

@@ -154,184 +154,183 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * the parts of selectedIndex; otherwise there is one page per item. firstPage is the first
      * page shown.
      */
-    public static void showPhotoViewer(final ISDHomeMasterSubView obj, NewsItemData items, int firstPage, Boolean partMode) {
-        ((ISDHomeMasterView) obj.getParent()).hideAdBanner();
-        obj.detailLayout.setVisibility(View.VISIBLE);
-        final ViewPager pager = (ViewPager) obj.findViewById(R.id.pager2);
-        final TextView textView = (TextView) obj.findViewById(R.id.pos_text2);
-        obj.getLayoutInflater();
-        final LayoutInflater inflate = LayoutInflater.from(obj);
+    public static void showPhotoViewer(final ISDHomeMasterSubView subView, NewsItemData items, int firstPage, Boolean partMode) {
+        ((ISDHomeMasterView) subView.getParent()).hideAdBanner();
+        subView.detailLayout.setVisibility(View.VISIBLE);
+        final ViewPager pager = subView.findViewById(R.id.pager2);
+        final TextView positionText = subView.findViewById(R.id.pos_text2);
+        final LayoutInflater inflater = LayoutInflater.from(subView);
 
-        int k;
+        int count;
         if (partMode) {
-            // In part mode one item is split into pages: k = separators + 1. For example, 2
+            // In part mode one item is split into pages: count = separators + 1. For example, 2
             // separators give 3 photo pages. The time, tag and subtitle parts must each have at
-            // least k entries.
-            k = items.countTimeSeparators(obj.selectedIndex) + 1;
+            // least count entries.
+            count = items.countTimeSeparators(subView.selectedIndex) + 1;
         } else {
             // In list mode each feed item is one page.
-            k = items.ids.length;
+            count = items.ids.length;
         }
 
         final ArrayList<View> list = new ArrayList<>();
-        obj.photoViews = new View[k];
+        subView.photoViews = new View[count];
         // One flag per page records whether its image has been requested. All start false and the
         // page-change listener updates them.
-        final Boolean[] array = new Boolean[k];
+        final Boolean[] loaded = new Boolean[count];
         ViewPager.OnPageChangeListener listener;
 
         if (partMode) {
 
-            String[] split = items.getTimeParts(obj.selectedIndex);
-            String[] split2 = items.getTagParts(obj.selectedIndex);
-            String[] split3 = items.getSubtitleParts(obj.selectedIndex);
-            for (int j = 0; j < k; ++j) {
-                array[j] = false;
-                obj.photoViews[j] = inflate.inflate(R.layout.isdphotoplayeritem, null);
-                ((TextView) obj.photoViews[j].findViewById(R.id.title)).setText(split2[j]);
-                final TextView textView2 = (TextView) obj.photoViews[j].findViewById(R.id.main_text);
-                textView2.setText(Html.fromHtml(split3[j]));
+            String[] pictureUrls = items.getTimeParts(subView.selectedIndex);
+            String[] pictureTitles = items.getTagParts(subView.selectedIndex);
+            String[] pictureTexts = items.getSubtitleParts(subView.selectedIndex);
+            for (int j = 0; j < count; ++j) {
+                loaded[j] = false;
+                subView.photoViews[j] = inflater.inflate(R.layout.isdphotoplayeritem, null);
+                ((TextView) subView.photoViews[j].findViewById(R.id.title)).setText(pictureTitles[j]);
+                final TextView contentText = subView.photoViews[j].findViewById(R.id.main_text);
+                contentText.setText(Html.fromHtml(pictureTexts[j]));
                 // Linkify.ALL makes web, email, phone and map text clickable.
-                textView2.setAutoLinkMask(Linkify.ALL);
+                contentText.setAutoLinkMask(Linkify.ALL);
                 // Levels 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35 sp. Any other value leaves
                 // the layout size. The shared position label gets the same size.
-                switch (obj.fontSize) {
+                switch (subView.fontSize) {
                     default: {
                         break;
                     }
                     case 1: {
-                        textView2.setTextSize((float) 17);
-                        textView.setTextSize((float) 17);
+                        contentText.setTextSize((float) 17);
+                        positionText.setTextSize((float) 17);
                         break;
                     }
                     case 2: {
-                        textView2.setTextSize((float) 19);
-                        textView.setTextSize((float) 19);
+                        contentText.setTextSize((float) 19);
+                        positionText.setTextSize((float) 19);
                         break;
                     }
                     case 3: {
-                        textView2.setTextSize((float) 21);
-                        textView.setTextSize((float) 21);
+                        contentText.setTextSize((float) 21);
+                        positionText.setTextSize((float) 21);
                         break;
                     }
                     case 4: {
-                        textView2.setTextSize((float) 23);
-                        textView.setTextSize((float) 23);
+                        contentText.setTextSize((float) 23);
+                        positionText.setTextSize((float) 23);
                         break;
                     }
                     case 5: {
-                        textView2.setTextSize((float) 27);
-                        textView.setTextSize((float) 27);
+                        contentText.setTextSize((float) 27);
+                        positionText.setTextSize((float) 27);
                         break;
                     }
                     case 6: {
-                        textView2.setTextSize((float) 31);
-                        textView.setTextSize((float) 31);
+                        contentText.setTextSize((float) 31);
+                        positionText.setTextSize((float) 31);
                         break;
                     }
                     case 7: {
-                        textView2.setTextSize((float) 35);
-                        textView.setTextSize((float) 35);
+                        contentText.setTextSize((float) 35);
+                        positionText.setTextSize((float) 35);
                         break;
                     }
                 }
-                ((ImageView) obj.photoViews[j].findViewById(R.id.imageview)).setContentDescription(split2[j]);
-                list.add(obj.photoViews[j]);
+                ((ImageView) subView.photoViews[j].findViewById(R.id.imageview)).setContentDescription(pictureTitles[j]);
+                list.add(subView.photoViews[j]);
             }
             pager.setAdapter(new PageAdapter(list));
             // The adapter must be set before the page is chosen, or the index has no page to move
             // to.
             pager.setCurrentItem(firstPage, true);
-            listener = new PhotoPageChangeListener(obj, textView, k, array, split);
+            listener = new PhotoPageChangeListener(subView, positionText, count, loaded, pictureUrls);
         } else {
 
-            for (int i2 = 0; i2 < items.ids.length; ++i2) {
-                array[i2] = false;
-                obj.photoViews[i2] = inflate.inflate(R.layout.isdphotoplayeritem, null);
-                ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(items.getTag(i2));
-                final TextView textView3 = (TextView) obj.photoViews[i2].findViewById(R.id.main_text);
-                textView3.setText(Html.fromHtml(items.getSubtitle(i2)));
-                textView3.setAutoLinkMask(Linkify.ALL);
-                switch (obj.fontSize) {
+            for (int i = 0; i < items.ids.length; ++i) {
+                loaded[i] = false;
+                subView.photoViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
+                ((TextView) subView.photoViews[i].findViewById(R.id.title)).setText(items.getTag(i));
+                final TextView contentText = subView.photoViews[i].findViewById(R.id.main_text);
+                contentText.setText(Html.fromHtml(items.getSubtitle(i)));
+                contentText.setAutoLinkMask(Linkify.ALL);
+                switch (subView.fontSize) {
                     default: {
                         break;
                     }
                     case 1: {
-                        textView3.setTextSize((float) 17);
-                        textView.setTextSize((float) 17);
+                        contentText.setTextSize((float) 17);
+                        positionText.setTextSize((float) 17);
                         break;
                     }
                     case 2: {
-                        textView3.setTextSize((float) 19);
-                        textView.setTextSize((float) 19);
+                        contentText.setTextSize((float) 19);
+                        positionText.setTextSize((float) 19);
                         break;
                     }
                     case 3: {
-                        textView3.setTextSize((float) 21);
-                        textView.setTextSize((float) 21);
+                        contentText.setTextSize((float) 21);
+                        positionText.setTextSize((float) 21);
                         break;
                     }
                     case 4: {
-                        textView3.setTextSize((float) 23);
-                        textView.setTextSize((float) 23);
+                        contentText.setTextSize((float) 23);
+                        positionText.setTextSize((float) 23);
                         break;
                     }
                     case 5: {
-                        textView3.setTextSize((float) 27);
-                        textView.setTextSize((float) 27);
+                        contentText.setTextSize((float) 27);
+                        positionText.setTextSize((float) 27);
                         break;
                     }
                     case 6: {
-                        textView3.setTextSize((float) 31);
-                        textView.setTextSize((float) 31);
+                        contentText.setTextSize((float) 31);
+                        positionText.setTextSize((float) 31);
                         break;
                     }
                     case 7: {
-                        textView3.setTextSize((float) 35);
-                        textView.setTextSize((float) 35);
+                        contentText.setTextSize((float) 35);
+                        positionText.setTextSize((float) 35);
                         break;
                     }
                 }
-                ((ImageView) obj.photoViews[i2].findViewById(R.id.imageview)).setContentDescription(items.getTag(i2));
-                list.add(obj.photoViews[i2]);
+                ((ImageView) subView.photoViews[i].findViewById(R.id.imageview)).setContentDescription(items.getTag(i));
+                list.add(subView.photoViews[i]);
             }
             pager.setAdapter(new PageAdapter(list));
             pager.setCurrentItem(firstPage, true);
-            listener = new PhotoListPageChangeListener(obj, textView, k, array, items);
+            listener = new PhotoListPageChangeListener(subView, positionText, count, loaded, items);
         }
         pager.setOnPageChangeListener(listener);
     }
 
-    public static void switchTab(final ISDHomeMasterSubView obj) {
+    public static void switchTab(final ISDHomeMasterSubView subView) {
         // A switch is ignored while a load is running.
-        if (!obj.loading) {
-            obj.swipeRefresh.setRefreshing(true);
+        if (!subView.loading) {
+            subView.swipeRefresh.setRefreshing(true);
             // Only the main tab shows the picture header. Other tabs hide it and ask the parent to
             // hide its ad banner.
-            if (obj.tabIndex == 0) {
-                obj.imageLayout.setVisibility(View.VISIBLE);
-                obj.centerImage.setVisibility(View.VISIBLE);
-                obj.center2Image.setVisibility(View.VISIBLE);
+            if (subView.tabIndex == 0) {
+                subView.imageLayout.setVisibility(View.VISIBLE);
+                subView.centerImage.setVisibility(View.VISIBLE);
+                subView.center2Image.setVisibility(View.VISIBLE);
             } else {
-                ((ISDHomeMasterView) obj.getParent()).hideAdBanner();
-                obj.imageLayout.setVisibility(View.GONE);
-                obj.centerImage.setVisibility(View.GONE);
-                obj.center2Image.setVisibility(View.GONE);
+                ((ISDHomeMasterView) subView.getParent()).hideAdBanner();
+                subView.imageLayout.setVisibility(View.GONE);
+                subView.centerImage.setVisibility(View.GONE);
+                subView.center2Image.setVisibility(View.GONE);
             }
-            obj.tabLayouts[obj.tabIndex].setBackgroundColor(obj.getResources().getColor(R.color.isd_red));
-            for (int i = 0; i < obj.tabLayouts.length; ++i) {
-                if (i == obj.tabIndex) {
-                    obj.tabLayouts[i].setBackgroundColor(obj.getResources().getColor(R.color.isd_red));
+            subView.tabLayouts[subView.tabIndex].setBackgroundColor(subView.getResources().getColor(R.color.isd_red));
+            for (int i = 0; i < subView.tabLayouts.length; ++i) {
+                if (i == subView.tabIndex) {
+                    subView.tabLayouts[i].setBackgroundColor(subView.getResources().getColor(R.color.isd_red));
                 } else {
-                    obj.tabLayouts[i].setBackgroundColor(obj.getResources().getColor(R.color.isd_black));
+                    subView.tabLayouts[i].setBackgroundColor(subView.getResources().getColor(R.color.isd_black));
                 }
             }
             // The old list is cleared before HomeFeedLoader loads the new tab, so old rows are
             // not shown over the new data.
-            obj.listView.setAdapter(null);
+            subView.listView.setAdapter(null);
             // Set before the loader starts: HomeFeedLoader clears it from its own thread.
-            obj.loading = true;
-            new HomeFeedLoader(obj).start();
+            subView.loading = true;
+            new HomeFeedLoader(subView).start();
         }
     }
 

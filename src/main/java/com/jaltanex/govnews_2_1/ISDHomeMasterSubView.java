@@ -334,10 +334,10 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         }
     }
 
-    public void onNewsDataLoaded(final Object o) {
+    public void onNewsDataLoaded(final Object data) {
         newsData = null;
         bitmaps = null;
-        newsData = (NewsItemData) o;
+        newsData = (NewsItemData) data;
         while (newsData == null) {
         }
         // There is one bitmap slot per item, and HomeMasterThread fills them.
@@ -353,56 +353,56 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     public void bookmark(final View view) {
         if (newsData != null) {
             final SharedPreferences sharedPreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
-            final int i = sharedPreferences.getInt("bm_lenght_key", 0);
-            boolean b = false;
-            for (int j = 0; j < i; ++j) {
+            final int count = sharedPreferences.getInt("bm_lenght_key", 0);
+            boolean duplicate = false;
+            for (int j = 0; j < count; ++j) {
                 if (newsData.titles[selectedIndex].equals(sharedPreferences.getString("bm_getlink_key_" + j, " "))) {
                     new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create().show();
-                    b = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (!b) {
+            if (!duplicate) {
 
                 final String[] imageTimeParts = newsData.getTimeParts(selectedIndex);
-                String s = newsData.dates[selectedIndex];
+                String url = newsData.dates[selectedIndex];
 
-                new DataLoaderThread("", s, this, this, 14, 20).start();
+                new DataLoaderThread("", url, this, this, 14, 20).start();
                 // The same rule as for image parts: values of one character or less are treated as
                 // absent.
                 if (newsData.getCategory(selectedIndex).length() > 1) {
-                    s = newsData.getCategory(selectedIndex);
+                    url = newsData.getCategory(selectedIndex);
 
-                    new DataLoaderThread("", s, this, this, 14, 1).start();
+                    new DataLoaderThread("", url, this, this, 14, 1).start();
                 }
                 if (newsData.videos[selectedIndex].length() > 1) {
-                    s = newsData.videos[selectedIndex];
-                    new DataLoaderThread("", s, this, this, 14, 2).start();
+                    url = newsData.videos[selectedIndex];
+                    new DataLoaderThread("", url, this, this, 14, 2).start();
                 }
                 // Image parts are fetched only when the first part is longer than one character. A
                 // one-character value, such as the " " placeholder, counts as no image.
                 if (imageTimeParts[0].length() > 1) {
                     for (int k = 0; k < imageTimeParts.length; ++k) {
-                        s = imageTimeParts[k];
-                        new DataLoaderThread("", s, this, this, 14, k).start();
+                        url = imageTimeParts[k];
+                        new DataLoaderThread("", url, this, this, 14, k).start();
                     }
                 }
-                // Entry i is written at the old count and the count then grows to i + 1. For
+                // The new entry is written at the old count and the count then grows by one. For
                 // example, with 2 bookmarks the new one uses suffix 2 and bm_lenght_key becomes 3.
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString("bm_bm_getvideo_key_key_" + i, newsData.videoUrls[selectedIndex]);
-                edit.putString("bm_bm_getvimage_key_key_" + i, newsData.videos[selectedIndex]);
-                edit.putString("bm_bm_getimage_caption_textall_key_key_" + i, newsData.subtitles[selectedIndex]);
-                edit.putString("bm_bm_getimage_caption_titleall_key_key_" + i, newsData.tags[selectedIndex]);
-                edit.putString("bm_bm_getlargeimageall_key_key_" + i, newsData.times[selectedIndex]);
-                edit.putString("bm_bm_getimage_key_key_" + i, newsData.categories[selectedIndex]);
-                edit.putString("bm_bm_getthumbnail_key_key_" + i, newsData.dates[selectedIndex]);
-                edit.putString("bm_bm_getnews_detail_key_key_" + i, newsData.authors[selectedIndex]);
-                edit.putString("bm_getdescription_key_" + i, newsData.urls[selectedIndex]);
-                edit.putString("bm_getpubDate_key_" + i, newsData.pubDates[selectedIndex]);
-                edit.putString("bm_getlink_key_" + i, newsData.titles[selectedIndex]);
-                edit.putString("bm_gettitle_key_" + i, newsData.ids[selectedIndex]);
-                edit.putInt("bm_lenght_key", i + 1);
+                edit.putString("bm_bm_getvideo_key_key_" + count, newsData.videoUrls[selectedIndex]);
+                edit.putString("bm_bm_getvimage_key_key_" + count, newsData.videos[selectedIndex]);
+                edit.putString("bm_bm_getimage_caption_textall_key_key_" + count, newsData.subtitles[selectedIndex]);
+                edit.putString("bm_bm_getimage_caption_titleall_key_key_" + count, newsData.tags[selectedIndex]);
+                edit.putString("bm_bm_getlargeimageall_key_key_" + count, newsData.times[selectedIndex]);
+                edit.putString("bm_bm_getimage_key_key_" + count, newsData.categories[selectedIndex]);
+                edit.putString("bm_bm_getthumbnail_key_key_" + count, newsData.dates[selectedIndex]);
+                edit.putString("bm_bm_getnews_detail_key_key_" + count, newsData.authors[selectedIndex]);
+                edit.putString("bm_getdescription_key_" + count, newsData.urls[selectedIndex]);
+                edit.putString("bm_getpubDate_key_" + count, newsData.pubDates[selectedIndex]);
+                edit.putString("bm_getlink_key_" + count, newsData.titles[selectedIndex]);
+                edit.putString("bm_gettitle_key_" + count, newsData.ids[selectedIndex]);
+                edit.putInt("bm_lenght_key", count + 1);
                 // commit() writes synchronously, so the next bookmark call reads the updated
                 // count.
                 edit.commit();
@@ -423,10 +423,10 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         urls = new String[16];
         titles = new String[16];
 
-        final String[] stringArray = this.getResources().getStringArray(R.array.tab_name);
+        final String[] tabNames = this.getResources().getStringArray(R.array.tab_name);
         for (int i = 0; i < 11; ++i) {
             // The first two characters of each tab_name entry are dropped before use as a title.
-            titles[i] = stringArray[i].substring(2);
+            titles[i] = tabNames[i].substring(2);
 
             if (i == 0) {
                 if (language == 0) {
@@ -694,9 +694,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         if (newsData != null) {
             // Html.fromHtml removes the markup, so the shared text is plain. The headline and the
             // link are joined as two paragraphs.
-            final String s = Html.fromHtml(newsData.ids[selectedIndex] + "<p>" + newsData.titles[selectedIndex] + "</p>") + "";
+            final String share = Html.fromHtml(newsData.ids[selectedIndex] + "<p>" + newsData.titles[selectedIndex] + "</p>") + "";
             final Bundle bundle = new Bundle();
-            bundle.putString("share", s);
+            bundle.putString("share", share);
             bundle.putString("title", Html.fromHtml(newsData.ids[selectedIndex]).toString());
             bundle.putString("link", Html.fromHtml(newsData.titles[selectedIndex]).toString());
             bundle.putString("pic", Html.fromHtml(newsData.dates[selectedIndex]).toString());
@@ -711,8 +711,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     }
 
 
-    public final void applyMenu(final Object o) {
-        final MenuData menu = (MenuData) o;
+    public final void applyMenu(final Object data) {
+        final MenuData menu = (MenuData) data;
         final SharedPreferences sharedPreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
         final JSONArray jsonArray = new JSONArray();
         if (menu != null) {
@@ -1010,17 +1010,17 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * pageViews is reset so that HomeSubViewInitTask builds the header pages again from the
      * new data.
      */
-    public void onNewsDetailLoaded(final Object o) {
+    public void onNewsDetailLoaded(final Object data) {
         detailData = null;
         pageViews = null;
-        detailData = (NewsItemData) o;
+        detailData = (NewsItemData) data;
         runOnUiThread(new HomeSubViewInitTask(this));
 
 
     }
 
-    public void onCategoriesLoaded(final Object o) {
-        this.categoryJson = (JSONObject) o;
+    public void onCategoriesLoaded(final Object data) {
+        this.categoryJson = (JSONObject) data;
         try {
             categoryCount = this.categoryJson.getJSONArray("categories").length();
             // This replaces the 16-slot arrays from loadFeedUrls with categoryCount + 1 slots.
@@ -1232,16 +1232,16 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * A null or empty title hides both the label and its tab, so unused slots take no space in the
      * strip.
      */
-    public final void bindTabText(final TextView textView, final LinearLayout linearLayout, final String s) {
-        int n;
-        if (!TextUtils.isEmpty(s)) {
-            textView.setText(s);
-            n = View.VISIBLE;
+    public final void bindTabText(final TextView textView, final LinearLayout linearLayout, final String title) {
+        int visibility;
+        if (!TextUtils.isEmpty(title)) {
+            textView.setText(title);
+            visibility = View.VISIBLE;
         } else {
-            n = View.GONE;
+            visibility = View.GONE;
         }
-        textView.setVisibility(n);
-        linearLayout.setVisibility(n);
+        textView.setVisibility(visibility);
+        linearLayout.setVisibility(visibility);
     }
 
     public final void buildTabs() {
@@ -1302,21 +1302,21 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         tabTitles[15] = (TextView) findViewById(R.id.text16);
         tabTitles[16] = (TextView) findViewById(R.id.text17);
 
-        String string = sharedPreferences.getString("tab_list", "01020304050607080910111213141516");
+        String tabList = sharedPreferences.getString("tab_list", "01020304050607080910111213141516");
 
         // Any stored list that is not exactly 16 pairs is replaced by the identity order, so the
         // substring calls below never run past the end.
-        if (string.length() != 32) {
-            string = "01020304050607080910111213141516";
+        if (tabList.length() != 32) {
+            tabList = "01020304050607080910111213141516";
         }
         tabOrder = new int[16];
 
-        if (!string.equals(" ")) {
+        if (!tabList.equals(" ")) {
             for (int i = 0; i < tabOrder.length; ++i) {
                 // tab_list holds 16 two-digit, 1-based slot codes. Pair j becomes tabOrder[j], a
                 // 0-based index into urls/titles. For example, "0302..." gives tabOrder[0] = 2 and
                 // tabOrder[1] = 1.
-                tabOrder[i] = Integer.parseInt(string.substring(i * 2 + 0, i * 2 + 2)) - 1;
+                tabOrder[i] = Integer.parseInt(tabList.substring(i * 2 + 0, i * 2 + 2)) - 1;
                 StringUtils.newBuilder("~").append(tabOrder[i]).toString();
             }
             StringUtils.newBuilder("[] main = ").append(this.getString(R.string.main)).toString();
@@ -1342,7 +1342,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             for (int j = 0; j < tabOrder.length; ++j) {
                 // Visibility is keyed by the two-digit code, not by the position. Moving a tab
                 // keeps its shown or hidden state. The default is shown.
-                if (!sharedPreferences.getBoolean("select_tab" + string.substring(j * 2 + 0, j * 2 + 2), true)) {
+                if (!sharedPreferences.getBoolean("select_tab" + tabList.substring(j * 2 + 0, j * 2 + 2), true)) {
                     // Layout j + 1 holds tabOrder[j], because layout 0 is always the main tab.
                     tabLayouts[j + 1].setVisibility(View.GONE);
                 }

@@ -589,58 +589,58 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             }
             getLayoutInflater();
             final ArrayList<View> list = new ArrayList<>();
-            final LayoutInflater inflate = LayoutInflater.from(this);
+            final LayoutInflater inflater = LayoutInflater.from(this);
 
             detailViews = new View[newsData.ids.length];
-            final Boolean[] array = new Boolean[newsData.ids.length];
+            final Boolean[] loadedPages = new Boolean[newsData.ids.length];
 
             for (int i = 0; i < newsData.ids.length; ++i) {
-                array[i] = false;
-                detailViews[i] = inflate.inflate(R.layout.isdhomedetailitem, null);
-                final TextView textView = (TextView) detailViews[i].findViewById(R.id.pos_text);
+                loadedPages[i] = false;
+                detailViews[i] = inflater.inflate(R.layout.isdhomedetailitem, null);
+                final TextView positionText = detailViews[i].findViewById(R.id.pos_text);
                 // A 1-based position, for example "3/12" for the third of 12 items.
-                textView.setText(i + 1 + "/" + newsData.ids.length);
+                positionText.setText(i + 1 + "/" + newsData.ids.length);
                 ((TextView) detailViews[i].findViewById(R.id.title)).setText(newsData.ids[i]);
                 // A pubDate with a comma has the short shape, as in ISDHomeDetailView.
                 ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.pubDates[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.pubDates[i]) : newsData.formatShortDate(this, newsData.pubDates[i]));
-                final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.main);
-                textView2.setText(Html.fromHtml(newsData.authors[i]));
-                textView2.setAutoLinkMask(Linkify.ALL);
+                final TextView bodyText = detailViews[i].findViewById(R.id.main);
+                bodyText.setText(Html.fromHtml(newsData.authors[i]));
+                bodyText.setAutoLinkMask(Linkify.ALL);
                 switch (fontSize) {
 
                     case 1: {
-                        textView2.setTextSize((float) 17);
-                        textView.setTextSize((float) 17);
+                        bodyText.setTextSize((float) 17);
+                        positionText.setTextSize((float) 17);
                         break;
                     }
                     case 2: {
-                        textView2.setTextSize((float) 19);
-                        textView.setTextSize((float) 19);
+                        bodyText.setTextSize((float) 19);
+                        positionText.setTextSize((float) 19);
                         break;
                     }
                     case 3: {
-                        textView2.setTextSize((float) 21);
-                        textView.setTextSize((float) 21);
+                        bodyText.setTextSize((float) 21);
+                        positionText.setTextSize((float) 21);
                         break;
                     }
                     case 4: {
-                        textView2.setTextSize((float) 23);
-                        textView.setTextSize((float) 23);
+                        bodyText.setTextSize((float) 23);
+                        positionText.setTextSize((float) 23);
                         break;
                     }
                     case 5: {
-                        textView2.setTextSize((float) 27);
-                        textView.setTextSize((float) 27);
+                        bodyText.setTextSize((float) 27);
+                        positionText.setTextSize((float) 27);
                         break;
                     }
                     case 6: {
-                        textView2.setTextSize((float) 31);
-                        textView.setTextSize((float) 31);
+                        bodyText.setTextSize((float) 31);
+                        positionText.setTextSize((float) 31);
                         break;
                     }
                     case 7: {
-                        textView2.setTextSize((float) 35);
-                        textView.setTextSize((float) 35);
+                        bodyText.setTextSize((float) 35);
+                        positionText.setTextSize((float) 35);
                         break;
                     }
                 }
@@ -651,39 +651,39 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
             // Only page 0 has its image and video wired here. Other pages are wired by
             // HomeMasterPageListener, which uses the same flags.
-            if (!array[0]) {
-                final ImageView imageView = (ImageView) detailViews[0].findViewById(R.id.imageview);
-                final RelativeLayout relativeLayout = (RelativeLayout) detailViews[0].findViewById(R.id.imimage);
+            if (!loadedPages[0]) {
+                final ImageView imageView = detailViews[0].findViewById(R.id.imageview);
+                final RelativeLayout imageFrame = detailViews[0].findViewById(R.id.imimage);
                 if (!newsData.getCategory(0).equals(" ")) {
                     ((TextView) detailViews[0].findViewById(R.id.imwmark)).setText("1/" + (newsData.countTimeSeparators(0) + 1));
                     // The trailing 0 is the item index and 1 routes the bitmap to
                     // SubViewImageRunnable in onBitmapLoaded.
                     new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
-                    relativeLayout.setVisibility(View.VISIBLE);
+                    imageFrame.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new DetailImageClickListener(this));
                 }
-                final ImageView imageView2 = (ImageView) detailViews[0].findViewById(R.id.imagevideo);
-                final RelativeLayout relativeLayout2 = (RelativeLayout) detailViews[0].findViewById(R.id.imvideo);
-                final ScrollView scrollView = (ScrollView) detailViews[0].findViewById(R.id.scrollView1);
-                final ScrollView scrollView2 = (ScrollView) detailViews[0].findViewById(R.id.scrollViewTranscript);
-                final Button button = (Button) detailViews[0].findViewById(R.id.videoFullScreenBtn);
-                final Button button2 = (Button) detailViews[0].findViewById(R.id.videoTranscriptBtn);
-                final TextView transcriptText = (TextView) detailViews[0].findViewById(R.id.transcriptTxt);
-                final VideoView imageVideoPlayer = (VideoView) detailViews[0].findViewById(R.id.imageVideoPlayer);
+                final ImageView videoImage = detailViews[0].findViewById(R.id.imagevideo);
+                final RelativeLayout videoFrame = detailViews[0].findViewById(R.id.imvideo);
+                final ScrollView bodyScroll = detailViews[0].findViewById(R.id.scrollView1);
+                final ScrollView transcriptScroll = detailViews[0].findViewById(R.id.scrollViewTranscript);
+                final Button fullScreenButton = detailViews[0].findViewById(R.id.videoFullScreenBtn);
+                final Button transcriptButton = detailViews[0].findViewById(R.id.videoTranscriptBtn);
+                final TextView transcriptText = detailViews[0].findViewById(R.id.transcriptTxt);
+                final VideoView imageVideoPlayer = detailViews[0].findViewById(R.id.imageVideoPlayer);
 
-                scrollView.setOnTouchListener(new ScrollTouchListener(this, scrollView2));
-                scrollView2.setOnTouchListener(new ParentInterceptListener(this));
+                bodyScroll.setOnTouchListener(new ScrollTouchListener(this, transcriptScroll));
+                transcriptScroll.setOnTouchListener(new ParentInterceptListener(this));
                 if (!newsData.videos[0].equals(" ")) {
                     // Code 2 routes the still to SubViewVideoImageRunnable.
                     new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
-                    relativeLayout2.setVisibility(View.VISIBLE);
-                    imageView2.setOnClickListener(new VideoImageClickListener(this, newsData, 0, imageVideoPlayer));
-                    button.setOnClickListener(new FullScreenClickListener(this, newsData, 0));
-                    button2.setOnClickListener(new TranscriptClickListener(newsData, 0, transcriptText, scrollView2));
+                    videoFrame.setVisibility(View.VISIBLE);
+                    videoImage.setOnClickListener(new VideoImageClickListener(this, newsData, 0, imageVideoPlayer));
+                    fullScreenButton.setOnClickListener(new FullScreenClickListener(this, newsData, 0));
+                    transcriptButton.setOnClickListener(new TranscriptClickListener(newsData, 0, transcriptText, transcriptScroll));
                 }
-                array[0] = true;
+                loadedPages[0] = true;
             }
-            detailPager.setOnPageChangeListener(new HomeMasterPageListener(this, array));
+            detailPager.setOnPageChangeListener(new HomeMasterPageListener(this, loadedPages));
 
 
         }
@@ -1453,9 +1453,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             if (!this.nightMode) {
                 nightMode = true;
                 for (int i = 0; i < detailViews.length; ++i) {
-                    final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
-                    textView.setBackgroundColor(getResources().getColor(R.color.black));
-                    textView.setTextColor(getResources().getColor(R.color.white));
+                    final TextView bodyText = detailViews[i].findViewById(R.id.main);
+                    bodyText.setBackgroundColor(getResources().getColor(R.color.black));
+                    bodyText.setTextColor(getResources().getColor(R.color.white));
                     ((TextView) detailViews[i].findViewById(R.id.pos_text)).setTextColor(getResources().getColor(R.color.white));
                     ((RelativeLayout) detailViews[i].findViewById(R.id.imimage)).setBackgroundColor(getResources().getColor(R.color.black));
                     ((RelativeLayout) detailViews[i].findViewById(R.id.imvideo)).setBackgroundColor(getResources().getColor(R.color.black));
@@ -1468,9 +1468,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             } else {
                 nightMode = false;
                 for (int j = 0; j < detailViews.length; ++j) {
-                    final TextView textView2 = (TextView) detailViews[j].findViewById(R.id.main);
-                    textView2.setBackgroundColor(getResources().getColor(R.color.white));
-                    textView2.setTextColor(getResources().getColor(R.color.black));
+                    final TextView bodyText = detailViews[j].findViewById(R.id.main);
+                    bodyText.setBackgroundColor(getResources().getColor(R.color.white));
+                    bodyText.setTextColor(getResources().getColor(R.color.black));
                     ((TextView) detailViews[j].findViewById(R.id.pos_text)).setTextColor(getResources().getColor(R.color.black));
                     ((RelativeLayout) detailViews[j].findViewById(R.id.imimage)).setBackgroundColor(getResources().getColor(R.color.white));
                     ((RelativeLayout) detailViews[j].findViewById(R.id.imvideo)).setBackgroundColor(getResources().getColor(R.color.white));
@@ -1492,43 +1492,43 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 ++fontSize;
             }
             for (int i = 0; i < detailViews.length; ++i) {
-                final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
-                final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.pos_text);
+                final TextView bodyText = detailViews[i].findViewById(R.id.main);
+                final TextView positionText = detailViews[i].findViewById(R.id.pos_text);
                 ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
                 switch (fontSize) {
                     case 1: {
-                        textView.setTextSize((float) 17);
-                        textView2.setTextSize((float) 17);
+                        bodyText.setTextSize((float) 17);
+                        positionText.setTextSize((float) 17);
                         break;
                     }
                     case 2: {
-                        textView.setTextSize((float) 19);
-                        textView2.setTextSize((float) 19);
+                        bodyText.setTextSize((float) 19);
+                        positionText.setTextSize((float) 19);
                         break;
                     }
                     case 3: {
-                        textView.setTextSize((float) 21);
-                        textView2.setTextSize((float) 21);
+                        bodyText.setTextSize((float) 21);
+                        positionText.setTextSize((float) 21);
                         break;
                     }
                     case 4: {
-                        textView.setTextSize((float) 23);
-                        textView2.setTextSize((float) 23);
+                        bodyText.setTextSize((float) 23);
+                        positionText.setTextSize((float) 23);
                         break;
                     }
                     case 5: {
-                        textView.setTextSize((float) 27);
-                        textView2.setTextSize((float) 27);
+                        bodyText.setTextSize((float) 27);
+                        positionText.setTextSize((float) 27);
                         break;
                     }
                     case 6: {
-                        textView.setTextSize((float) 31);
-                        textView2.setTextSize((float) 31);
+                        bodyText.setTextSize((float) 31);
+                        positionText.setTextSize((float) 31);
                         break;
                     }
                     case 7: {
-                        textView.setTextSize((float) 35);
-                        textView2.setTextSize((float) 35);
+                        bodyText.setTextSize((float) 35);
+                        positionText.setTextSize((float) 35);
                         break;
                     }
                 }
@@ -1543,44 +1543,44 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 --fontSize;
             }
             for (int i = 0; i < detailViews.length; ++i) {
-                final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
-                final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.pos_text);
+                final TextView bodyText = detailViews[i].findViewById(R.id.main);
+                final TextView positionText = detailViews[i].findViewById(R.id.pos_text);
                 ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
                 switch (fontSize) {
 
                     case 1: {
-                        textView.setTextSize((float) 17);
-                        textView2.setTextSize((float) 17);
+                        bodyText.setTextSize((float) 17);
+                        positionText.setTextSize((float) 17);
                         break;
                     }
                     case 2: {
-                        textView.setTextSize((float) 19);
-                        textView2.setTextSize((float) 19);
+                        bodyText.setTextSize((float) 19);
+                        positionText.setTextSize((float) 19);
                         break;
                     }
                     case 3: {
-                        textView.setTextSize((float) 21);
-                        textView2.setTextSize((float) 21);
+                        bodyText.setTextSize((float) 21);
+                        positionText.setTextSize((float) 21);
                         break;
                     }
                     case 4: {
-                        textView.setTextSize((float) 23);
-                        textView2.setTextSize((float) 23);
+                        bodyText.setTextSize((float) 23);
+                        positionText.setTextSize((float) 23);
                         break;
                     }
                     case 5: {
-                        textView.setTextSize((float) 27);
-                        textView2.setTextSize((float) 27);
+                        bodyText.setTextSize((float) 27);
+                        positionText.setTextSize((float) 27);
                         break;
                     }
                     case 6: {
-                        textView.setTextSize((float) 31);
-                        textView2.setTextSize((float) 31);
+                        bodyText.setTextSize((float) 31);
+                        positionText.setTextSize((float) 31);
                         break;
                     }
                     case 7: {
-                        textView.setTextSize((float) 35);
-                        textView2.setTextSize((float) 35);
+                        bodyText.setTextSize((float) 35);
+                        positionText.setTextSize((float) 35);
                         break;
                     }
                 }

@@ -587,7 +587,6 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             // busy-waits until the tablet detail pager has been assigned
             while (detailPager == null) {
             }
-            getLayoutInflater();
             final ArrayList<View> list = new ArrayList<>();
             final LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -976,8 +975,6 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 runOnUiThread(new TopStoryFailRunnable(this));
                 return;
             }
-        } else {
-            StringUtils.newBuilder("~").append(tabIndex).toString();
         }
         onNewsDataLoaded(data);
     }
@@ -1317,10 +1314,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 // 0-based index into urls/titles. For example, "0302..." gives tabOrder[0] = 2 and
                 // tabOrder[1] = 1.
                 tabOrder[i] = Integer.parseInt(tabList.substring(i * 2 + 0, i * 2 + 2)) - 1;
-                StringUtils.newBuilder("~").append(tabOrder[i]).toString();
             }
-            StringUtils.newBuilder("[] main = ").append(this.getString(R.string.main)).toString();
-            StringUtils.newBuilder("[] numlist[0] = ").append(titles[tabOrder[0]]).toString();
             tabTitles[0].setText(this.getString(R.string.main));
             bindTabText(tabTitles[1], tabLayouts[1], titles[tabOrder[0]]);
             bindTabText(tabTitles[2], tabLayouts[2], titles[tabOrder[1]]);
@@ -1348,8 +1342,6 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 }
             }
         } else {
-            StringUtils.newBuilder("main = ").append(this.getString(R.string.main)).toString();
-            StringUtils.newBuilder("numlist[0] = ").append(titles[tabOrder[0]]).toString();
             tabTitles[0].setText(this.getString(R.string.main));
             tabTitles[1].setText(titles[0]);
             tabTitles[2].setText(titles[1]);
@@ -1622,7 +1614,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         } else {
             setContentView(R.layout.isdhomemastersubviewtablet);
             detailPager = (ViewPager) findViewById(R.id.depager);
-            final RelativeLayout viewById = (RelativeLayout) findViewById(R.id.vpagelay1);
+            final RelativeLayout detailPane = (RelativeLayout) findViewById(R.id.vpagelay1);
             detailLayout = (RelativeLayout) findViewById(R.id.vpagelay2);
             tabletMode = true;
         }
@@ -1631,12 +1623,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         language = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt("language_key", 1);
         this.progressDialog = new ProgressDialog(this, android.R.style.Theme_Panel);
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.isShowing();
         scrollLayout = (RelativeLayout) findViewById(R.id.horizontalScrollView1);
         leftArrow = (ImageView) findViewById(R.id.lefta);
         leftArrow.setVisibility(View.INVISIBLE);
         rightArrow = (ImageView) findViewById(R.id.righta);
-        final HorizontalScrollView hsv = (HorizontalScrollView) findViewById(R.id.hsv1);
+        final HorizontalScrollView hsv = findViewById(R.id.hsv1);
         hsv.setSmoothScrollingEnabled(true);
         hsv.setOnTouchListener(new HomeScrollListener(this));
 
@@ -1653,7 +1644,6 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         pager = (ViewPager) findViewById(R.id.pager);
         center2Image = (ImageView) findViewById(R.id.center2);
         centerImage = (ImageView) findViewById(R.id.center);
-        getLayoutInflater();
         inflater = LayoutInflater.from(this);
         listView.setOnScrollListener(new ListScrollListener(this));
         // tabIndex is 0 at creation, so the picture header starts out visible.

@@ -90,16 +90,15 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
         }catch(Exception e){}
 
 		// Get user defined font size
-		SharedPreferences Prefs = getSharedPreferences("preferences_key",
+		SharedPreferences preferences = getSharedPreferences("preferences_key",
 				MODE_PRIVATE);
-		fontSize = Prefs.getInt("fontsize_key", 3);
+		fontSize = preferences.getInt("fontsize_key", 3);
 
 		// Create the page adapter and view list....
 		pager = (ViewPager) findViewById(R.id.pager);
         positionText = (TextView) findViewById(R.id.pos_text);
 
-		LayoutInflater inflater = getLayoutInflater();
-		inflater = LayoutInflater.from(this);
+		LayoutInflater inflater = LayoutInflater.from(this);
 		// This list will hold all GUI elements for this page.
 		pageViews = new ArrayList<View>();
 
@@ -119,12 +118,12 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 			// Headline...
 			((TextView) itemViews[i].findViewById(R.id.title)).setText(items.getTag(i));
 			String content = items.getSubtitle(i);
-			TextView tv = ((TextView) itemViews[i].findViewById(R.id.main_text));
-			tv.setText(Html.fromHtml(content));
-			tv.setAutoLinkMask(Linkify.ALL);
+			TextView contentText = itemViews[i].findViewById(R.id.main_text);
+			contentText.setText(Html.fromHtml(content));
+			contentText.setAutoLinkMask(Linkify.ALL);
 
-			ImageView iv =((ImageView) itemViews[i].findViewById(R.id.imageview));
-			iv.setContentDescription(items.getTag(i));
+			ImageView imageView = itemViews[i].findViewById(R.id.imageview);
+			imageView.setContentDescription(items.getTag(i));
 
 			// Set items' text size based on user settings.
 			if (getString(R.string.tablet).equals("1")){
@@ -133,31 +132,31 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 				// gets the same value on every pass.
 				switch (fontSize) {
 					case 7:
-						tv.setTextSize(35);
+						contentText.setTextSize(35);
 						positionText.setTextSize(35);
 						break;
 					case 6:
-						tv.setTextSize(31);
+						contentText.setTextSize(31);
 						positionText.setTextSize(31);
 						break;
 					case 5:
-						tv.setTextSize(27);
+						contentText.setTextSize(27);
 						positionText.setTextSize(27);
 						break;
 					case 4:
-						tv.setTextSize(23);
+						contentText.setTextSize(23);
 						positionText.setTextSize(23);
 						break;
 					case 3:
-						tv.setTextSize(21);
+						contentText.setTextSize(21);
 						positionText.setTextSize(21);
 						break;
 					case 2:
-						tv.setTextSize(19);
+						contentText.setTextSize(19);
 						positionText.setTextSize(19);
 						break;
 					case 1:
-						tv.setTextSize(17);
+						contentText.setTextSize(17);
 						positionText.setTextSize(17);
 						break;
 					default:
@@ -168,31 +167,31 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 				// 16.
 				switch (fontSize) {
 					case 7:
-						tv.setTextSize(30);
+						contentText.setTextSize(30);
 						positionText.setTextSize(30);
 						break;
 					case 6:
-						tv.setTextSize(26);
+						contentText.setTextSize(26);
 						positionText.setTextSize(26);
 						break;
 					case 5:
-						tv.setTextSize(22);
+						contentText.setTextSize(22);
 						positionText.setTextSize(22);
 						break;
 					case 4:
-						tv.setTextSize(18);
+						contentText.setTextSize(18);
 						positionText.setTextSize(18);
 						break;
 					case 3:
-						tv.setTextSize(16);
+						contentText.setTextSize(16);
 						positionText.setTextSize(16);
 						break;
 					case 2:
-						tv.setTextSize(14);
+						contentText.setTextSize(14);
 						positionText.setTextSize(14);
 						break;
 					case 1:
-						tv.setTextSize(12);
+						contentText.setTextSize(12);
 						positionText.setTextSize(12);
 						break;
 					default:
@@ -220,49 +219,49 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
      */
     public void sharebtn(View view) {
         // Gather data from the news item, format it, and send to sharedialogfragment....
-        String share_cont = StringUtils.newBuilder("").append(Html.fromHtml(items.ids[position] + "<p>" + items.titles[position] + "</p>" )).toString();
+        String share = StringUtils.newBuilder("").append(Html.fromHtml(items.ids[position] + "<p>" + items.titles[position] + "</p>" )).toString();
 
         // Put all the strings into the dialog arguments...
-        args.putString("share", share_cont);
+        args.putString("share", share);
         StringUtils.putHtmlText( items.ids[position], args, "title" );
         StringUtils.putHtmlText( items.titles[position],args, "link" );
         StringUtils.putHtmlText( items.dates[position], args, "pic" );
-        String tempstr = Html.fromHtml(items.authors[position]).toString();
-        args.putString("cont",tempstr);
+        String content = Html.fromHtml(items.authors[position]).toString();
+        args.putString("cont",content);
 
         // Pass the data to the share dialog through an Intent's extras
-        Intent i = new Intent();
-        i.putExtras(args);
+        Intent intent = new Intent();
+        intent.putExtras(args);
 
         FragmentManager fm = getFragmentManager();
-        DialogFragment sd = new ShareDialogFragment();
-        sd.setArguments(i.getExtras());
-        sd.show(fm, "dialog");
+        DialogFragment dialog = new ShareDialogFragment();
+        dialog.setArguments(intent.getExtras());
+        dialog.show(fm, "dialog");
     }
 
     /**
      * These static accessors hand out the live fields rather than copies, so changes made through
      * them act on this activity directly.
      */
-    public static NewsItemData getItems(ISDPhotoPlayerView pdv){
-        return pdv.items;
+    public static NewsItemData getItems(ISDPhotoPlayerView view){
+        return view.items;
     }
 
-    public static int setPosition(ISDPhotoPlayerView pdv, int pos){
-        pdv.position = pos;
-        return pdv.position;
+    public static int setPosition(ISDPhotoPlayerView view, int pos){
+        view.position = pos;
+        return view.position;
     }
 
-    public static TextView getPosText(ISDPhotoPlayerView pdv){
-        return pdv.positionText;
+    public static TextView getPosText(ISDPhotoPlayerView view){
+        return view.positionText;
     }
 
-	public static Boolean[] getItemFlags(ISDPhotoPlayerView pdv){
-		return pdv.itemFlags;
+	public static Boolean[] getItemFlags(ISDPhotoPlayerView view){
+		return view.itemFlags;
 	}
 
-	public static View[] getItemViews(ISDPhotoPlayerView pdv){
-		return pdv.itemViews;
+	public static View[] getItemViews(ISDPhotoPlayerView view){
+		return view.itemViews;
 	}
 
 	/**
@@ -271,15 +270,15 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 	 * LoadingImageRunnable, and any other code picks LoadingPlaceholderRunnable.
 	 */
 	@Override
-	public void onBitmapLoaded( final Bitmap bmp, Boolean success, int image_index, int code ){
+	public void onBitmapLoaded( final Bitmap bitmap, Boolean success, int index, int code ){
 		if (itemViews != null){
 			if ( success ){
-				runOnUiThread(new SetBitmapRunnable(this,image_index,bmp));
+				runOnUiThread(new SetBitmapRunnable(this,index,bitmap));
 			} else{
 				// set placeholder image...
-				Runnable r = code == 1 ? new LoadingImageRunnable(this,image_index) :
-										new LoadingPlaceholderRunnable(this,image_index);
-				runOnUiThread(r);
+				Runnable task = code == 1 ? new LoadingImageRunnable(this,index) :
+										new LoadingPlaceholderRunnable(this,index);
+				runOnUiThread(task);
 			}
 		}
 	}

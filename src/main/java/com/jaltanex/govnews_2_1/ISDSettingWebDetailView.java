@@ -81,7 +81,7 @@ public class ISDSettingWebDetailView extends BaseActivity implements FeedCallbac
 
 		webView = (WebView) findViewById(R.id.webView1);
 
-		String getUrlXml;
+		String feedUrl;
 		// About us
 		if (position == 0) {
 			titleView.setText(getString(R.string.aboutus));
@@ -128,19 +128,19 @@ public class ISDSettingWebDetailView extends BaseActivity implements FeedCallbac
 
 			// English
 			if (language == 0) {
-				getUrlXml = "https://www.feeds.example/en/android/xml/privacypolicy.rssf.xml";
+				feedUrl = "https://www.feeds.example/en/android/xml/privacypolicy.rssf.xml";
 			}
 			// Simplified
 			else if (language == 2) {
-				getUrlXml = "https://sc.feeds.example/TuniS/www.feeds.example/tc/android/xml/privacypolicy.rssf.xml";
+				feedUrl = "https://sc.feeds.example/TuniS/www.feeds.example/tc/android/xml/privacypolicy.rssf.xml";
 			}
 			// Traditional
 			else {
-				getUrlXml = "https://www.feeds.example/tc/android/xml/privacypolicy.rssf.xml";
+				feedUrl = "https://www.feeds.example/tc/android/xml/privacypolicy.rssf.xml";
 			}
 
 			// Queue work
-			( new FeedLoader(getUrlXml, this, 0, 0) ).start();
+			( new FeedLoader(feedUrl, this, 0, 0) ).start();
 		}
 		// Contact
 		else if (position == 3) {
@@ -148,23 +148,23 @@ public class ISDSettingWebDetailView extends BaseActivity implements FeedCallbac
 
 			// English
 			if (language == 0) {
-				getUrlXml = "https://www.feeds.example/en/android/xml/contactus.rssf.xml";
+				feedUrl = "https://www.feeds.example/en/android/xml/contactus.rssf.xml";
 			}
 			// Simplified
 			else if (language == 2) {
-				getUrlXml = "https://sc.feeds.example/TuniS/www.feeds.example/tc/android/xml/contactus.rssf.xml";
+				feedUrl = "https://sc.feeds.example/TuniS/www.feeds.example/tc/android/xml/contactus.rssf.xml";
 			}
 			// Traditional
 			else {
-				getUrlXml = "https://www.feeds.example/tc/android/xml/contactus.rssf.xml";
+				feedUrl = "https://www.feeds.example/tc/android/xml/contactus.rssf.xml";
 			}
 
 			// Queue work
-			( new FeedLoader(getUrlXml, this, 0, 0) ).start();
+			( new FeedLoader(feedUrl, this, 0, 0) ).start();
 		}
 
 		// Listeners.
-		final Button backBtn = (Button) findViewById(R.id.back_btn);
+		final Button backBtn = findViewById(R.id.back_btn);
 		backBtn.setOnClickListener(new FinishOnClickListener(this));
 	}
 
@@ -180,11 +180,6 @@ public class ISDSettingWebDetailView extends BaseActivity implements FeedCallbac
 		Locale locale = BaseActivity.getLocale(context);
 		Locale.setDefault(locale);
 		LocaleUtils.updateLocale(context, locale);
-
-		// For debugging only
-		String str = type + "" + success + step;
-		str = "ISDSettingWebDetailView : getxml() : success = " + success;
-		str = "ISDSettingWebDetailView : getxml() : type = " + type;
 
 		// Update feeds.
 		if (success && type == 0) {

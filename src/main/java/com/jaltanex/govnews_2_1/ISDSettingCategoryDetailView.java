@@ -44,7 +44,7 @@ public class ISDSettingCategoryDetailView extends BaseActivity {
 		// Handle view events.
 		listView.setOnDragListener(new CategoryDragListener(this));
 		// The save listener is attached to the view with the back_btn id.
-		final Button saveBtn = (Button) findViewById(R.id.back_btn);
+		final Button saveBtn = findViewById(R.id.back_btn);
 		saveBtn.setOnClickListener(new TabListSaveClickListener(this));
 	}
 	
@@ -118,8 +118,6 @@ public class ISDSettingCategoryDetailView extends BaseActivity {
 		
 		// Fill in the remaining continuous indexes.
 		tabList = StringUtils.newBuilder(tabList).append(buildNumberSuffix(tabs.size())).toString();
-		
-		String tmp = "" + tabList;
 		
 		// Save order.
 		SharedPreferences store = getSharedPreferences("preferences_key", Activity.MODE_PRIVATE);

@@ -50,9 +50,6 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 		// Iterate to the array length
 		for (int i = position; i < sz - 1; i++) {
 
-			// Build the bookmark key
-			String key = "len~" + i;
-
 			// Move the next bookmark down into this slot
 			int j = i + 1;
 
@@ -62,7 +59,7 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 			// the next field's prefix, and its result is the key for the next write. The chain
 			// ends with the id written last, so the prefix order must match the order of the
 			// values.
-			key = "bm_bm_getvideo_key_key_" + i;
+			String key = "bm_bm_getvideo_key_key_" + i;
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videoUrls[j], "bm_bm_getvimage_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videos[j], "bm_bm_getimage_caption_textall_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.subtitles[j], "bm_bm_getimage_caption_titleall_key_key_", i);
@@ -163,47 +160,31 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 		videoImages = new String[sz];
 		videos = new String[sz];
 
-		String title = null, link = null, pubDate = null, description = null,
-				newsDetail = null, thumbnail = null, image = null, largeImage = null, imageTitle = null,
-				imageCaption = null, videoImage = null, video = null;
-
 		// Iterate to the array length
 		for (int i = 0; i < sz; i++) {
 			videos[i] = StringUtils.getPrefString("bm_bm_getvideo_key_key_", i, store, " ");
-			video = videos[i];
 
 			videoImages[i] = StringUtils.getPrefString("bm_bm_getvimage_key_key_", i, store, " ");
-			videoImage = videoImages[i];
 
 			imageCaptions[i] = StringUtils.getPrefString("bm_bm_getimage_caption_textall_key_key_", i, store, " ");
-			imageCaption = imageCaptions[i];
 
 			imageTitles[i] = StringUtils.getPrefString("bm_bm_getimage_caption_titleall_key_key_", i, store, " ");
-			imageTitle = imageTitles[i];
 			
 			largeImages[i] = StringUtils.getPrefString("bm_bm_getlargeimageall_key_key_", i, store, " ");
-			largeImage = largeImages[i];
 			
 			images[i] = StringUtils.getPrefString("bm_bm_getimage_key_key_", i, store, " ");
-			image = images[i];
 			
 			thumbnails[i] = StringUtils.getPrefString("bm_bm_getthumbnail_key_key_", i, store, " ");
-			thumbnail = thumbnails[i];
 			
 			newsDetails[i] = StringUtils.getPrefString("bm_bm_getnews_detail_key_key_", i, store, " ");
-			newsDetail = newsDetails[i];
 			
 			descriptions[i] = StringUtils.getPrefString("bm_getdescription_key_", i, store, " ");
-			description = descriptions[i];
 			
 			pubDates[i] = StringUtils.getPrefString("bm_getpubDate_key_", i, store, " ");
-			pubDate = pubDates[i];
 			
 			links[i] = StringUtils.getPrefString("bm_getlink_key_", i, store, " ");
-			link = links[i];
 			
 			titles[i] = StringUtils.getPrefString("bm_gettitle_key_", i, store, " ");
-			title = titles[i];
 		}
 
 		// Set click listener
@@ -219,10 +200,10 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 		new BookmarkLoader(this).start();
 
 		// Listeners.
-		final Button backBtn = (Button) findViewById(R.id.back_btn);
+		final Button backBtn = findViewById(R.id.back_btn);
 		backBtn.setOnClickListener(new BackButtonListener(this));
 
-		final Button delBtn = (Button) findViewById(R.id.del_btn);
+		final Button delBtn = findViewById(R.id.del_btn);
 		delBtn.setOnClickListener(new BookmarkDeleteClickListener(this));
 	}
 	public static boolean getConfirmingDelete(ISDSettingBookmarkDetailView setting) {

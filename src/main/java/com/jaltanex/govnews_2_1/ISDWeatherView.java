@@ -121,13 +121,12 @@ public class ISDWeatherView extends BaseActivity {
         nowHumidity.setContentDescription(nowData[4] + percentage);
    		
    		//1日後日期
-   		String s = day1Data[0].substring(0, 10);
+   		String date = day1Data[0].substring(0, 10);
    		// The first ten characters of day data [0] carry the year at 0-3, the month at 5-6 and the
    		// day at 8-9. The characters at 4 and 7 are separators and are skipped. Only the month and
    		// day are shown.
-   		String year = s.substring(0,4);
-   		String month = s.substring(5,7);
-   		String day = s.substring(8,10);
+   		String month = date.substring(5,7);
+   		String day = date.substring(8,10);
         day1Date.setText(month+ getString(R.string.month) + day + getString(R.string.day));
         // Day data [1] is a weekday number from 0 (Sunday) to 6. parseInt throws on text that is
         // not a number.
@@ -139,10 +138,9 @@ public class ISDWeatherView extends BaseActivity {
         day1Temperature.setContentDescription(day1Data[4] + "°C" + " " + toWord + " " + day1Data[5] + "°C");
         
         //2日後日期
-   		s = day2Data[0].substring(0, 10);
-   		year = s.substring(0,4);
-   		month = s.substring(5,7);
-   		day = s.substring(8,10);
+   		date = day2Data[0].substring(0, 10);
+   		month = date.substring(5,7);
+   		day = date.substring(8,10);
         day2Date.setText(month+ getString(R.string.month) + day + getString(R.string.day));
         int day2 = Integer.parseInt(day2Data[1]);
         day2Week.setText(weekDayFormat(day2));
@@ -150,10 +148,9 @@ public class ISDWeatherView extends BaseActivity {
         day2Temperature.setContentDescription(day2Data[4] + "°C" + " " + toWord + " " + day2Data[5] + "°C");
         
         //3日後日期
-   		s = day3Data[0].substring(0, 10);
-   		year = s.substring(0,4);
-   		month = s.substring(5,7);
-   		day = s.substring(8,10);
+   		date = day3Data[0].substring(0, 10);
+   		month = date.substring(5,7);
+   		day = date.substring(8,10);
         day3Date.setText(month + getString(R.string.month) + day + getString(R.string.day));
         int day3 = Integer.parseInt(day3Data[1]);
         day3Week.setText(weekDayFormat(day3));
@@ -171,9 +168,6 @@ public class ISDWeatherView extends BaseActivity {
 		// Icon slots are filled by index, so iconNames may hold at most seven entries, one per
 		// slot in weatherIcons.
 		for(int i = 0;i < iconNames.length;i++) {
-			StringBuilder sb = new StringBuilder("");
-			sb.append(iconNames[i]);
-			sb.toString();
 			weatherIcons[i].setImageResource(getResources().getIdentifier(iconNames[i], "drawable", getPackageName()));
 		}
 		
@@ -203,7 +197,7 @@ public class ISDWeatherView extends BaseActivity {
 	    String last = weather_last + weatherData.formatUpdateTime(this, nowData[0]);
 	    nowLast.setText(last);
 	    
-	    Button backBtn = (Button) findViewById(R.id.back_btn);
+	    Button backBtn = findViewById(R.id.back_btn);
 	    backBtn.setOnClickListener(new BackButtonListener(this));
 	}
 	

@@ -20,13 +20,13 @@ public class ISDLaunchLangView extends BaseActivity {
 		
 		// The english, hk and cn rows must be LinearLayouts in isdlaunchlangview, or these casts
 		// fail.
-		LinearLayout layout = (LinearLayout) findViewById(R.id.english);
+		LinearLayout layout = findViewById(R.id.english);
 		layout.setOnClickListener(new EnglishLanguageClickListener(this));
 		
-		layout = (LinearLayout) findViewById(R.id.hk);
+		layout = findViewById(R.id.hk);
 		layout.setOnClickListener(new ChineseLanguageClickListener(this));
 		
-		layout = (LinearLayout) findViewById(R.id.cn);
+		layout = findViewById(R.id.cn);
 		layout.setOnClickListener(new CnLangClickListener(this));		
 	}
 

@@ -199,38 +199,38 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                         break;
                     }
                     case 1: {
-                        contentText.setTextSize((float) 17);
-                        positionText.setTextSize((float) 17);
+                        contentText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        contentText.setTextSize((float) 19);
-                        positionText.setTextSize((float) 19);
+                        contentText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        contentText.setTextSize((float) 21);
-                        positionText.setTextSize((float) 21);
+                        contentText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        contentText.setTextSize((float) 23);
-                        positionText.setTextSize((float) 23);
+                        contentText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        contentText.setTextSize((float) 27);
-                        positionText.setTextSize((float) 27);
+                        contentText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        contentText.setTextSize((float) 31);
-                        positionText.setTextSize((float) 31);
+                        contentText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        contentText.setTextSize((float) 35);
-                        positionText.setTextSize((float) 35);
+                        contentText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }
@@ -256,38 +256,38 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                         break;
                     }
                     case 1: {
-                        contentText.setTextSize((float) 17);
-                        positionText.setTextSize((float) 17);
+                        contentText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        contentText.setTextSize((float) 19);
-                        positionText.setTextSize((float) 19);
+                        contentText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        contentText.setTextSize((float) 21);
-                        positionText.setTextSize((float) 21);
+                        contentText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        contentText.setTextSize((float) 23);
-                        positionText.setTextSize((float) 23);
+                        contentText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        contentText.setTextSize((float) 27);
-                        positionText.setTextSize((float) 27);
+                        contentText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        contentText.setTextSize((float) 31);
-                        positionText.setTextSize((float) 31);
+                        contentText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        contentText.setTextSize((float) 35);
-                        positionText.setTextSize((float) 35);
+                        contentText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }
@@ -608,38 +608,38 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 switch (fontSize) {
 
                     case 1: {
-                        bodyText.setTextSize((float) 17);
-                        positionText.setTextSize((float) 17);
+                        bodyText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        bodyText.setTextSize((float) 19);
-                        positionText.setTextSize((float) 19);
+                        bodyText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        bodyText.setTextSize((float) 21);
-                        positionText.setTextSize((float) 21);
+                        bodyText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        bodyText.setTextSize((float) 23);
-                        positionText.setTextSize((float) 23);
+                        bodyText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        bodyText.setTextSize((float) 27);
-                        positionText.setTextSize((float) 27);
+                        bodyText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        bodyText.setTextSize((float) 31);
-                        positionText.setTextSize((float) 31);
+                        bodyText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        bodyText.setTextSize((float) 35);
-                        positionText.setTextSize((float) 35);
+                        bodyText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }
@@ -1486,41 +1486,41 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             for (int i = 0; i < detailViews.length; ++i) {
                 final TextView bodyText = detailViews[i].findViewById(R.id.main);
                 final TextView positionText = detailViews[i].findViewById(R.id.pos_text);
-                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
+                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize(getFontSizeValue());
                 switch (fontSize) {
                     case 1: {
-                        bodyText.setTextSize((float) 17);
-                        positionText.setTextSize((float) 17);
+                        bodyText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        bodyText.setTextSize((float) 19);
-                        positionText.setTextSize((float) 19);
+                        bodyText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        bodyText.setTextSize((float) 21);
-                        positionText.setTextSize((float) 21);
+                        bodyText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        bodyText.setTextSize((float) 23);
-                        positionText.setTextSize((float) 23);
+                        bodyText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        bodyText.setTextSize((float) 27);
-                        positionText.setTextSize((float) 27);
+                        bodyText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        bodyText.setTextSize((float) 31);
-                        positionText.setTextSize((float) 31);
+                        bodyText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        bodyText.setTextSize((float) 35);
-                        positionText.setTextSize((float) 35);
+                        bodyText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }
@@ -1537,42 +1537,42 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             for (int i = 0; i < detailViews.length; ++i) {
                 final TextView bodyText = detailViews[i].findViewById(R.id.main);
                 final TextView positionText = detailViews[i].findViewById(R.id.pos_text);
-                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
+                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize(getFontSizeValue());
                 switch (fontSize) {
 
                     case 1: {
-                        bodyText.setTextSize((float) 17);
-                        positionText.setTextSize((float) 17);
+                        bodyText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        bodyText.setTextSize((float) 19);
-                        positionText.setTextSize((float) 19);
+                        bodyText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        bodyText.setTextSize((float) 21);
-                        positionText.setTextSize((float) 21);
+                        bodyText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        bodyText.setTextSize((float) 23);
-                        positionText.setTextSize((float) 23);
+                        bodyText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        bodyText.setTextSize((float) 27);
-                        positionText.setTextSize((float) 27);
+                        bodyText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        bodyText.setTextSize((float) 31);
-                        positionText.setTextSize((float) 31);
+                        bodyText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        bodyText.setTextSize((float) 35);
-                        positionText.setTextSize((float) 35);
+                        bodyText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }

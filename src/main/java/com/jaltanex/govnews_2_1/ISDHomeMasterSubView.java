@@ -154,191 +154,190 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * the parts of selectedIndex; otherwise there is one page per item. firstPage is the first
      * page shown.
      */
-    public static void showPhotoViewer(final ISDHomeMasterSubView obj, NewsItemData items, int firstPage, Boolean partMode) {
-        ((ISDHomeMasterView) obj.getParent()).hideAdBanner();
-        obj.detailLayout.setVisibility(View.VISIBLE);
-        final ViewPager pager = (ViewPager) obj.findViewById(R.id.pager2);
-        final TextView textView = (TextView) obj.findViewById(R.id.pos_text2);
-        obj.getLayoutInflater();
-        final LayoutInflater inflate = LayoutInflater.from(obj);
+    public static void showPhotoViewer(final ISDHomeMasterSubView subView, NewsItemData items, int firstPage, Boolean partMode) {
+        ((ISDHomeMasterView) subView.getParent()).hideAdBanner();
+        subView.detailLayout.setVisibility(View.VISIBLE);
+        final ViewPager pager = subView.findViewById(R.id.pager2);
+        final TextView positionText = subView.findViewById(R.id.pos_text2);
+        final LayoutInflater inflater = LayoutInflater.from(subView);
 
-        int k;
+        int count;
         if (partMode) {
-            // In part mode one item is split into pages: k = separators + 1. For example, 2
+            // In part mode one item is split into pages: count = separators + 1. For example, 2
             // separators give 3 photo pages. The time, tag and subtitle parts must each have at
-            // least k entries.
-            k = items.countTimeSeparators(obj.selectedIndex) + 1;
+            // least count entries.
+            count = items.countTimeSeparators(subView.selectedIndex) + 1;
         } else {
             // In list mode each feed item is one page.
-            k = items.ids.length;
+            count = items.ids.length;
         }
 
         final ArrayList<View> list = new ArrayList<>();
-        obj.photoViews = new View[k];
+        subView.photoViews = new View[count];
         // One flag per page records whether its image has been requested. All start false and the
         // page-change listener updates them.
-        final Boolean[] array = new Boolean[k];
+        final Boolean[] loaded = new Boolean[count];
         ViewPager.OnPageChangeListener listener;
 
         if (partMode) {
 
-            String[] split = items.getTimeParts(obj.selectedIndex);
-            String[] split2 = items.getTagParts(obj.selectedIndex);
-            String[] split3 = items.getSubtitleParts(obj.selectedIndex);
-            for (int j = 0; j < k; ++j) {
-                array[j] = false;
-                obj.photoViews[j] = inflate.inflate(R.layout.isdphotoplayeritem, null);
-                ((TextView) obj.photoViews[j].findViewById(R.id.title)).setText(split2[j]);
-                final TextView textView2 = (TextView) obj.photoViews[j].findViewById(R.id.main_text);
-                textView2.setText(Html.fromHtml(split3[j]));
+            String[] pictureUrls = items.getTimeParts(subView.selectedIndex);
+            String[] pictureTitles = items.getTagParts(subView.selectedIndex);
+            String[] pictureTexts = items.getSubtitleParts(subView.selectedIndex);
+            for (int j = 0; j < count; ++j) {
+                loaded[j] = false;
+                subView.photoViews[j] = inflater.inflate(R.layout.isdphotoplayeritem, null);
+                ((TextView) subView.photoViews[j].findViewById(R.id.title)).setText(pictureTitles[j]);
+                final TextView contentText = subView.photoViews[j].findViewById(R.id.main_text);
+                contentText.setText(Html.fromHtml(pictureTexts[j]));
                 // Linkify.ALL makes web, email, phone and map text clickable.
-                textView2.setAutoLinkMask(Linkify.ALL);
+                contentText.setAutoLinkMask(Linkify.ALL);
                 // Levels 1 to 7 map to 17, 19, 21, 23, 27, 31 and 35 sp. Any other value leaves
                 // the layout size. The shared position label gets the same size.
-                switch (obj.fontSize) {
+                switch (subView.fontSize) {
                     default: {
                         break;
                     }
                     case 1: {
-                        textView2.setTextSize((float) 17);
-                        textView.setTextSize((float) 17);
+                        contentText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        textView2.setTextSize((float) 19);
-                        textView.setTextSize((float) 19);
+                        contentText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        textView2.setTextSize((float) 21);
-                        textView.setTextSize((float) 21);
+                        contentText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        textView2.setTextSize((float) 23);
-                        textView.setTextSize((float) 23);
+                        contentText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        textView2.setTextSize((float) 27);
-                        textView.setTextSize((float) 27);
+                        contentText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        textView2.setTextSize((float) 31);
-                        textView.setTextSize((float) 31);
+                        contentText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        textView2.setTextSize((float) 35);
-                        textView.setTextSize((float) 35);
+                        contentText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }
-                ((ImageView) obj.photoViews[j].findViewById(R.id.imageview)).setContentDescription(split2[j]);
-                list.add(obj.photoViews[j]);
+                ((ImageView) subView.photoViews[j].findViewById(R.id.imageview)).setContentDescription(pictureTitles[j]);
+                list.add(subView.photoViews[j]);
             }
             pager.setAdapter(new PageAdapter(list));
             // The adapter must be set before the page is chosen, or the index has no page to move
             // to.
             pager.setCurrentItem(firstPage, true);
-            listener = new PhotoPageChangeListener(obj, textView, k, array, split);
+            listener = new PhotoPageChangeListener(subView, positionText, count, loaded, pictureUrls);
         } else {
 
-            for (int i2 = 0; i2 < items.ids.length; ++i2) {
-                array[i2] = false;
-                obj.photoViews[i2] = inflate.inflate(R.layout.isdphotoplayeritem, null);
-                ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(items.getTag(i2));
-                final TextView textView3 = (TextView) obj.photoViews[i2].findViewById(R.id.main_text);
-                textView3.setText(Html.fromHtml(items.getSubtitle(i2)));
-                textView3.setAutoLinkMask(Linkify.ALL);
-                switch (obj.fontSize) {
+            for (int i = 0; i < items.ids.length; ++i) {
+                loaded[i] = false;
+                subView.photoViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
+                ((TextView) subView.photoViews[i].findViewById(R.id.title)).setText(items.getTag(i));
+                final TextView contentText = subView.photoViews[i].findViewById(R.id.main_text);
+                contentText.setText(Html.fromHtml(items.getSubtitle(i)));
+                contentText.setAutoLinkMask(Linkify.ALL);
+                switch (subView.fontSize) {
                     default: {
                         break;
                     }
                     case 1: {
-                        textView3.setTextSize((float) 17);
-                        textView.setTextSize((float) 17);
+                        contentText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        textView3.setTextSize((float) 19);
-                        textView.setTextSize((float) 19);
+                        contentText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        textView3.setTextSize((float) 21);
-                        textView.setTextSize((float) 21);
+                        contentText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        textView3.setTextSize((float) 23);
-                        textView.setTextSize((float) 23);
+                        contentText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        textView3.setTextSize((float) 27);
-                        textView.setTextSize((float) 27);
+                        contentText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        textView3.setTextSize((float) 31);
-                        textView.setTextSize((float) 31);
+                        contentText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        textView3.setTextSize((float) 35);
-                        textView.setTextSize((float) 35);
+                        contentText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }
-                ((ImageView) obj.photoViews[i2].findViewById(R.id.imageview)).setContentDescription(items.getTag(i2));
-                list.add(obj.photoViews[i2]);
+                ((ImageView) subView.photoViews[i].findViewById(R.id.imageview)).setContentDescription(items.getTag(i));
+                list.add(subView.photoViews[i]);
             }
             pager.setAdapter(new PageAdapter(list));
             pager.setCurrentItem(firstPage, true);
-            listener = new PhotoListPageChangeListener(obj, textView, k, array, items);
+            listener = new PhotoListPageChangeListener(subView, positionText, count, loaded, items);
         }
         pager.setOnPageChangeListener(listener);
     }
 
-    public static void switchTab(final ISDHomeMasterSubView obj) {
+    public static void switchTab(final ISDHomeMasterSubView subView) {
         // A switch is ignored while a load is running.
-        if (!obj.loading) {
-            obj.swipeRefresh.setRefreshing(true);
+        if (!subView.loading) {
+            subView.swipeRefresh.setRefreshing(true);
             // Only the main tab shows the picture header. Other tabs hide it and ask the parent to
             // hide its ad banner.
-            if (obj.tabIndex == 0) {
-                obj.imageLayout.setVisibility(View.VISIBLE);
-                obj.centerImage.setVisibility(View.VISIBLE);
-                obj.center2Image.setVisibility(View.VISIBLE);
+            if (subView.tabIndex == 0) {
+                subView.imageLayout.setVisibility(View.VISIBLE);
+                subView.centerImage.setVisibility(View.VISIBLE);
+                subView.center2Image.setVisibility(View.VISIBLE);
             } else {
-                ((ISDHomeMasterView) obj.getParent()).hideAdBanner();
-                obj.imageLayout.setVisibility(View.GONE);
-                obj.centerImage.setVisibility(View.GONE);
-                obj.center2Image.setVisibility(View.GONE);
+                ((ISDHomeMasterView) subView.getParent()).hideAdBanner();
+                subView.imageLayout.setVisibility(View.GONE);
+                subView.centerImage.setVisibility(View.GONE);
+                subView.center2Image.setVisibility(View.GONE);
             }
-            obj.tabLayouts[obj.tabIndex].setBackgroundColor(obj.getResources().getColor(R.color.isd_red));
-            for (int i = 0; i < obj.tabLayouts.length; ++i) {
-                if (i == obj.tabIndex) {
-                    obj.tabLayouts[i].setBackgroundColor(obj.getResources().getColor(R.color.isd_red));
+            subView.tabLayouts[subView.tabIndex].setBackgroundColor(subView.getResources().getColor(R.color.isd_red));
+            for (int i = 0; i < subView.tabLayouts.length; ++i) {
+                if (i == subView.tabIndex) {
+                    subView.tabLayouts[i].setBackgroundColor(subView.getResources().getColor(R.color.isd_red));
                 } else {
-                    obj.tabLayouts[i].setBackgroundColor(obj.getResources().getColor(R.color.isd_black));
+                    subView.tabLayouts[i].setBackgroundColor(subView.getResources().getColor(R.color.isd_black));
                 }
             }
             // The old list is cleared before HomeFeedLoader loads the new tab, so old rows are
             // not shown over the new data.
-            obj.listView.setAdapter(null);
+            subView.listView.setAdapter(null);
             // Set before the loader starts: HomeFeedLoader clears it from its own thread.
-            obj.loading = true;
-            new HomeFeedLoader(obj).start();
+            subView.loading = true;
+            new HomeFeedLoader(subView).start();
         }
     }
 
-    public void onNewsDataLoaded(final Object o) {
+    public void onNewsDataLoaded(final Object data) {
         newsData = null;
         bitmaps = null;
-        newsData = (NewsItemData) o;
+        newsData = (NewsItemData) data;
         while (newsData == null) {
         }
         // There is one bitmap slot per item, and HomeMasterThread fills them.
@@ -354,56 +353,56 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     public void bookmark(final View view) {
         if (newsData != null) {
             final SharedPreferences sharedPreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
-            final int i = sharedPreferences.getInt("bm_lenght_key", 0);
-            boolean b = false;
-            for (int j = 0; j < i; ++j) {
+            final int count = sharedPreferences.getInt("bm_lenght_key", 0);
+            boolean duplicate = false;
+            for (int j = 0; j < count; ++j) {
                 if (newsData.titles[selectedIndex].equals(sharedPreferences.getString("bm_getlink_key_" + j, " "))) {
                     new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create().show();
-                    b = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (!b) {
+            if (!duplicate) {
 
                 final String[] imageTimeParts = newsData.getTimeParts(selectedIndex);
-                String s = newsData.dates[selectedIndex];
+                String url = newsData.dates[selectedIndex];
 
-                new DataLoaderThread("", s, this, this, 14, 20).start();
+                new DataLoaderThread("", url, this, this, 14, 20).start();
                 // The same rule as for image parts: values of one character or less are treated as
                 // absent.
                 if (newsData.getCategory(selectedIndex).length() > 1) {
-                    s = newsData.getCategory(selectedIndex);
+                    url = newsData.getCategory(selectedIndex);
 
-                    new DataLoaderThread("", s, this, this, 14, 1).start();
+                    new DataLoaderThread("", url, this, this, 14, 1).start();
                 }
                 if (newsData.videos[selectedIndex].length() > 1) {
-                    s = newsData.videos[selectedIndex];
-                    new DataLoaderThread("", s, this, this, 14, 2).start();
+                    url = newsData.videos[selectedIndex];
+                    new DataLoaderThread("", url, this, this, 14, 2).start();
                 }
                 // Image parts are fetched only when the first part is longer than one character. A
                 // one-character value, such as the " " placeholder, counts as no image.
                 if (imageTimeParts[0].length() > 1) {
                     for (int k = 0; k < imageTimeParts.length; ++k) {
-                        s = imageTimeParts[k];
-                        new DataLoaderThread("", s, this, this, 14, k).start();
+                        url = imageTimeParts[k];
+                        new DataLoaderThread("", url, this, this, 14, k).start();
                     }
                 }
-                // Entry i is written at the old count and the count then grows to i + 1. For
+                // The new entry is written at the old count and the count then grows by one. For
                 // example, with 2 bookmarks the new one uses suffix 2 and bm_lenght_key becomes 3.
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString("bm_bm_getvideo_key_key_" + i, newsData.videoUrls[selectedIndex]);
-                edit.putString("bm_bm_getvimage_key_key_" + i, newsData.videos[selectedIndex]);
-                edit.putString("bm_bm_getimage_caption_textall_key_key_" + i, newsData.subtitles[selectedIndex]);
-                edit.putString("bm_bm_getimage_caption_titleall_key_key_" + i, newsData.tags[selectedIndex]);
-                edit.putString("bm_bm_getlargeimageall_key_key_" + i, newsData.times[selectedIndex]);
-                edit.putString("bm_bm_getimage_key_key_" + i, newsData.categories[selectedIndex]);
-                edit.putString("bm_bm_getthumbnail_key_key_" + i, newsData.dates[selectedIndex]);
-                edit.putString("bm_bm_getnews_detail_key_key_" + i, newsData.authors[selectedIndex]);
-                edit.putString("bm_getdescription_key_" + i, newsData.urls[selectedIndex]);
-                edit.putString("bm_getpubDate_key_" + i, newsData.pubDates[selectedIndex]);
-                edit.putString("bm_getlink_key_" + i, newsData.titles[selectedIndex]);
-                edit.putString("bm_gettitle_key_" + i, newsData.ids[selectedIndex]);
-                edit.putInt("bm_lenght_key", i + 1);
+                edit.putString("bm_bm_getvideo_key_key_" + count, newsData.videoUrls[selectedIndex]);
+                edit.putString("bm_bm_getvimage_key_key_" + count, newsData.videos[selectedIndex]);
+                edit.putString("bm_bm_getimage_caption_textall_key_key_" + count, newsData.subtitles[selectedIndex]);
+                edit.putString("bm_bm_getimage_caption_titleall_key_key_" + count, newsData.tags[selectedIndex]);
+                edit.putString("bm_bm_getlargeimageall_key_key_" + count, newsData.times[selectedIndex]);
+                edit.putString("bm_bm_getimage_key_key_" + count, newsData.categories[selectedIndex]);
+                edit.putString("bm_bm_getthumbnail_key_key_" + count, newsData.dates[selectedIndex]);
+                edit.putString("bm_bm_getnews_detail_key_key_" + count, newsData.authors[selectedIndex]);
+                edit.putString("bm_getdescription_key_" + count, newsData.urls[selectedIndex]);
+                edit.putString("bm_getpubDate_key_" + count, newsData.pubDates[selectedIndex]);
+                edit.putString("bm_getlink_key_" + count, newsData.titles[selectedIndex]);
+                edit.putString("bm_gettitle_key_" + count, newsData.ids[selectedIndex]);
+                edit.putInt("bm_lenght_key", count + 1);
                 // commit() writes synchronously, so the next bookmark call reads the updated
                 // count.
                 edit.commit();
@@ -424,10 +423,10 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         urls = new String[16];
         titles = new String[16];
 
-        final String[] stringArray = this.getResources().getStringArray(R.array.tab_name);
+        final String[] tabNames = this.getResources().getStringArray(R.array.tab_name);
         for (int i = 0; i < 11; ++i) {
             // The first two characters of each tab_name entry are dropped before use as a title.
-            titles[i] = stringArray[i].substring(2);
+            titles[i] = tabNames[i].substring(2);
 
             if (i == 0) {
                 if (language == 0) {
@@ -588,60 +587,59 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             // busy-waits until the tablet detail pager has been assigned
             while (detailPager == null) {
             }
-            getLayoutInflater();
             final ArrayList<View> list = new ArrayList<>();
-            final LayoutInflater inflate = LayoutInflater.from(this);
+            final LayoutInflater inflater = LayoutInflater.from(this);
 
             detailViews = new View[newsData.ids.length];
-            final Boolean[] array = new Boolean[newsData.ids.length];
+            final Boolean[] loadedPages = new Boolean[newsData.ids.length];
 
             for (int i = 0; i < newsData.ids.length; ++i) {
-                array[i] = false;
-                detailViews[i] = inflate.inflate(R.layout.isdhomedetailitem, null);
-                final TextView textView = (TextView) detailViews[i].findViewById(R.id.pos_text);
+                loadedPages[i] = false;
+                detailViews[i] = inflater.inflate(R.layout.isdhomedetailitem, null);
+                final TextView positionText = detailViews[i].findViewById(R.id.pos_text);
                 // A 1-based position, for example "3/12" for the third of 12 items.
-                textView.setText(i + 1 + "/" + newsData.ids.length);
+                positionText.setText(i + 1 + "/" + newsData.ids.length);
                 ((TextView) detailViews[i].findViewById(R.id.title)).setText(newsData.ids[i]);
                 // A pubDate with a comma has the short shape, as in ISDHomeDetailView.
                 ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.pubDates[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.pubDates[i]) : newsData.formatShortDate(this, newsData.pubDates[i]));
-                final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.main);
-                textView2.setText(Html.fromHtml(newsData.authors[i]));
-                textView2.setAutoLinkMask(Linkify.ALL);
+                final TextView bodyText = detailViews[i].findViewById(R.id.main);
+                bodyText.setText(Html.fromHtml(newsData.authors[i]));
+                bodyText.setAutoLinkMask(Linkify.ALL);
                 switch (fontSize) {
 
                     case 1: {
-                        textView2.setTextSize((float) 17);
-                        textView.setTextSize((float) 17);
+                        bodyText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        textView2.setTextSize((float) 19);
-                        textView.setTextSize((float) 19);
+                        bodyText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        textView2.setTextSize((float) 21);
-                        textView.setTextSize((float) 21);
+                        bodyText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        textView2.setTextSize((float) 23);
-                        textView.setTextSize((float) 23);
+                        bodyText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        textView2.setTextSize((float) 27);
-                        textView.setTextSize((float) 27);
+                        bodyText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        textView2.setTextSize((float) 31);
-                        textView.setTextSize((float) 31);
+                        bodyText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        textView2.setTextSize((float) 35);
-                        textView.setTextSize((float) 35);
+                        bodyText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }
@@ -652,39 +650,39 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
             // Only page 0 has its image and video wired here. Other pages are wired by
             // HomeMasterPageListener, which uses the same flags.
-            if (!array[0]) {
-                final ImageView imageView = (ImageView) detailViews[0].findViewById(R.id.imageview);
-                final RelativeLayout relativeLayout = (RelativeLayout) detailViews[0].findViewById(R.id.imimage);
+            if (!loadedPages[0]) {
+                final ImageView imageView = detailViews[0].findViewById(R.id.imageview);
+                final RelativeLayout imageFrame = detailViews[0].findViewById(R.id.imimage);
                 if (!newsData.getCategory(0).equals(" ")) {
                     ((TextView) detailViews[0].findViewById(R.id.imwmark)).setText("1/" + (newsData.countTimeSeparators(0) + 1));
                     // The trailing 0 is the item index and 1 routes the bitmap to
                     // SubViewImageRunnable in onBitmapLoaded.
                     new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
-                    relativeLayout.setVisibility(View.VISIBLE);
+                    imageFrame.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new DetailImageClickListener(this));
                 }
-                final ImageView imageView2 = (ImageView) detailViews[0].findViewById(R.id.imagevideo);
-                final RelativeLayout relativeLayout2 = (RelativeLayout) detailViews[0].findViewById(R.id.imvideo);
-                final ScrollView scrollView = (ScrollView) detailViews[0].findViewById(R.id.scrollView1);
-                final ScrollView scrollView2 = (ScrollView) detailViews[0].findViewById(R.id.scrollViewTranscript);
-                final Button button = (Button) detailViews[0].findViewById(R.id.videoFullScreenBtn);
-                final Button button2 = (Button) detailViews[0].findViewById(R.id.videoTranscriptBtn);
-                final TextView transcriptText = (TextView) detailViews[0].findViewById(R.id.transcriptTxt);
-                final VideoView imageVideoPlayer = (VideoView) detailViews[0].findViewById(R.id.imageVideoPlayer);
+                final ImageView videoImage = detailViews[0].findViewById(R.id.imagevideo);
+                final RelativeLayout videoFrame = detailViews[0].findViewById(R.id.imvideo);
+                final ScrollView bodyScroll = detailViews[0].findViewById(R.id.scrollView1);
+                final ScrollView transcriptScroll = detailViews[0].findViewById(R.id.scrollViewTranscript);
+                final Button fullScreenButton = detailViews[0].findViewById(R.id.videoFullScreenBtn);
+                final Button transcriptButton = detailViews[0].findViewById(R.id.videoTranscriptBtn);
+                final TextView transcriptText = detailViews[0].findViewById(R.id.transcriptTxt);
+                final VideoView imageVideoPlayer = detailViews[0].findViewById(R.id.imageVideoPlayer);
 
-                scrollView.setOnTouchListener(new ScrollTouchListener(this, scrollView2));
-                scrollView2.setOnTouchListener(new ParentInterceptListener(this));
+                bodyScroll.setOnTouchListener(new ScrollTouchListener(this, transcriptScroll));
+                transcriptScroll.setOnTouchListener(new ParentInterceptListener(this));
                 if (!newsData.videos[0].equals(" ")) {
                     // Code 2 routes the still to SubViewVideoImageRunnable.
                     new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
-                    relativeLayout2.setVisibility(View.VISIBLE);
-                    imageView2.setOnClickListener(new VideoImageClickListener(this, newsData, 0, imageVideoPlayer));
-                    button.setOnClickListener(new FullScreenClickListener(this, newsData, 0));
-                    button2.setOnClickListener(new TranscriptClickListener(newsData, 0, transcriptText, scrollView2));
+                    videoFrame.setVisibility(View.VISIBLE);
+                    videoImage.setOnClickListener(new VideoImageClickListener(this, newsData, 0, imageVideoPlayer));
+                    fullScreenButton.setOnClickListener(new FullScreenClickListener(this, newsData, 0));
+                    transcriptButton.setOnClickListener(new TranscriptClickListener(newsData, 0, transcriptText, transcriptScroll));
                 }
-                array[0] = true;
+                loadedPages[0] = true;
             }
-            detailPager.setOnPageChangeListener(new HomeMasterPageListener(this, array));
+            detailPager.setOnPageChangeListener(new HomeMasterPageListener(this, loadedPages));
 
 
         }
@@ -695,9 +693,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         if (newsData != null) {
             // Html.fromHtml removes the markup, so the shared text is plain. The headline and the
             // link are joined as two paragraphs.
-            final String s = Html.fromHtml(newsData.ids[selectedIndex] + "<p>" + newsData.titles[selectedIndex] + "</p>") + "";
+            final String share = Html.fromHtml(newsData.ids[selectedIndex] + "<p>" + newsData.titles[selectedIndex] + "</p>") + "";
             final Bundle bundle = new Bundle();
-            bundle.putString("share", s);
+            bundle.putString("share", share);
             bundle.putString("title", Html.fromHtml(newsData.ids[selectedIndex]).toString());
             bundle.putString("link", Html.fromHtml(newsData.titles[selectedIndex]).toString());
             bundle.putString("pic", Html.fromHtml(newsData.dates[selectedIndex]).toString());
@@ -712,8 +710,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     }
 
 
-    public final void applyMenu(final Object o) {
-        final MenuData menu = (MenuData) o;
+    public final void applyMenu(final Object data) {
+        final MenuData menu = (MenuData) data;
         final SharedPreferences sharedPreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
         final JSONArray jsonArray = new JSONArray();
         if (menu != null) {
@@ -977,8 +975,6 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 runOnUiThread(new TopStoryFailRunnable(this));
                 return;
             }
-        } else {
-            StringUtils.newBuilder("~").append(tabIndex).toString();
         }
         onNewsDataLoaded(data);
     }
@@ -1011,17 +1007,17 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * pageViews is reset so that HomeSubViewInitTask builds the header pages again from the
      * new data.
      */
-    public void onNewsDetailLoaded(final Object o) {
+    public void onNewsDetailLoaded(final Object data) {
         detailData = null;
         pageViews = null;
-        detailData = (NewsItemData) o;
+        detailData = (NewsItemData) data;
         runOnUiThread(new HomeSubViewInitTask(this));
 
 
     }
 
-    public void onCategoriesLoaded(final Object o) {
-        this.categoryJson = (JSONObject) o;
+    public void onCategoriesLoaded(final Object data) {
+        this.categoryJson = (JSONObject) data;
         try {
             categoryCount = this.categoryJson.getJSONArray("categories").length();
             // This replaces the 16-slot arrays from loadFeedUrls with categoryCount + 1 slots.
@@ -1233,16 +1229,16 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      * A null or empty title hides both the label and its tab, so unused slots take no space in the
      * strip.
      */
-    public final void bindTabText(final TextView textView, final LinearLayout linearLayout, final String s) {
-        int n;
-        if (!TextUtils.isEmpty(s)) {
-            textView.setText(s);
-            n = View.VISIBLE;
+    public final void bindTabText(final TextView textView, final LinearLayout linearLayout, final String title) {
+        int visibility;
+        if (!TextUtils.isEmpty(title)) {
+            textView.setText(title);
+            visibility = View.VISIBLE;
         } else {
-            n = View.GONE;
+            visibility = View.GONE;
         }
-        textView.setVisibility(n);
-        linearLayout.setVisibility(n);
+        textView.setVisibility(visibility);
+        linearLayout.setVisibility(visibility);
     }
 
     public final void buildTabs() {
@@ -1303,25 +1299,22 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         tabTitles[15] = (TextView) findViewById(R.id.text16);
         tabTitles[16] = (TextView) findViewById(R.id.text17);
 
-        String string = sharedPreferences.getString("tab_list", "01020304050607080910111213141516");
+        String tabList = sharedPreferences.getString("tab_list", "01020304050607080910111213141516");
 
         // Any stored list that is not exactly 16 pairs is replaced by the identity order, so the
         // substring calls below never run past the end.
-        if (string.length() != 32) {
-            string = "01020304050607080910111213141516";
+        if (tabList.length() != 32) {
+            tabList = "01020304050607080910111213141516";
         }
         tabOrder = new int[16];
 
-        if (!string.equals(" ")) {
+        if (!tabList.equals(" ")) {
             for (int i = 0; i < tabOrder.length; ++i) {
                 // tab_list holds 16 two-digit, 1-based slot codes. Pair j becomes tabOrder[j], a
                 // 0-based index into urls/titles. For example, "0302..." gives tabOrder[0] = 2 and
                 // tabOrder[1] = 1.
-                tabOrder[i] = Integer.parseInt(string.substring(i * 2 + 0, i * 2 + 2)) - 1;
-                StringUtils.newBuilder("~").append(tabOrder[i]).toString();
+                tabOrder[i] = Integer.parseInt(tabList.substring(i * 2 + 0, i * 2 + 2)) - 1;
             }
-            StringUtils.newBuilder("[] main = ").append(this.getString(R.string.main)).toString();
-            StringUtils.newBuilder("[] numlist[0] = ").append(titles[tabOrder[0]]).toString();
             tabTitles[0].setText(this.getString(R.string.main));
             bindTabText(tabTitles[1], tabLayouts[1], titles[tabOrder[0]]);
             bindTabText(tabTitles[2], tabLayouts[2], titles[tabOrder[1]]);
@@ -1343,14 +1336,12 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             for (int j = 0; j < tabOrder.length; ++j) {
                 // Visibility is keyed by the two-digit code, not by the position. Moving a tab
                 // keeps its shown or hidden state. The default is shown.
-                if (!sharedPreferences.getBoolean("select_tab" + string.substring(j * 2 + 0, j * 2 + 2), true)) {
+                if (!sharedPreferences.getBoolean("select_tab" + tabList.substring(j * 2 + 0, j * 2 + 2), true)) {
                     // Layout j + 1 holds tabOrder[j], because layout 0 is always the main tab.
                     tabLayouts[j + 1].setVisibility(View.GONE);
                 }
             }
         } else {
-            StringUtils.newBuilder("main = ").append(this.getString(R.string.main)).toString();
-            StringUtils.newBuilder("numlist[0] = ").append(titles[tabOrder[0]]).toString();
             tabTitles[0].setText(this.getString(R.string.main));
             tabTitles[1].setText(titles[0]);
             tabTitles[2].setText(titles[1]);
@@ -1454,9 +1445,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             if (!this.nightMode) {
                 nightMode = true;
                 for (int i = 0; i < detailViews.length; ++i) {
-                    final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
-                    textView.setBackgroundColor(getResources().getColor(R.color.black));
-                    textView.setTextColor(getResources().getColor(R.color.white));
+                    final TextView bodyText = detailViews[i].findViewById(R.id.main);
+                    bodyText.setBackgroundColor(getResources().getColor(R.color.black));
+                    bodyText.setTextColor(getResources().getColor(R.color.white));
                     ((TextView) detailViews[i].findViewById(R.id.pos_text)).setTextColor(getResources().getColor(R.color.white));
                     ((RelativeLayout) detailViews[i].findViewById(R.id.imimage)).setBackgroundColor(getResources().getColor(R.color.black));
                     ((RelativeLayout) detailViews[i].findViewById(R.id.imvideo)).setBackgroundColor(getResources().getColor(R.color.black));
@@ -1469,9 +1460,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             } else {
                 nightMode = false;
                 for (int j = 0; j < detailViews.length; ++j) {
-                    final TextView textView2 = (TextView) detailViews[j].findViewById(R.id.main);
-                    textView2.setBackgroundColor(getResources().getColor(R.color.white));
-                    textView2.setTextColor(getResources().getColor(R.color.black));
+                    final TextView bodyText = detailViews[j].findViewById(R.id.main);
+                    bodyText.setBackgroundColor(getResources().getColor(R.color.white));
+                    bodyText.setTextColor(getResources().getColor(R.color.black));
                     ((TextView) detailViews[j].findViewById(R.id.pos_text)).setTextColor(getResources().getColor(R.color.black));
                     ((RelativeLayout) detailViews[j].findViewById(R.id.imimage)).setBackgroundColor(getResources().getColor(R.color.white));
                     ((RelativeLayout) detailViews[j].findViewById(R.id.imvideo)).setBackgroundColor(getResources().getColor(R.color.white));
@@ -1493,43 +1484,43 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 ++fontSize;
             }
             for (int i = 0; i < detailViews.length; ++i) {
-                final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
-                final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.pos_text);
-                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
+                final TextView bodyText = detailViews[i].findViewById(R.id.main);
+                final TextView positionText = detailViews[i].findViewById(R.id.pos_text);
+                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize(getFontSizeValue());
                 switch (fontSize) {
                     case 1: {
-                        textView.setTextSize((float) 17);
-                        textView2.setTextSize((float) 17);
+                        bodyText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        textView.setTextSize((float) 19);
-                        textView2.setTextSize((float) 19);
+                        bodyText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        textView.setTextSize((float) 21);
-                        textView2.setTextSize((float) 21);
+                        bodyText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        textView.setTextSize((float) 23);
-                        textView2.setTextSize((float) 23);
+                        bodyText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        textView.setTextSize((float) 27);
-                        textView2.setTextSize((float) 27);
+                        bodyText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        textView.setTextSize((float) 31);
-                        textView2.setTextSize((float) 31);
+                        bodyText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        textView.setTextSize((float) 35);
-                        textView2.setTextSize((float) 35);
+                        bodyText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }
@@ -1544,44 +1535,44 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 --fontSize;
             }
             for (int i = 0; i < detailViews.length; ++i) {
-                final TextView textView = (TextView) detailViews[i].findViewById(R.id.main);
-                final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.pos_text);
-                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize((float) getFontSizeValue());
+                final TextView bodyText = detailViews[i].findViewById(R.id.main);
+                final TextView positionText = detailViews[i].findViewById(R.id.pos_text);
+                ((TextView) detailViews[i].findViewById(R.id.transcriptTxt)).setTextSize(getFontSizeValue());
                 switch (fontSize) {
 
                     case 1: {
-                        textView.setTextSize((float) 17);
-                        textView2.setTextSize((float) 17);
+                        bodyText.setTextSize(17);
+                        positionText.setTextSize(17);
                         break;
                     }
                     case 2: {
-                        textView.setTextSize((float) 19);
-                        textView2.setTextSize((float) 19);
+                        bodyText.setTextSize(19);
+                        positionText.setTextSize(19);
                         break;
                     }
                     case 3: {
-                        textView.setTextSize((float) 21);
-                        textView2.setTextSize((float) 21);
+                        bodyText.setTextSize(21);
+                        positionText.setTextSize(21);
                         break;
                     }
                     case 4: {
-                        textView.setTextSize((float) 23);
-                        textView2.setTextSize((float) 23);
+                        bodyText.setTextSize(23);
+                        positionText.setTextSize(23);
                         break;
                     }
                     case 5: {
-                        textView.setTextSize((float) 27);
-                        textView2.setTextSize((float) 27);
+                        bodyText.setTextSize(27);
+                        positionText.setTextSize(27);
                         break;
                     }
                     case 6: {
-                        textView.setTextSize((float) 31);
-                        textView2.setTextSize((float) 31);
+                        bodyText.setTextSize(31);
+                        positionText.setTextSize(31);
                         break;
                     }
                     case 7: {
-                        textView.setTextSize((float) 35);
-                        textView2.setTextSize((float) 35);
+                        bodyText.setTextSize(35);
+                        positionText.setTextSize(35);
                         break;
                     }
                 }
@@ -1623,7 +1614,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         } else {
             setContentView(R.layout.isdhomemastersubviewtablet);
             detailPager = (ViewPager) findViewById(R.id.depager);
-            final RelativeLayout viewById = (RelativeLayout) findViewById(R.id.vpagelay1);
+            final RelativeLayout detailPane = (RelativeLayout) findViewById(R.id.vpagelay1);
             detailLayout = (RelativeLayout) findViewById(R.id.vpagelay2);
             tabletMode = true;
         }
@@ -1632,12 +1623,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         language = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt("language_key", 1);
         this.progressDialog = new ProgressDialog(this, android.R.style.Theme_Panel);
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.isShowing();
         scrollLayout = (RelativeLayout) findViewById(R.id.horizontalScrollView1);
         leftArrow = (ImageView) findViewById(R.id.lefta);
         leftArrow.setVisibility(View.INVISIBLE);
         rightArrow = (ImageView) findViewById(R.id.righta);
-        final HorizontalScrollView hsv = (HorizontalScrollView) findViewById(R.id.hsv1);
+        final HorizontalScrollView hsv = findViewById(R.id.hsv1);
         hsv.setSmoothScrollingEnabled(true);
         hsv.setOnTouchListener(new HomeScrollListener(this));
 
@@ -1654,7 +1644,6 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         pager = (ViewPager) findViewById(R.id.pager);
         center2Image = (ImageView) findViewById(R.id.center2);
         centerImage = (ImageView) findViewById(R.id.center);
-        getLayoutInflater();
         inflater = LayoutInflater.from(this);
         listView.setOnScrollListener(new ListScrollListener(this));
         // tabIndex is 0 at creation, so the picture header starts out visible.

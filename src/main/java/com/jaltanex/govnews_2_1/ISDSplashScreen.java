@@ -10,6 +10,7 @@ import java.io.File;
 import unnamed.ApiHelper;
 import unnamed.BaseActivity;
 import unnamed.SplashLoader;
+import unnamed.StringUtils;
 
 /**
  * The splash screen (a launch screen)
@@ -25,6 +26,7 @@ public class ISDSplashScreen extends BaseActivity {
 
 		// Retrieve last time from the key
 		final long lasttime = store.getLong("dltime", 0);
+		String str = StringUtils.newBuilder("").append(lasttime + 86400000).toString(); 
 		// A stored time of 0 means no download time is recorded, so the cache is not checked.
 		if (lasttime > 0) {
 			// Get the current time
@@ -34,7 +36,7 @@ public class ISDSplashScreen extends BaseActivity {
 			// 86400000 ms is 24 hours. Example: files stored at time 1,000,000,000 are kept until
 			// 1,086,400,000.
 			if ((lasttime + 86400000) > now.toMillis(false)) {
-				// Still within 24 hours: the cached files are kept.
+				str = StringUtils.newBuilder("").append(now.toMillis(false)).toString();
 			} else {
 				// Delete the cached files
 				final File folder = new File(getCacheDir() + "/isdnew");

@@ -19,7 +19,7 @@ public class BookmarkDialogClickListener implements android.content.DialogInterf
         ISDSettingBookmarkDetailView.removeBookmark(view, index);
         // Removal comes first, so the new bitmap array is sized to the remaining bookmarks. Every
         // cached bitmap is dropped and none are carried over.
-        ISDSettingBookmarkDetailView.setBitmaps(view, new Bitmap[ISDSettingBookmarkDetailView.getBookmarks(view).ids.length]);
+        ISDSettingBookmarkDetailView.setBitmaps(view, new Bitmap[ISDSettingBookmarkDetailView.getBookmarks(view).titles.length]);
         ISDSettingBookmarkDetailView.getListView(view).setAdapter(new BookmarkListAdapter(view, ISDSettingBookmarkDetailView.loadBookmarks(view), ISDSettingBookmarkDetailView.getBitmaps(view)));
         // The confirming flag is cleared only after the list has been rebuilt.
         ISDSettingBookmarkDetailView.setConfirmingDelete(view, false);

@@ -26,7 +26,7 @@ public class BookmarkListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return data.ids.length;
+        return data.titles.length;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class BookmarkListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View v, ViewGroup parent) {
         View row = activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
-        ((TextView) row.findViewById(R.id.textView2)).setText(data.ids[position]);
+        ((TextView) row.findViewById(R.id.textView2)).setText(data.titles[position]);
         // Dates with a comma are RSS dates (short format), the others the long format.
         ((TextView) row.findViewById(R.id.textView1)).setText(data.pubDates[position].indexOf(",") == -1
                 ? data.formatLongDate(activity, data.pubDates[position]) : data.formatShortDate(activity, data.pubDates[position]));

@@ -17,7 +17,7 @@ public class BookmarkLoader extends Thread {
     @Override
     public void run() {
         NewsItemData bookmarks = ISDSettingBookmarkDetailView.getBookmarks(view);
-        for (int i = 0; i < bookmarks.ids.length; i++) {
+        for (int i = 0; i < bookmarks.titles.length; i++) {
             String name = ApiHelper.toPathSegment(bookmarks.dates[i]);
             if (name != null) {
                 ISDSettingBookmarkDetailView.getBitmaps(view)[i] = BitmapFactory.decodeFile(view.getFilesDir() + name);

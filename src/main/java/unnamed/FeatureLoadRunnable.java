@@ -20,7 +20,7 @@ public class FeatureLoadRunnable implements Runnable {
     public void run() {
         ISDFeatureMasterView view = thread.view;
         NewsItemData feed = ISDFeatureMasterView.getFeed(view);
-        ISDFeatureMasterView.getTitleText(view).setText(feed.ids[0]);
+        ISDFeatureMasterView.getTitleText(view).setText(feed.titles[0]);
         ISDFeatureMasterView.getTitleDateText(view).setText(feed.formatLongDate(view, feed.pubDates[0]));
         ISDFeatureMasterView.getDetailText(view).setText(Html.fromHtml(feed.urls[0]));
         ISDFeatureMasterView.getListView(view).setAdapter(new NewsListAdapter(view, feed, ISDFeatureMasterView.getBitmaps(view)));

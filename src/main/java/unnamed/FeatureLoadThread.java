@@ -17,7 +17,7 @@ public class FeatureLoadThread extends Thread {
 
         while (ISDFeatureMasterView.getFeed(this.view) == null) {}
 
-        ISDFeatureMasterView.setBitmaps(this.view, new Bitmap[ISDFeatureMasterView.getFeed(this.view).ids.length]);
+        ISDFeatureMasterView.setBitmaps(this.view, new Bitmap[ISDFeatureMasterView.getFeed(this.view).titles.length]);
 
         try {
             this.view.runOnUiThread(new FeatureLoadRunnable(this));

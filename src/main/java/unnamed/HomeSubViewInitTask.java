@@ -26,7 +26,7 @@ public class HomeSubViewInitTask implements Runnable {
         ISDHomeMasterSubView.setPageViews(this.view, new ArrayList());
         // Every per-item array takes its length from the detail items, so zero items gives an
         // empty pager while the feed load still starts.
-        ISDHomeMasterSubView.setListItemViews(this.view, new View[ISDHomeMasterSubView.getDetailData(this.view).ids.length]);
+        ISDHomeMasterSubView.setListItemViews(this.view, new View[ISDHomeMasterSubView.getDetailData(this.view).titles.length]);
         ISDHomeMasterSubView.setPageLoaded(this.view, new Boolean[ISDHomeMasterSubView.getListItemViews(this.view).length]);
         ISDHomeMasterSubView.setThumbnails(this.view, new ImageView[ISDHomeMasterSubView.getListItemViews(this.view).length]);
         LinearLayout indicatorLayout = ((LinearLayout)this.view.findViewById(R.id.pagertext2));
@@ -41,7 +41,7 @@ public class HomeSubViewInitTask implements Runnable {
             ISDHomeMasterSubView.getPageLoaded(this.view)[i] = Boolean.valueOf(false);
             // Inflated with no parent so the adapter can add it to the pager later.
             ISDHomeMasterSubView.getListItemViews(this.view)[i] = ISDHomeMasterSubView.getInflater(this.view).inflate(R.layout.isdhomemasterviewitem, null);
-            ((ImageView)ISDHomeMasterSubView.getListItemViews(this.view)[i].findViewById(R.id.imageview)).setContentDescription(ISDHomeMasterSubView.getDetailData(this.view).ids[i]);
+            ((ImageView)ISDHomeMasterSubView.getListItemViews(this.view)[i].findViewById(R.id.imageview)).setContentDescription(ISDHomeMasterSubView.getDetailData(this.view).titles[i]);
             ISDHomeMasterSubView.getPageViews(this.view).add(ISDHomeMasterSubView.getListItemViews(this.view)[i]);
         }
 

@@ -18,13 +18,13 @@ public class NewsItemData implements Parcelable {
     public static final Creator CREATOR = new NewsItemDataCreator();
     public String[] dates;
     public String[] transcripts;
-    public String[] ids;
+    public String[] titles;
     public String[] videoThumbnails;
     public String[] subtitles;
     public String[] tags;
     public String[] thumbnails;
     public String[] times;
-    public String[] titles;
+    public String[] links;
     public String[] videoUrls;
     public String[] urls;
     public String[] videos;
@@ -34,8 +34,8 @@ public class NewsItemData implements Parcelable {
      */
     public NewsItemData(String[] idList, String[] titleList, String[] pubDateList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList, String[] transcriptList) {
         super();
-        this.ids = idList;
-        this.titles = titleList;
+        this.titles = idList;
+        this.links = titleList;
         this.pubDates = pubDateList;
         this.urls = urlList;
         this.thumbnails = thumbnailList;
@@ -58,8 +58,8 @@ public class NewsItemData implements Parcelable {
      */
     public NewsItemData(Parcel parcel) {
         super();
-        this.ids = parcel.createStringArray();
         this.titles = parcel.createStringArray();
+        this.links = parcel.createStringArray();
         this.pubDates = parcel.createStringArray();
         this.urls = parcel.createStringArray();
         this.thumbnails = parcel.createStringArray();
@@ -76,8 +76,8 @@ public class NewsItemData implements Parcelable {
 
     public NewsItemData(String[] idList, String[] titleList, String[] pubDateList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList) {
         super();
-        this.ids = idList;
-        this.titles = titleList;
+        this.titles = idList;
+        this.links = titleList;
         this.pubDates = pubDateList;
         this.urls = urlList;
         this.thumbnails = thumbnailList;
@@ -143,7 +143,7 @@ public class NewsItemData implements Parcelable {
      * this long.
      */
     public int getIdCount() {
-        return this.ids.length;
+        return this.titles.length;
     }
 
     /**
@@ -202,8 +202,8 @@ public class NewsItemData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeStringArray(this.ids);
         out.writeStringArray(this.titles);
+        out.writeStringArray(this.links);
         out.writeStringArray(this.pubDates);
         out.writeStringArray(this.urls);
         out.writeStringArray(this.thumbnails);

@@ -39,7 +39,7 @@ public class NewsListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// For example, 11 ids give 10 rows.
-		return news.ids.length-1;
+		return news.titles.length-1;
 	}
 
 	@Override
@@ -60,8 +60,8 @@ public class NewsListAdapter extends BaseAdapter {
 		TextView textView1 = (TextView) v1.findViewById(R.id.textView1);
 		ImageView thumbnail = (ImageView) v1.findViewById(R.id.imageView1);
 		
-		itemIDtv.setText(news.ids[position+1]);
-		itemIDtv.setContentDescription(news.ids[position+1]);
+		itemIDtv.setText(news.titles[position+1]);
+		itemIDtv.setContentDescription(news.titles[position+1]);
 		
 		textView1.setText(news.formatLongDate(this.activity, news.pubDates[position+1]));
 		

@@ -24,7 +24,7 @@ public class PlainListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.data.ids.length;
+        return this.data.titles.length;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class PlainListAdapter extends BaseAdapter {
         // GONE rather than INVISIBLE, so the hidden image areas take no space.
         thumbnail.setVisibility(View.GONE);
         pictureArea.setVisibility(View.GONE);
-        titleText.setText(this.data.ids[position]);
-        titleText.setContentDescription(this.data.ids[position]);
+        titleText.setText(this.data.titles[position]);
+        titleText.setContentDescription(this.data.titles[position]);
 
         // Always uses the short date format, unlike VideoListAdapter, which chooses by comma.
         String content = this.data.formatShortDate(this.activity, this.data.pubDates[position]);

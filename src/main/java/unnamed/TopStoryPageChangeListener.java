@@ -22,7 +22,7 @@ public class TopStoryPageChangeListener implements ViewPager.OnPageChangeListene
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         ISDHomeMasterSubView view = parent.view;
         NewsItemData data = ISDHomeMasterSubView.getDetailData(view);
-        ISDHomeMasterSubView.getPagerText(view).setText(data.ids[position]);
+        ISDHomeMasterSubView.getPagerText(view).setText(data.titles[position]);
         ImageView[] dots = ISDHomeMasterSubView.getThumbnails(view);
         for (int i = 0; i < dots.length; i++) {
             dots[i].setImageResource(i == position ? R.drawable.isd_home_image_control_red : R.drawable.isd_home_image_control_gray);

@@ -31,7 +31,7 @@ public class VideoListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.data.ids.length;
+        return this.data.titles.length;
     }
 
     @Override
@@ -50,8 +50,8 @@ public class VideoListAdapter extends BaseAdapter {
         TextView titleView = (TextView) row.findViewById(R.id.textView2);
         TextView dateView = (TextView) row.findViewById(R.id.textView1);
         ImageView imageView = (ImageView) row.findViewById(R.id.imageView1);
-        titleView.setText(this.data.ids[position]);
-        titleView.setContentDescription(this.data.ids[position]);
+        titleView.setText(this.data.titles[position]);
+        titleView.setContentDescription(this.data.titles[position]);
 
         String str;
         // pubDates without a comma use the long date format; all others use the short format.

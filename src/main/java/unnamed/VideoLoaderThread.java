@@ -22,7 +22,7 @@ public class VideoLoaderThread extends Thread {
         while (ISDVideoMasterView.getNewsData(owner) == null) {
         }
 
-        ISDVideoMasterView.setBitmaps(owner, new Bitmap[ISDVideoMasterView.getNewsData(owner).ids.length]);
+        ISDVideoMasterView.setBitmaps(owner, new Bitmap[ISDVideoMasterView.getNewsData(owner).titles.length]);
 
         try {
             // Loads the image only when the first video entry is longer than one character; an

@@ -16,7 +16,7 @@ public class VideoViewInitializer implements Runnable {
 		ISDVideoMasterView.getMainImage(owner.owner).setOnClickListener(new VideoHeaderClickListener(this));
 		ISDVideoMasterView.getPagerText(owner.owner).setOnClickListener(new VideoHeaderTextClickListener(this));
 		//View Content Setup
-		ISDVideoMasterView.getTitleText(owner.owner).setText(ISDVideoMasterView.getNewsData(owner.owner).ids[0]);
+		ISDVideoMasterView.getTitleText(owner.owner).setText(ISDVideoMasterView.getNewsData(owner.owner).titles[0]);
 		ISDVideoMasterView.getDateText(owner.owner).setText(ISDVideoMasterView.getNewsData(owner.owner).formatLongDate(owner.owner, ISDVideoMasterView.getNewsData(owner.owner).pubDates[0]));
 		ISDVideoMasterView.getListView(owner.owner).setAdapter(new NewsListAdapter(owner.owner, ISDVideoMasterView.getNewsData(owner.owner), ISDVideoMasterView.getBitmaps(owner.owner)));
 		//Current News Selection Initialization

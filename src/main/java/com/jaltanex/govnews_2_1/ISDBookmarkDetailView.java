@@ -41,7 +41,7 @@ public class ISDBookmarkDetailView extends BaseActivity implements BitmapLoadLis
 		findViewById(R.id.imwmark).setVisibility(View.GONE);
 		detailData = ApiHelper.primaryConfig;
 		position = getIntent().getIntExtra("pos", 0);
-		((TextView) findViewById(R.id.title)).setText(detailData.ids[position]);
+		((TextView) findViewById(R.id.title)).setText(detailData.titles[position]);
 		String date = detailData.pubDates[position];
 		((TextView) findViewById(R.id.title_date)).setText(date.indexOf(",") == -1 ? detailData.formatLongDate(this, date) : detailData.formatShortDate(this, date));
 		// Press releases keep their text in the description, news in news_detail.

@@ -421,7 +421,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          for (int i = 0; i < btCount; i++) {
             // A missing entry reads as " ", which is treated as no link.
             String savedLink = preferences.getString("bm_getlink_key_" + i, " ");
-            if (feed.titles[currentIndex].equals(savedLink)) {
+            if (feed.links[currentIndex].equals(savedLink)) {
                isDuplicate = true;
                break;
             }
@@ -481,8 +481,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             // duplicate check above reads back from the bm_getlink_key_ entries, so keep that
             // pairing if the chain changes.
             String linkKey = StringUtils.putStringAndConcat(editor, pubDateKey, feed.pubDates[currentIndex], "bm_getlink_key_", btCount);
-            String titleKey = StringUtils.putStringAndConcat(editor, linkKey, feed.titles[currentIndex], "bm_gettitle_key_", btCount);
-            editor.putString(titleKey, feed.ids[currentIndex]);
+            String titleKey = StringUtils.putStringAndConcat(editor, linkKey, feed.links[currentIndex], "bm_gettitle_key_", btCount);
+            editor.putString(titleKey, feed.titles[currentIndex]);
             editor.putInt("bm_lenght_key", btCount + 1);
             // commit writes synchronously, so the count and entries are stored before the
             // confirmation dialog appears.
@@ -512,19 +512,19 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          LayoutInflater inflater = this.getLayoutInflater();
          inflater = LayoutInflater.from(this);
          ArrayList list = new ArrayList();
-         detailViews = new View[feed.ids.length];
-         loadedFlags = new Boolean[this.feed.ids.length];
+         detailViews = new View[feed.titles.length];
+         loadedFlags = new Boolean[this.feed.titles.length];
 
-         for (i = 0; i < this.feed.ids.length; ++i) {
+         for (i = 0; i < this.feed.titles.length; ++i) {
             loadedFlags[i] = false;
             detailViews[i] = inflater.inflate(R.layout.isdhomedetailitem, null);
             TextView posText = (TextView) detailViews[i].findViewById(R.id.pos_text);
 
             // Position label, e.g. "3/12" for the third of twelve items.
-            posText.setText((i + 1) + "/" + feed.ids.length);
+            posText.setText((i + 1) + "/" + feed.titles.length);
             TextView titleText = (TextView) detailViews[i].findViewById(R.id.title);
 
-            titleText.setText(feed.ids[i]);
+            titleText.setText(feed.titles[i]);
             TextView dateText = (TextView) detailViews[i].findViewById(R.id.title_date);
             dateText.setText(feed.formatLongDate(this, feed.pubDates[i]));
             TextView mainText = (TextView) detailViews[i].findViewById(R.id.main);
@@ -756,7 +756,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
     */
    public void exlink(View view) {
       if (feed != null) {
-         Uri linkUri = Uri.parse(feed.titles[currentIndex]);
+         Uri linkUri = Uri.parse(feed.links[currentIndex]);
          Intent intent = new Intent("android.intent.action.VIEW", linkUri);
          startActivity(intent);
       }
@@ -769,11 +769,11 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void sharebtn(View view) {
 
       if (feed != null) {
-         String sharedText = StringUtils.newBuilder("").append(Html.fromHtml(feed.ids[currentIndex] + "<p>" + feed.titles[currentIndex] + "</p>")).toString();
+         String sharedText = StringUtils.newBuilder("").append(Html.fromHtml(feed.titles[currentIndex] + "<p>" + feed.links[currentIndex] + "</p>")).toString();
          Bundle bundle = new Bundle();
          bundle.putString("share", sharedText);
-         StringUtils.putHtmlText(feed.ids[currentIndex], bundle, "title");
-         StringUtils.putHtmlText(feed.titles[currentIndex], bundle, "link");
+         StringUtils.putHtmlText(feed.titles[currentIndex], bundle, "title");
+         StringUtils.putHtmlText(feed.links[currentIndex], bundle, "link");
          StringUtils.putHtmlText(feed.dates[currentIndex], bundle, "pic");
          bundle.putString("cont", Html.fromHtml(feed.authors[currentIndex]).toString());
          Intent intent = new Intent();

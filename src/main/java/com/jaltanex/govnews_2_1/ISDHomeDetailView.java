@@ -73,7 +73,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		{
 				// A bookmark counts as a duplicate when the current item's titles entry equals a
 				// stored "bm_getlink_key_" value. Missing keys read as a single space.
-				if (this.newsData.titles[this.currentPosition].equals(localSharedPreferences.getString("bm_getlink_key_"+i2, " ")))
+				if (this.newsData.links[this.currentPosition].equals(localSharedPreferences.getString("bm_getlink_key_"+i2, " ")))
 				{
 					AlertDialog localAlertDialog = new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create();
 					localAlertDialog.show();
@@ -129,8 +129,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				// "bm_getlink_key_" plus i. That is the key the duplicate check above reads, so
 				// renaming any prefix in this chain breaks duplicate detection.
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.pubDates[currentPosition], "bm_getlink_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.titles[currentPosition], "bm_gettitle_key_", i);
-				localEditor.putString(keyget, this.newsData.ids[currentPosition]);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.links[currentPosition], "bm_gettitle_key_", i);
+				localEditor.putString(keyget, this.newsData.titles[currentPosition]);
 				// Raise the count only after all fields for slot i are queued, so the count never
 				// points past a written slot once commit runs.
 				localEditor.putInt("bm_lenght_key", i + 1);
@@ -143,7 +143,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 	public void exlink(View paramView)
 	{
 		// The titles array holds the article link. sharebtn passes the same value under "link".
-		Uri localUri = Uri.parse(this.newsData.titles[currentPosition]);
+		Uri localUri = Uri.parse(this.newsData.links[currentPosition]);
 		startActivity(new Intent("android.intent.action.VIEW", localUri));
 	}
 
@@ -174,16 +174,16 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		getLayoutInflater();
 		LayoutInflater i = LayoutInflater.from(this);
 		this.itemViewList = new ArrayList<View>();
-		this.itemViews = new View[this.newsData.ids.length];
-		this.itemReady = new Boolean[this.newsData.ids.length];
+		this.itemViews = new View[this.newsData.titles.length];
+		this.itemReady = new Boolean[this.newsData.titles.length];
 		int j = 0;
-		while (j < this.newsData.ids.length)
+		while (j < this.newsData.titles.length)
 		{
 			this.itemReady[j] = false;
 			this.itemViews[j] = i.inflate(R.layout.isdhomedetailitem, null);
 			TextView p_post_txt = (TextView)this.itemViews[j].findViewById(R.id.pos_text);
-			p_post_txt.setText(j + 1 + "/" + this.newsData.ids.length);
-			((TextView)this.itemViews[j].findViewById(R.id.title)).setText(this.newsData.ids[j]);
+			p_post_txt.setText(j + 1 + "/" + this.newsData.titles.length);
+			((TextView)this.itemViews[j].findViewById(R.id.title)).setText(this.newsData.titles[j]);
 			TextView titlebody = (TextView)this.itemViews[j].findViewById(R.id.title_date);
 			// The pubDates array holds the date text here. A value containing a comma gets the short
 			// format, and anything else gets the long format.
@@ -558,15 +558,15 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		StringBuilder localStringBuilder = StringUtils.newBuilder("");
 		// The share text is the title followed by the link in a paragraph, with the HTML reduced
 		// to plain text.
-		Spanned localSpanned = Html.fromHtml(this.newsData.ids[this.currentPosition] + "<p>" + this.newsData.titles[this.currentPosition] + "</p>");
+		Spanned localSpanned = Html.fromHtml(this.newsData.titles[this.currentPosition] + "<p>" + this.newsData.links[this.currentPosition] + "</p>");
 		String concatStr = localStringBuilder.append(localSpanned).toString();
 		// This writes into the bundle that opened the screen, or an empty one when it had no
 		// extras.
 		this.shareBundle.putString("share", concatStr);
 		String htmltext;
-		htmltext = this.newsData.ids[this.currentPosition];
-		StringUtils.putHtmlText(htmltext, this.shareBundle, "title");
 		htmltext = this.newsData.titles[this.currentPosition];
+		StringUtils.putHtmlText(htmltext, this.shareBundle, "title");
+		htmltext = this.newsData.links[this.currentPosition];
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "link");
 		htmltext = this.newsData.dates[this.currentPosition];
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "pic");

@@ -170,7 +170,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             k = items.countTimeSeparators(obj.selectedIndex) + 1;
         } else {
             // In list mode each feed item is one page.
-            k = items.ids.length;
+            k = items.titles.length;
         }
 
         final ArrayList<View> list = new ArrayList<>();
@@ -245,7 +245,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             listener = new PhotoPageChangeListener(obj, textView, k, array, split);
         } else {
 
-            for (int i2 = 0; i2 < items.ids.length; ++i2) {
+            for (int i2 = 0; i2 < items.titles.length; ++i2) {
                 array[i2] = false;
                 obj.photoViews[i2] = inflate.inflate(R.layout.isdphotoplayeritem, null);
                 ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(items.getTag(i2));
@@ -342,7 +342,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         while (newsData == null) {
         }
         // There is one bitmap slot per item, and HomeMasterThread fills them.
-        bitmaps = new Bitmap[newsData.ids.length];
+        bitmaps = new Bitmap[newsData.titles.length];
         new HomeMasterThread(this).start();
 
     }
@@ -357,7 +357,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             final int i = sharedPreferences.getInt("bm_lenght_key", 0);
             boolean b = false;
             for (int j = 0; j < i; ++j) {
-                if (newsData.titles[selectedIndex].equals(sharedPreferences.getString("bm_getlink_key_" + j, " "))) {
+                if (newsData.links[selectedIndex].equals(sharedPreferences.getString("bm_getlink_key_" + j, " "))) {
                     new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create().show();
                     b = true;
                     break;
@@ -401,8 +401,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 edit.putString("bm_bm_getnews_detail_key_key_" + i, newsData.authors[selectedIndex]);
                 edit.putString("bm_getdescription_key_" + i, newsData.urls[selectedIndex]);
                 edit.putString("bm_getpubDate_key_" + i, newsData.pubDates[selectedIndex]);
-                edit.putString("bm_getlink_key_" + i, newsData.titles[selectedIndex]);
-                edit.putString("bm_gettitle_key_" + i, newsData.ids[selectedIndex]);
+                edit.putString("bm_getlink_key_" + i, newsData.links[selectedIndex]);
+                edit.putString("bm_gettitle_key_" + i, newsData.titles[selectedIndex]);
                 edit.putInt("bm_lenght_key", i + 1);
                 // commit() writes synchronously, so the next bookmark call reads the updated
                 // count.
@@ -570,7 +570,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      */
     public void exlink(View view) {
         if (newsData != null) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(newsData.titles[selectedIndex])));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(newsData.links[selectedIndex])));
         }
     }
 
@@ -592,16 +592,16 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             final ArrayList<View> list = new ArrayList<>();
             final LayoutInflater inflate = LayoutInflater.from(this);
 
-            detailViews = new View[newsData.ids.length];
-            final Boolean[] array = new Boolean[newsData.ids.length];
+            detailViews = new View[newsData.titles.length];
+            final Boolean[] array = new Boolean[newsData.titles.length];
 
-            for (int i = 0; i < newsData.ids.length; ++i) {
+            for (int i = 0; i < newsData.titles.length; ++i) {
                 array[i] = false;
                 detailViews[i] = inflate.inflate(R.layout.isdhomedetailitem, null);
                 final TextView textView = (TextView) detailViews[i].findViewById(R.id.pos_text);
                 // A 1-based position, for example "3/12" for the third of 12 items.
-                textView.setText(i + 1 + "/" + newsData.ids.length);
-                ((TextView) detailViews[i].findViewById(R.id.title)).setText(newsData.ids[i]);
+                textView.setText(i + 1 + "/" + newsData.titles.length);
+                ((TextView) detailViews[i].findViewById(R.id.title)).setText(newsData.titles[i]);
                 // A pubDate with a comma has the short shape, as in ISDHomeDetailView.
                 ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.pubDates[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.pubDates[i]) : newsData.formatShortDate(this, newsData.pubDates[i]));
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.main);
@@ -695,11 +695,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         if (newsData != null) {
             // Html.fromHtml removes the markup, so the shared text is plain. The headline and the
             // link are joined as two paragraphs.
-            final String s = Html.fromHtml(newsData.ids[selectedIndex] + "<p>" + newsData.titles[selectedIndex] + "</p>") + "";
+            final String s = Html.fromHtml(newsData.titles[selectedIndex] + "<p>" + newsData.links[selectedIndex] + "</p>") + "";
             final Bundle bundle = new Bundle();
             bundle.putString("share", s);
-            bundle.putString("title", Html.fromHtml(newsData.ids[selectedIndex]).toString());
-            bundle.putString("link", Html.fromHtml(newsData.titles[selectedIndex]).toString());
+            bundle.putString("title", Html.fromHtml(newsData.titles[selectedIndex]).toString());
+            bundle.putString("link", Html.fromHtml(newsData.links[selectedIndex]).toString());
             bundle.putString("pic", Html.fromHtml(newsData.dates[selectedIndex]).toString());
             bundle.putString("cont", Html.fromHtml(newsData.authors[selectedIndex]).toString());
             final Intent intent = new Intent();

@@ -52,7 +52,7 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		// The share text is the title followed by the item's link, rendered from HTML to plain
 		// text. The photo arrays are read at position, the page that PageChangeListener records;
 		// the link is that of the article the viewer was opened for (its "pos" extra).
-		String link = photoData.titles[extras.getInt("pos")];
+		String link = photoData.links[extras.getInt("pos")];
 		String share = StringUtils.newBuilder("").append(Html.fromHtml(titles[position] + "<p>" + link + "</p>")).toString();
 		extras.putString("share", share);
 		StringUtils.putHtmlText(titles[position], extras, "title");

@@ -104,15 +104,15 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 		pageViews = new ArrayList<View>();
 
 		// One inflated page view per item.
-		itemViews = new View[items.ids.length];
+		itemViews = new View[items.titles.length];
 
 		// This array has the same length as ids, so itemFlags, itemViews and pageViews share one
 		// index per page.
-		itemFlags = new Boolean[items.ids.length];
+		itemFlags = new Boolean[items.titles.length];
 
 		// Create a new layout view for each item. Using the number of the ids
 		// here but it could be any other one.
-		for (int i = 0; i < items.ids.length; i++) {
+		for (int i = 0; i < items.titles.length; i++) {
 			itemFlags[i] = false;
 			itemViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
 
@@ -220,12 +220,12 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
      */
     public void sharebtn(View view) {
         // Gather data from the news item, format it, and send to sharedialogfragment....
-        String share_cont = StringUtils.newBuilder("").append(Html.fromHtml(items.ids[position] + "<p>" + items.titles[position] + "</p>" )).toString();
+        String share_cont = StringUtils.newBuilder("").append(Html.fromHtml(items.titles[position] + "<p>" + items.links[position] + "</p>" )).toString();
 
         // Put all the strings into the dialog arguments...
         args.putString("share", share_cont);
-        StringUtils.putHtmlText( items.ids[position], args, "title" );
-        StringUtils.putHtmlText( items.titles[position],args, "link" );
+        StringUtils.putHtmlText( items.titles[position], args, "title" );
+        StringUtils.putHtmlText( items.links[position],args, "link" );
         StringUtils.putHtmlText( items.dates[position], args, "pic" );
         String tempstr = Html.fromHtml(items.authors[position]).toString();
         args.putString("cont",tempstr);

@@ -99,13 +99,13 @@ public class ISDPressDetailView extends BaseActivity {
 		inflater = LayoutInflater.from(this);
 		pageViews = new ArrayList<View>();
 
-		itemViews = new View[items.ids.length];
+		itemViews = new View[items.titles.length];
 
-		itemFlags = new Boolean[items.ids.length];
+		itemFlags = new Boolean[items.titles.length];
 
 		// Create a new layout view for each item. Using the number of the ids
 		// here but it could be any other one.
-		for (int i = 0; i < items.ids.length; i++) {
+		for (int i = 0; i < items.titles.length; i++) {
 			itemFlags[i] = false;
 			// Each page's HTML is htmlHead, then urls[i], the formatted pubDates[i] date, an
 			// "i+1/total" counter and htmlTail. The third of ten items shows "3/10". nightmode
@@ -113,13 +113,13 @@ public class ISDPressDetailView extends BaseActivity {
 			itemViews[i] = inflater.inflate(R.layout.isdpressdetailview, null);
 
 			// Headline...
-			((TextView) itemViews[i].findViewById(R.id.title)).setText(items.ids[i]);
+			((TextView) itemViews[i].findViewById(R.id.title)).setText(items.titles[i]);
 
 			// Date...
 			((TextView) itemViews[i].findViewById(R.id.title_date)).setText(items.formatShortDate(this,items.pubDates[i]));
 
 			((WebView)itemViews[i].findViewById(R.id.webView1)).loadData(
-					ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+"<br><br><center>"+(i+1)+"/"+items.ids.length+"</center>"+ApiHelper.htmlTail,
+					ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+"<br><br><center>"+(i+1)+"/"+items.titles.length+"</center>"+ApiHelper.htmlTail,
 						"text/html; charset=UTF-8",
 								"UTF-8");
 
@@ -170,12 +170,12 @@ public class ISDPressDetailView extends BaseActivity {
 
     public void sharebtn(View view) {
         // Gather data from the news item, format it, and send to sharedialogfragment....
-        String share_cont = StringUtils.newBuilder("").append(Html.fromHtml(items.ids[position]+"<p>" + items.titles[position]+"</p>" )).toString();
+        String share_cont = StringUtils.newBuilder("").append(Html.fromHtml(items.titles[position]+"<p>" + items.links[position]+"</p>" )).toString();
 
         // Put all the strings into the dialog arguments...
         args.putString("share", share_cont);
-        StringUtils.putHtmlText( items.ids[position], args, "title" );
-        StringUtils.putHtmlText( items.titles[position],args, "link" );
+        StringUtils.putHtmlText( items.titles[position], args, "title" );
+        StringUtils.putHtmlText( items.links[position],args, "link" );
         StringUtils.putHtmlText( items.dates[position], args, "pic" );
         String tempstr = Html.fromHtml(items.authors[position]).toString();
         args.putString("cont",tempstr);
@@ -304,7 +304,7 @@ public class ISDPressDetailView extends BaseActivity {
                 wv.setBackgroundColor(getResources().getColor(R.color.black));
                 rl.setBackgroundColor(getResources().getColor(R.color.black));
                 wv.loadData(
-                                ApiHelper.htmlHead+"<font color='white'>"+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center></font>"+ApiHelper.htmlTail,
+                                ApiHelper.htmlHead+"<font color='white'>"+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.titles.length+"</center></font>"+ApiHelper.htmlTail,
                                 "text/html; charset=UTF-8",
                                 "UTF-8");
             }
@@ -317,7 +317,7 @@ public class ISDPressDetailView extends BaseActivity {
                 wv.setBackgroundColor(getResources().getColor(R.color.white));
                 rl.setBackgroundColor(getResources().getColor(R.color.white));
                 wv.loadData(
-                                ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.ids.length+"</center>"+ApiHelper.htmlTail,
+                                ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.titles.length+"</center>"+ApiHelper.htmlTail,
                                 "text/html; charset=UTF-8",
                                 "UTF-8");
             }
@@ -338,7 +338,7 @@ public class ISDPressDetailView extends BaseActivity {
     public void exlink(View view){
         // The value in titles[position] is parsed as the URI to open; bookmark compares the same
         // value against stored entries.
-        Uri uri = Uri.parse(items.titles[position]);
+        Uri uri = Uri.parse(items.links[position]);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
@@ -356,7 +356,7 @@ public class ISDPressDetailView extends BaseActivity {
         String comptitle;
         for (int i=0;i<count;i++){
             comptitle = Prefs.getString("bm_getlink_key_"+i," ");
-            if (items.titles[position].equals(comptitle)){
+            if (items.links[position].equals(comptitle)){
                 new AlertDialog.Builder(this).setMessage(R.string.bookmark_same)
                         .setPositiveButton(android.R.string.ok, null).create().show();
                 redundant = true;
@@ -382,8 +382,8 @@ public class ISDPressDetailView extends BaseActivity {
             temp = StringUtils.putStringAndConcat(editor, temp, items.authors[position], "bm_getdescription_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.urls[position], "bm_getpubDate_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.pubDates[position], "bm_getlink_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.titles[position], "bm_gettitle_key_", count);
-            editor.putString(temp, items.ids[position]);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.links[position], "bm_gettitle_key_", count);
+            editor.putString(temp, items.titles[position]);
             count++;
             // The count is raised in the same commit as the entries, so once committed, suffix
             // count-1 always names a complete bookmark. commit() writes before it returns.

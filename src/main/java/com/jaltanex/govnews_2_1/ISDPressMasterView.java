@@ -68,9 +68,9 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			ArrayList<View> listPages = new ArrayList<View>();
 			// Page count comes from ids. pubDates and urls are read at the same index and must be at
 			// least as long.
-			detailViews = new View[pressData.ids.length];
-			Boolean[] pageState = new Boolean[pressData.ids.length];
-			for (int i = 0; i < pressData.ids.length; i++) {
+			detailViews = new View[pressData.titles.length];
+			Boolean[] pageState = new Boolean[pressData.titles.length];
+			for (int i = 0; i < pressData.titles.length; i++) {
 				pageState[i] = false;
 				// If binding an item throws, its page is still added below, so pager position i
 				// always matches item i.
@@ -78,7 +78,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 					detailViews[i] = layoutInflater.inflate(
 							R.layout.isdpressdetailview, null);
 					((TextView) detailViews[i].findViewById(R.id.title))
-							.setText(pressData.ids[i]);
+							.setText(pressData.titles[i]);
 					((TextView) detailViews[i].findViewById(R.id.title_date))
 							.setText(pressData.formatShortDate(this,
 									pressData.pubDates[i]));
@@ -91,7 +91,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 									+ pressData.formatDateTime(this,
 											pressData.pubDates[i])
 									+ "<br><center>" + (i + 1) + "/"
-									+ pressData.ids.length + "</center>"
+									+ pressData.titles.length + "</center>"
 									+ ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
 					webView.setContentDescription(pressData.urls[i]);
 					// Maps fontSize 1..7 to 12, 14, 16, 18, 22, 26, 30. The default 3 gives 16.
@@ -214,7 +214,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		if (pressData != null) {
 			// The entry in titles is opened as the link, and sharebtn stores the same entry under
 			// "link".
-			Uri uri = Uri.parse(pressData.titles[this.currentIndex]);
+			Uri uri = Uri.parse(pressData.links[this.currentIndex]);
 			startActivity(new Intent(android.content.Intent.ACTION_VIEW, uri));
 		}
 	}
@@ -222,15 +222,15 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 	public void sharebtn(View view) {
 		if (pressData != null) {
 			// Share text is the ids entry followed by the titles entry, with HTML tags stripped.
-			Spanned cont = Html.fromHtml(pressData.ids[this.currentIndex]
-					+ "<p>" + pressData.titles[this.currentIndex] + "</p>");
+			Spanned cont = Html.fromHtml(pressData.titles[this.currentIndex]
+					+ "<p>" + pressData.links[this.currentIndex] + "</p>");
 			String content = StringUtils.newBuilder("").append(cont)
 					.toString();
 			Bundle myBundle = new Bundle();
 			myBundle.putString("share", content);
-			StringUtils.putHtmlText(pressData.ids[this.currentIndex],
-					myBundle, "title");
 			StringUtils.putHtmlText(pressData.titles[this.currentIndex],
+					myBundle, "title");
+			StringUtils.putHtmlText(pressData.links[this.currentIndex],
 					myBundle, "link");
 			StringUtils.putHtmlText(pressData.dates[this.currentIndex],
 					myBundle, "pic");
@@ -274,7 +274,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 									+ pressData.formatDateTime(this,
 											pressData.pubDates[i])
 									+ "<br><br><center>" + (i + 1) + "/"
-									+ pressData.ids.length + "</center>"
+									+ pressData.titles.length + "</center>"
 									+ "</font>" + ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
 				}
 				result = true;
@@ -295,7 +295,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 									+ pressData.formatDateTime(this,
 											pressData.pubDates[i])
 									+ "<br><center>" + (i + 1) + "/"
-									+ pressData.ids.length + "</center>"
+									+ pressData.titles.length + "</center>"
 									+ ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
 				}
 				result = false;
@@ -332,9 +332,9 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 					"bm_getpubDate_key_", bmLength);
 			key = StringUtils.putStringAndConcat(prEditor, key, pressData.pubDates[this.currentIndex],
 					"bm_getlink_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.titles[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.links[this.currentIndex],
 					"bm_gettitle_key_", bmLength);
-			prEditor.putString(key, pressData.ids[this.currentIndex]);
+			prEditor.putString(key, pressData.titles[this.currentIndex]);
 			// The count goes up only after all fields of slot bmLength are staged, and commit()
 			// writes them together. The misspelt key name must stay, because stored bookmarks are
 			// indexed by it.

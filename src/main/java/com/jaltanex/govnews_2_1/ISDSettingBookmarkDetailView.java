@@ -73,8 +73,8 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.authors[j], "bm_getdescription_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.urls[j], "bm_getpubDate_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.pubDates[j], "bm_getlink_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.titles[j], "bm_gettitle_key_", i);
-			editor.putString(key, setting.bookmarks.ids[j]);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.links[j], "bm_gettitle_key_", i);
+			editor.putString(key, setting.bookmarks.titles[j]);
 
 			// commit() writes synchronously, once per shifted slot. The count is lowered only
 			// after every slot has moved.
@@ -213,7 +213,7 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 		this.bookmarks = new NewsItemData(titles, links, pubDates, descriptions, descriptions, newsDetails, thumbnails, images, largeImages, imageTitles, imageCaptions, videoImages, videoImages, videos);
 
 		// Init the images cache
-		bitmaps = new Bitmap[bookmarks.ids.length];
+		bitmaps = new Bitmap[bookmarks.titles.length];
 
 		// Queue work
 		new BookmarkLoader(this).start();

@@ -238,18 +238,18 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             ArrayList<View> pages = new ArrayList<View>();
             getLayoutInflater();
             LayoutInflater inflater = LayoutInflater.from(this);
-            pageViews = new View[newsData.ids.length];
+            pageViews = new View[newsData.titles.length];
             // loadCalls[j] records whether page j's images were already requested.
             // PageChangeHandler receives the same array.
-            Boolean[] loadCalls = new Boolean[newsData.ids.length];
-            for (int j = 0; j < newsData.ids.length; j++) {
+            Boolean[] loadCalls = new Boolean[newsData.titles.length];
+            for (int j = 0; j < newsData.titles.length; j++) {
                 loadCalls[j] = false;
                 pageViews[j] = inflater.inflate(R.layout.isdhomedetailitem, null);
                 TextView pagenum = (TextView) pageViews[j].findViewById(R.id.pos_text);
                 // Position label such as "3/12" for the third of twelve items.
-                pagenum.setText(j + 1 + "/" + newsData.ids.length);
+                pagenum.setText(j + 1 + "/" + newsData.titles.length);
                 TextView title1 = (TextView) pageViews[j].findViewById(R.id.title);
-                title1.setText(newsData.ids[j]);
+                title1.setText(newsData.titles[j]);
                 TextView date = (TextView) pageViews[j].findViewById(R.id.title_date);
                 date.setText(newsData.formatLongDate(this, newsData.pubDates[j]));
                 TextView description = (TextView) pageViews[j].findViewById(R.id.main);
@@ -460,7 +460,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             Boolean exists = false;
             for (int i = 0; i < lenght; i++) {
                 // Missing entries default to a single space, which will not equal a real link.
-                if (newsData.titles[currentIndex].equals(sharedpreferences.getString("bm_getlink_key_" + i, " "))) {
+                if (newsData.links[currentIndex].equals(sharedpreferences.getString("bm_getlink_key_" + i, " "))) {
                     new AlertDialog.Builder(this)
                             .setMessage(R.string.bookmark_same)
                             .setPositiveButton(android.R.string.ok, null)
@@ -504,8 +504,8 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 editor.putString("bm_bm_getnews_detail_key_key_" + lenght, newsData.authors[currentIndex]);
                 editor.putString("bm_getdescription_key_" + lenght, newsData.urls[currentIndex]);
                 editor.putString("bm_getpubDate_key_" + lenght, newsData.pubDates[currentIndex]);
-                editor.putString("bm_getlink_key_" + lenght, newsData.titles[currentIndex]);
-                editor.putString("bm_gettitle_key_" + lenght, newsData.ids[currentIndex]);
+                editor.putString("bm_getlink_key_" + lenght, newsData.links[currentIndex]);
+                editor.putString("bm_gettitle_key_" + lenght, newsData.titles[currentIndex]);
                 // The count is raised in the same commit as the entry fields, so the stored count
                 // and the stored entries change together.
                 editor.putInt("bm_lenght_key", lenght + 1);
@@ -651,11 +651,11 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     public void sharebtn(View view) {
         if (newsData != null) {
             StringBuilder str = new StringBuilder("");
-            str.append(Html.fromHtml(newsData.ids[currentIndex] + "<p>" + newsData.titles[currentIndex] + "</p>"));
+            str.append(Html.fromHtml(newsData.titles[currentIndex] + "<p>" + newsData.links[currentIndex] + "</p>"));
             Bundle bundle = new Bundle();
             bundle.putString("share", str.toString());
-            StringUtils.putHtmlText(newsData.ids[currentIndex], bundle, "title");
-            StringUtils.putHtmlText(newsData.titles[currentIndex], bundle, "link");
+            StringUtils.putHtmlText(newsData.titles[currentIndex], bundle, "title");
+            StringUtils.putHtmlText(newsData.links[currentIndex], bundle, "link");
             StringUtils.putHtmlText(newsData.dates[currentIndex], bundle, "pic");
             bundle.putString("cont", Html.fromHtml(newsData.authors[currentIndex]).toString());
             Intent data = new Intent();
@@ -672,7 +672,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
      */
     public void exlink(View v) {
         if (newsData != null) {
-            Uri uri = Uri.parse(newsData.titles[currentIndex]);
+            Uri uri = Uri.parse(newsData.links[currentIndex]);
             Intent openweb = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(openweb);
         }

@@ -83,13 +83,13 @@ public class HomeTest {
 		assertEquals(View.INVISIBLE, home.findViewById(R.id.lefta).getVisibility());
 		// the fourth tab shows the finance slot (tab_list code 03)
 		home.findViewById(R.id.item4).performClick();
-		until(() -> home.listView.getAdapter() != null && home.newsData.ids[0].startsWith("finance"));
+		until(() -> home.listView.getAdapter() != null && home.newsData.titles[0].startsWith("finance"));
 		assertEquals(3, home.tabIndex);
 		assertEquals(View.GONE, home.imageLayout.getVisibility());
 		assertEquals("finance story 1 (tc)", text(row(home, 0), R.id.textView2));
 		// a menu tab
 		home.findViewById(R.id.item14).performClick();
-		until(() -> home.listView.getAdapter() != null && home.newsData.ids[0].startsWith("culture"));
+		until(() -> home.listView.getAdapter() != null && home.newsData.titles[0].startsWith("culture"));
 		// fast switches back and forth: each tap is taken (a tap while a load starts is ignored, so loading must end)
 		for (int i = 0; i < 100; i++) {
 			home.findViewById(i % 2 == 0 ? R.id.item3 : R.id.item4).performClick();
@@ -205,7 +205,7 @@ public class HomeTest {
 		AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.downloadmode), shadowOf(offline).getMessage().toString());
 		offline.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		until(() -> home.listView.getAdapter() != null && home.newsData.ids[0].startsWith("saved top"));
+		until(() -> home.listView.getAdapter() != null && home.newsData.titles[0].startsWith("saved top"));
 		assertEquals("saved pstory story 1 (tc)", home.pagerText.getText().toString());
 	}
 

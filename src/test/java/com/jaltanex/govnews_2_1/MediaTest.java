@@ -198,7 +198,7 @@ public class MediaTest {
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDHomeDetailView.class.getName(), opened.getComponent().getClassName());
 		assertEquals(2, opened.getIntExtra("pos", -1));
-		assertEquals("Video 3 (en)", ApiHelper.primaryConfig.ids[2]);
+		assertEquals("Video 3 (en)", ApiHelper.primaryConfig.titles[2]);
 		articleVideo(opened, "https://www.news.gov.hk/video/clip-3.mp4", "Transcript of video 3.");
 		video.findViewById(R.id.imageView1).performClick();
 		assertEquals(0, shadowOf(app).getNextStartedActivity().getIntExtra("pos", -1));
@@ -312,7 +312,7 @@ public class MediaTest {
 		assertEquals(ISDPhotoPlayerSubView.class.getName(), photos.getComponent().getClassName());
 		assertEquals(0, photos.getIntExtra("pos", -1));
 		assertEquals(1, photos.getIntExtra("subpos", -1));
-		assertEquals("Feature 1 (en)", ApiHelper.secondaryConfig.ids[0]);
+		assertEquals("Feature 1 (en)", ApiHelper.secondaryConfig.titles[0]);
 		ListView list = feature.findViewById(R.id.listView1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		Intent detail = shadowOf(app).getNextStartedActivity();

@@ -114,7 +114,7 @@ public class SettingsTest {
 		picture.performClick();
 		Intent photos = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDPhotoPlayerSubView.class.getName(), photos.getComponent().getClassName());
-		assertEquals("Story one", ApiHelper.secondaryConfig.ids[photos.getIntExtra("pos", -1)]);
+		assertEquals("Story one", ApiHelper.secondaryConfig.titles[photos.getIntExtra("pos", -1)]);
 		video.performClick();
 		Intent player = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), player.getComponent().getClassName());

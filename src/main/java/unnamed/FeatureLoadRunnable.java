@@ -22,7 +22,7 @@ public class FeatureLoadRunnable implements Runnable {
         NewsItemData feed = ISDFeatureMasterView.getFeed(view);
         ISDFeatureMasterView.getTitleText(view).setText(feed.titles[0]);
         ISDFeatureMasterView.getTitleDateText(view).setText(feed.formatLongDate(view, feed.pubDates[0]));
-        ISDFeatureMasterView.getDetailText(view).setText(Html.fromHtml(feed.urls[0]));
+        ISDFeatureMasterView.getDetailText(view).setText(Html.fromHtml(feed.descriptions[0]));
         ISDFeatureMasterView.getListView(view).setAdapter(new NewsListAdapter(view, feed, ISDFeatureMasterView.getBitmaps(view)));
         if (feed.getCategory(0).length() > 1) {
             new ImageLoadTask(feed.getCategory(0), view, view, 0, 0).start();

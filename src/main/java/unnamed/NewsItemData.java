@@ -22,11 +22,11 @@ public class NewsItemData implements Parcelable {
     public String[] videoThumbnails;
     public String[] subtitles;
     public String[] tags;
-    public String[] thumbnails;
+    public String[] isdDescriptions;
     public String[] times;
     public String[] links;
     public String[] videoUrls;
-    public String[] urls;
+    public String[] descriptions;
     public String[] videos;
 
     /**
@@ -37,8 +37,8 @@ public class NewsItemData implements Parcelable {
         this.titles = idList;
         this.links = titleList;
         this.pubDates = pubDateList;
-        this.urls = urlList;
-        this.thumbnails = thumbnailList;
+        this.descriptions = urlList;
+        this.isdDescriptions = thumbnailList;
         this.authors = authorList;
         this.dates = dateList;
         this.categories = categoryList;
@@ -61,8 +61,8 @@ public class NewsItemData implements Parcelable {
         this.titles = parcel.createStringArray();
         this.links = parcel.createStringArray();
         this.pubDates = parcel.createStringArray();
-        this.urls = parcel.createStringArray();
-        this.thumbnails = parcel.createStringArray();
+        this.descriptions = parcel.createStringArray();
+        this.isdDescriptions = parcel.createStringArray();
         this.authors = parcel.createStringArray();
         this.dates = parcel.createStringArray();
         this.categories = parcel.createStringArray();
@@ -79,8 +79,8 @@ public class NewsItemData implements Parcelable {
         this.titles = idList;
         this.links = titleList;
         this.pubDates = pubDateList;
-        this.urls = urlList;
-        this.thumbnails = thumbnailList;
+        this.descriptions = urlList;
+        this.isdDescriptions = thumbnailList;
         this.authors = authorList;
         this.dates = dateList;
         this.categories = categoryList;
@@ -205,8 +205,8 @@ public class NewsItemData implements Parcelable {
         out.writeStringArray(this.titles);
         out.writeStringArray(this.links);
         out.writeStringArray(this.pubDates);
-        out.writeStringArray(this.urls);
-        out.writeStringArray(this.thumbnails);
+        out.writeStringArray(this.descriptions);
+        out.writeStringArray(this.isdDescriptions);
         out.writeStringArray(this.authors);
         out.writeStringArray(this.dates);
         out.writeStringArray(this.categories);

@@ -37,10 +37,10 @@ public class SettingDetailLoader implements Runnable {
 			webView = ISDSettingWebDetailView.getWebView(settingView);
 			// urls[0] is loaded as HTML markup, not fetched as a link. The version and device id
 			// lines are appended after it.
-			webView.loadDataWithBaseURL(null, ISDSettingWebDetailView.getContentData(settingView).urls[0] + text, "text/html; charset=UTF-8", "UTF-8", null);
+			webView.loadDataWithBaseURL(null, ISDSettingWebDetailView.getContentData(settingView).descriptions[0] + text, "text/html; charset=UTF-8", "UTF-8", null);
 			} else {
 				webView = ISDSettingWebDetailView.getWebView(settingView);
-				webView.loadDataWithBaseURL(null, ISDSettingWebDetailView.getContentData(settingView).urls[0], "text/html; charset=UTF-8", "UTF-8", null);
+				webView.loadDataWithBaseURL(null, ISDSettingWebDetailView.getContentData(settingView).descriptions[0], "text/html; charset=UTF-8", "UTF-8", null);
 			}
 		SharedPreferences pref = settingView.getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
@@ -48,13 +48,13 @@ public class SettingDetailLoader implements Runnable {
 		// Positions 0 to 3 each cache under their own key. Other positions save nothing, though
 		// commit still runs.
 		if(ISDSettingWebDetailView.getPosition(settingView)==0){	 
-			editor.putString("web_aboutus", ISDSettingWebDetailView.getContentData(settingView).urls[0]);
+			editor.putString("web_aboutus", ISDSettingWebDetailView.getContentData(settingView).descriptions[0]);
 		} else if(ISDSettingWebDetailView.getPosition(settingView)==1){
-			editor.putString("web_importantnotices", ISDSettingWebDetailView.getContentData(settingView).urls[0]);	
+			editor.putString("web_importantnotices", ISDSettingWebDetailView.getContentData(settingView).descriptions[0]);	
 		} else if(ISDSettingWebDetailView.getPosition(settingView)==2){
-			editor.putString("web_privacy", ISDSettingWebDetailView.getContentData(settingView).urls[0]);
+			editor.putString("web_privacy", ISDSettingWebDetailView.getContentData(settingView).descriptions[0]);
 		} else if(ISDSettingWebDetailView.getPosition(settingView)==3){
-			editor.putString("web_contactus", ISDSettingWebDetailView.getContentData(settingView).urls[0]);
+			editor.putString("web_contactus", ISDSettingWebDetailView.getContentData(settingView).descriptions[0]);
 		}
 		editor.commit();
 			

@@ -46,7 +46,7 @@ public class ISDBookmarkDetailView extends BaseActivity implements BitmapLoadLis
 		((TextView) findViewById(R.id.title_date)).setText(date.indexOf(",") == -1 ? detailData.formatLongDate(this, date) : detailData.formatShortDate(this, date));
 		// Press releases keep their text in the description, news in news_detail.
 		TextView main = (TextView) findViewById(R.id.main);
-		main.setText(Html.fromHtml(detailData.authors[position].length() > 1 ? detailData.authors[position] : detailData.urls[position]));
+		main.setText(Html.fromHtml(detailData.authors[position].length() > 1 ? detailData.authors[position] : detailData.descriptions[position]));
 		int fontSize = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt("fontsize_key", 3);
 		main.setTextSize((getString(R.string.tablet).equals("1") ? TABLET_SIZES : PHONE_SIZES)[fontSize - 1]);
 		if (detailData.getCategory(position).length() > 1) {

@@ -476,7 +476,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             String thumbnailKey = StringUtils.putStringAndConcat(editor, imageKey, feed.categories[currentIndex], "bm_bm_getthumbnail_key_key_", btCount);
             String detailKey = StringUtils.putStringAndConcat(editor, thumbnailKey, feed.dates[currentIndex], "bm_bm_getnews_detail_key_key_", btCount);
             String descriptionKey = StringUtils.putStringAndConcat(editor, detailKey, feed.authors[currentIndex], "bm_getdescription_key_", btCount);
-            String pubDateKey = StringUtils.putStringAndConcat(editor, descriptionKey, feed.urls[currentIndex], "bm_getpubDate_key_", btCount);
+            String pubDateKey = StringUtils.putStringAndConcat(editor, descriptionKey, feed.descriptions[currentIndex], "bm_getpubDate_key_", btCount);
             // The value written under the key returned here is feed.titles. That is what the
             // duplicate check above reads back from the bm_getlink_key_ entries, so keep that
             // pairing if the chain changes.

@@ -124,7 +124,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.categories[currentPosition], "bm_bm_getthumbnail_key_key_", i);
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.dates[currentPosition], "bm_bm_getnews_detail_key_key_", i);
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.authors[currentPosition], "bm_getdescription_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.urls[currentPosition], "bm_getpubDate_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.descriptions[currentPosition], "bm_getpubDate_key_", i);
 				// Each call stores its value under the key passed in, so titles end up under
 				// "bm_getlink_key_" plus i. That is the key the duplicate check above reads, so
 				// renaming any prefix in this chain breaks duplicate detection.

@@ -399,7 +399,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 edit.putString("bm_bm_getimage_key_key_" + i, newsData.categories[selectedIndex]);
                 edit.putString("bm_bm_getthumbnail_key_key_" + i, newsData.dates[selectedIndex]);
                 edit.putString("bm_bm_getnews_detail_key_key_" + i, newsData.authors[selectedIndex]);
-                edit.putString("bm_getdescription_key_" + i, newsData.urls[selectedIndex]);
+                edit.putString("bm_getdescription_key_" + i, newsData.descriptions[selectedIndex]);
                 edit.putString("bm_getpubDate_key_" + i, newsData.pubDates[selectedIndex]);
                 edit.putString("bm_getlink_key_" + i, newsData.links[selectedIndex]);
                 edit.putString("bm_gettitle_key_" + i, newsData.titles[selectedIndex]);

@@ -119,11 +119,11 @@ public class ISDPressDetailView extends BaseActivity {
 			((TextView) itemViews[i].findViewById(R.id.title_date)).setText(items.formatShortDate(this,items.pubDates[i]));
 
 			((WebView)itemViews[i].findViewById(R.id.webView1)).loadData(
-					ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+"<br><br><center>"+(i+1)+"/"+items.titles.length+"</center>"+ApiHelper.htmlTail,
+					ApiHelper.htmlHead+items.descriptions[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+"<br><br><center>"+(i+1)+"/"+items.titles.length+"</center>"+ApiHelper.htmlTail,
 						"text/html; charset=UTF-8",
 								"UTF-8");
 
-			((WebView)itemViews[i].findViewById(R.id.webView1)).setContentDescription(items.urls[i]);
+			((WebView)itemViews[i].findViewById(R.id.webView1)).setContentDescription(items.descriptions[i]);
 			// Set items' text size based on user settings.
 			switch (fontSize) {
 				// Maps font levels 1–7 to WebView default sizes 12, 14, 16, 18, 22, 26 and 30; the
@@ -304,7 +304,7 @@ public class ISDPressDetailView extends BaseActivity {
                 wv.setBackgroundColor(getResources().getColor(R.color.black));
                 rl.setBackgroundColor(getResources().getColor(R.color.black));
                 wv.loadData(
-                                ApiHelper.htmlHead+"<font color='white'>"+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.titles.length+"</center></font>"+ApiHelper.htmlTail,
+                                ApiHelper.htmlHead+"<font color='white'>"+items.descriptions[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.titles.length+"</center></font>"+ApiHelper.htmlTail,
                                 "text/html; charset=UTF-8",
                                 "UTF-8");
             }
@@ -317,7 +317,7 @@ public class ISDPressDetailView extends BaseActivity {
                 wv.setBackgroundColor(getResources().getColor(R.color.white));
                 rl.setBackgroundColor(getResources().getColor(R.color.white));
                 wv.loadData(
-                                ApiHelper.htmlHead+items.urls[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.titles.length+"</center>"+ApiHelper.htmlTail,
+                                ApiHelper.htmlHead+items.descriptions[i]+"<br>"+items.formatDateTime(this,items.pubDates[i])+nl+"<br>"+nl+"<br><center>"+(i+1)+"/"+items.titles.length+"</center>"+ApiHelper.htmlTail,
                                 "text/html; charset=UTF-8",
                                 "UTF-8");
             }
@@ -380,7 +380,7 @@ public class ISDPressDetailView extends BaseActivity {
             temp = StringUtils.putStringAndConcat(editor, temp, items.categories[position], "bm_bm_getthumbnail_key_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.dates[position], "bm_bm_getnews_detail_key_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.authors[position], "bm_getdescription_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.urls[position], "bm_getpubDate_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.descriptions[position], "bm_getpubDate_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.pubDates[position], "bm_getlink_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.links[position], "bm_gettitle_key_", count);
             editor.putString(temp, items.titles[position]);

@@ -86,14 +86,14 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 							.findViewById(R.id.webView1);
 					webView.loadData(
 							ApiHelper.htmlHead
-									+ pressData.urls[i]
+									+ pressData.descriptions[i]
 									+ "<br>"
 									+ pressData.formatDateTime(this,
 											pressData.pubDates[i])
 									+ "<br><center>" + (i + 1) + "/"
 									+ pressData.titles.length + "</center>"
 									+ ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
-					webView.setContentDescription(pressData.urls[i]);
+					webView.setContentDescription(pressData.descriptions[i]);
 					// Maps fontSize 1..7 to 12, 14, 16, 18, 22, 26, 30. The default 3 gives 16.
 					// Values outside 1..7 leave the WebView default. The same table appears in
 					// fontup and fontdown, so keep all three in step.
@@ -269,7 +269,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 					webView.loadData(
 							ApiHelper.htmlHead
 									+ "<font color='white'>"
-									+ pressData.urls[i]
+									+ pressData.descriptions[i]
 									+ "<br>"
 									+ pressData.formatDateTime(this,
 											pressData.pubDates[i])
@@ -290,7 +290,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 							R.color.white));
 					webView.loadData(
 							ApiHelper.htmlHead
-									+ pressData.urls[i]
+									+ pressData.descriptions[i]
 									+ "<br>"
 									+ pressData.formatDateTime(this,
 											pressData.pubDates[i])
@@ -328,7 +328,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 					"bm_bm_getnews_detail_key_key_", bmLength);
 			key = StringUtils.putStringAndConcat(prEditor, key, pressData.authors[this.currentIndex],
 					"bm_getdescription_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.urls[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.descriptions[this.currentIndex],
 					"bm_getpubDate_key_", bmLength);
 			key = StringUtils.putStringAndConcat(prEditor, key, pressData.pubDates[this.currentIndex],
 					"bm_getlink_key_", bmLength);

@@ -71,7 +71,7 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.categories[j], "bm_bm_getthumbnail_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.dates[j], "bm_bm_getnews_detail_key_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.authors[j], "bm_getdescription_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.urls[j], "bm_getpubDate_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.descriptions[j], "bm_getpubDate_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.pubDates[j], "bm_getlink_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.links[j], "bm_gettitle_key_", i);
 			editor.putString(key, setting.bookmarks.titles[j]);

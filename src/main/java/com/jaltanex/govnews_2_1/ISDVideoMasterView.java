@@ -502,7 +502,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 editor.putString("bm_bm_getimage_key_key_" + lenght, newsData.categories[currentIndex]);
                 editor.putString("bm_bm_getthumbnail_key_key_" + lenght, newsData.dates[currentIndex]);
                 editor.putString("bm_bm_getnews_detail_key_key_" + lenght, newsData.authors[currentIndex]);
-                editor.putString("bm_getdescription_key_" + lenght, newsData.urls[currentIndex]);
+                editor.putString("bm_getdescription_key_" + lenght, newsData.descriptions[currentIndex]);
                 editor.putString("bm_getpubDate_key_" + lenght, newsData.pubDates[currentIndex]);
                 editor.putString("bm_getlink_key_" + lenght, newsData.links[currentIndex]);
                 editor.putString("bm_gettitle_key_" + lenght, newsData.titles[currentIndex]);

@@ -33,8 +33,8 @@ public class ArticlePageChangeListener implements ViewPager.OnPageChangeListener
                 item.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
                 item.findViewById(R.id.imageview).setOnClickListener(new PhotoPlayerClickListener(this, page));
             }
-            if (!data.videos[page].equals(" ")) {
-                new ImageLoadTask(data.videos[page], activity, activity, page, 1).start();
+            if (!data.videoImages[page].equals(" ")) {
+                new ImageLoadTask(data.videoImages[page], activity, activity, page, 1).start();
                 item.findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
                 item.findViewById(R.id.imagevideo).setOnClickListener(new VideoImageClickListener(activity, data, page, (VideoView) item.findViewById(R.id.imageVideoPlayer)));
                 item.findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(activity, data, page));

@@ -18,7 +18,7 @@ public class BookmarkLoader extends Thread {
     public void run() {
         NewsItemData bookmarks = ISDSettingBookmarkDetailView.getBookmarks(view);
         for (int i = 0; i < bookmarks.titles.length; i++) {
-            String name = ApiHelper.toPathSegment(bookmarks.dates[i]);
+            String name = ApiHelper.toPathSegment(bookmarks.thumbnails[i]);
             if (name != null) {
                 ISDSettingBookmarkDetailView.getBitmaps(view)[i] = BitmapFactory.decodeFile(view.getFilesDir() + name);
             }

@@ -32,8 +32,8 @@ public class FeaturePageChangeListener implements ViewPager.OnPageChangeListener
                 pageView.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imageview).setOnClickListener(new FeatureClickListener(view));
             }
-            if (!feed.videos[page].equals(" ")) {
-                new ImageLoadTask(feed.videos[page], view, view, page, 22).start();
+            if (!feed.videoImages[page].equals(" ")) {
+                new ImageLoadTask(feed.videoImages[page], view, view, page, 22).start();
                 pageView.findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imagevideo).setOnClickListener(new OnVideoClickListener(view));
                 pageView.findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(view, feed, page));

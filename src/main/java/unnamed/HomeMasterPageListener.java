@@ -57,8 +57,8 @@ public class HomeMasterPageListener implements ViewPager.OnPageChangeListener {
             videoScrollView.setOnTouchListener(new PageScrollTouchListener(this, transcriptScrollView));
             transcriptScrollView.setOnTouchListener(new ParentInterceptListener(this.activity));
             // As with categories, a single space in the videos entry means no video.
-            if(!ISDHomeMasterSubView.getNewsData(this.activity).videos[page].equals(" ")) {
-                new ImageLoadTask(ISDHomeMasterSubView.getNewsData(this.activity).videos[page], this.activity, this.activity, page, 2).start();
+            if(!ISDHomeMasterSubView.getNewsData(this.activity).videoImages[page].equals(" ")) {
+                new ImageLoadTask(ISDHomeMasterSubView.getNewsData(this.activity).videoImages[page], this.activity, this.activity, page, 2).start();
                 newsVideoLayout.setVisibility(View.VISIBLE);
                 NewsItemData feed = ISDHomeMasterSubView.getNewsData(this.activity);
                 newsVideoImage.setOnClickListener(new VideoImageClickListener(this.activity, feed, page, newsVideoPlayer));

@@ -23,7 +23,7 @@ public class ImageDownloadThread extends Thread {
 	@Override
 	public void run() {
 		try{
-			InputStream in = (InputStream) new URL(VideoListAdapter.getData(owner).dates[index]).getContent();
+			InputStream in = (InputStream) new URL(VideoListAdapter.getData(owner).thumbnails[index]).getContent();
 			bitmaps[index] = BitmapFactory.decodeStream(in);
 			in.close();
 			// Data that is no image takes the failure path below and leaves no file.

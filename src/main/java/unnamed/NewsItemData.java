@@ -14,20 +14,20 @@ import java.util.Calendar;
  */
 public class NewsItemData implements Parcelable {
     public String[] pubDates;
-    public String[] categories;
+    public String[] images;
     public static final Creator CREATOR = new NewsItemDataCreator();
-    public String[] dates;
+    public String[] thumbnails;
     public String[] transcripts;
     public String[] titles;
     public String[] videoThumbnails;
-    public String[] subtitles;
-    public String[] tags;
+    public String[] imageCaptions;
+    public String[] imageTitles;
     public String[] isdDescriptions;
-    public String[] times;
+    public String[] largeImages;
     public String[] links;
     public String[] videoUrls;
     public String[] descriptions;
-    public String[] videos;
+    public String[] videoImages;
 
     /**
      * Same as the 14-array constructor, plus transcripts.
@@ -39,14 +39,14 @@ public class NewsItemData implements Parcelable {
         this.pubDates = pubDateList;
         this.descriptions = urlList;
         this.isdDescriptions = thumbnailList;
-        this.authors = authorList;
-        this.dates = dateList;
-        this.categories = categoryList;
-        this.times = timeList;
-        this.tags = tagList;
-        this.subtitles = subtitleList;
+        this.newsDetails = authorList;
+        this.thumbnails = dateList;
+        this.images = categoryList;
+        this.largeImages = timeList;
+        this.imageTitles = tagList;
+        this.imageCaptions = subtitleList;
         this.videoThumbnails = videoThumbnailList;
-        this.videos = videoList;
+        this.videoImages = videoList;
         this.videoUrls = videoUrlList;
         this.transcripts = transcriptList;
     }
@@ -63,14 +63,14 @@ public class NewsItemData implements Parcelable {
         this.pubDates = parcel.createStringArray();
         this.descriptions = parcel.createStringArray();
         this.isdDescriptions = parcel.createStringArray();
-        this.authors = parcel.createStringArray();
-        this.dates = parcel.createStringArray();
-        this.categories = parcel.createStringArray();
-        this.times = parcel.createStringArray();
-        this.tags = parcel.createStringArray();
-        this.subtitles = parcel.createStringArray();
+        this.newsDetails = parcel.createStringArray();
+        this.thumbnails = parcel.createStringArray();
+        this.images = parcel.createStringArray();
+        this.largeImages = parcel.createStringArray();
+        this.imageTitles = parcel.createStringArray();
+        this.imageCaptions = parcel.createStringArray();
         this.videoThumbnails = parcel.createStringArray();
-        this.videos = parcel.createStringArray();
+        this.videoImages = parcel.createStringArray();
         this.videoUrls = parcel.createStringArray();
     }
 
@@ -81,21 +81,21 @@ public class NewsItemData implements Parcelable {
         this.pubDates = pubDateList;
         this.descriptions = urlList;
         this.isdDescriptions = thumbnailList;
-        this.authors = authorList;
-        this.dates = dateList;
-        this.categories = categoryList;
-        this.times = timeList;
-        this.tags = tagList;
-        this.subtitles = subtitleList;
+        this.newsDetails = authorList;
+        this.thumbnails = dateList;
+        this.images = categoryList;
+        this.largeImages = timeList;
+        this.imageTitles = tagList;
+        this.imageCaptions = subtitleList;
         this.videoThumbnails = videoThumbnailList;
-        this.videos = videoList;
+        this.videoImages = videoList;
         this.videoUrls = videoUrlList;
     }
 
     /**
      * Declared apart from the other fields, but parcelled sixth, after thumbnails.
      */
-    public String[] authors;
+    public String[] newsDetails;
 
     @Override
     public int describeContents() {
@@ -109,7 +109,7 @@ public class NewsItemData implements Parcelable {
     public String[] getTimeParts(int id) {
         int count1 = this.countTimeSeparators(id);
         String[] timeString = new String[count1 + 1];
-        String timesString = this.times[id];
+        String timesString = this.largeImages[id];
         int j = 0;
         while(j < timeString.length) {
             if(timesString.indexOf("|") != -1) {
@@ -129,7 +129,7 @@ public class NewsItemData implements Parcelable {
     // Number of "|" separators in the times entry, i.e. one less than the number of parts
     public int countTimeSeparators(int id) {
         int count = 0;
-        String timesString = this.times[id];
+        String timesString = this.largeImages[id];
         while(timesString.indexOf("|") != -1) {
             timesString = timesString.substring(timesString.indexOf("|") + 1, timesString.length());
             ++count;
@@ -152,10 +152,10 @@ public class NewsItemData implements Parcelable {
      */
     public String getCategory(int id) {
         if(this.countTimeSeparators(id) != 0) {
-            StringUtils.newBuilder("").append(this.categories[id]).toString();
-            return this.categories[id].substring(0, this.categories[id].indexOf("|"));
+            StringUtils.newBuilder("").append(this.images[id]).toString();
+            return this.images[id].substring(0, this.images[id].indexOf("|"));
         }
-        return this.categories[id];
+        return this.images[id];
     }
 
     /**
@@ -163,9 +163,9 @@ public class NewsItemData implements Parcelable {
      */
     public String getSubtitle(int id) {
         if(this.countTimeSeparators(id) != 0) {
-            return this.subtitles[id].substring(0, this.subtitles[id].indexOf("|"));
+            return this.imageCaptions[id].substring(0, this.imageCaptions[id].indexOf("|"));
         }
-        return this.subtitles[id];
+        return this.imageCaptions[id];
     }
 
     /**
@@ -173,9 +173,9 @@ public class NewsItemData implements Parcelable {
      */
     public String getTag(int id) {
         if(this.countTimeSeparators(id) != 0) {
-            return this.tags[id].substring(0, this.tags[id].indexOf("|"));
+            return this.imageTitles[id].substring(0, this.imageTitles[id].indexOf("|"));
         }
-        return this.tags[id];
+        return this.imageTitles[id];
     }
 
     /**
@@ -183,17 +183,17 @@ public class NewsItemData implements Parcelable {
      */
     public String getTime(int id) {
         if(this.countTimeSeparators(id) != 0) {
-            return this.times[id].substring(0, this.times[id].indexOf("|"));
+            return this.largeImages[id].substring(0, this.largeImages[id].indexOf("|"));
         }
-        return this.times[id];
+        return this.largeImages[id];
     }
 
     public String getDate(int id) {
-        return this.dates[id];
+        return this.thumbnails[id];
     }
 
     public String getVideo(int id) {
-        return this.videos[id];
+        return this.videoImages[id];
     }
 
     /**
@@ -207,14 +207,14 @@ public class NewsItemData implements Parcelable {
         out.writeStringArray(this.pubDates);
         out.writeStringArray(this.descriptions);
         out.writeStringArray(this.isdDescriptions);
-        out.writeStringArray(this.authors);
-        out.writeStringArray(this.dates);
-        out.writeStringArray(this.categories);
-        out.writeStringArray(this.times);
-        out.writeStringArray(this.tags);
-        out.writeStringArray(this.subtitles);
+        out.writeStringArray(this.newsDetails);
+        out.writeStringArray(this.thumbnails);
+        out.writeStringArray(this.images);
+        out.writeStringArray(this.largeImages);
+        out.writeStringArray(this.imageTitles);
+        out.writeStringArray(this.imageCaptions);
         out.writeStringArray(this.videoThumbnails);
-        out.writeStringArray(this.videos);
+        out.writeStringArray(this.videoImages);
         out.writeStringArray(this.videoUrls);
     }
 
@@ -225,7 +225,7 @@ public class NewsItemData implements Parcelable {
      */
     public String[] getCategoryParts(int id) {
         int count = this.countTimeSeparators(id);
-        String categoryString = this.categories[id];
+        String categoryString = this.images[id];
         String[] categoryStrings = new String[count + 1];
         for(int j = 0; j < categoryStrings.length; ++j) {
             if(categoryString.indexOf("|") != -1) {
@@ -379,7 +379,7 @@ public class NewsItemData implements Parcelable {
     public String[] getSubtitleParts(int id) {
         int count1 = this.countTimeSeparators(id);
         String[] subtitleStrings = new String[count1 + 1];
-        String subtitlesString = this.subtitles[id];
+        String subtitlesString = this.imageCaptions[id];
         int j = 0;
         while(j < subtitleStrings.length) {
             if(subtitlesString.indexOf("|") != -1) {
@@ -402,7 +402,7 @@ public class NewsItemData implements Parcelable {
     public String[] getTagParts(int id) {
         int count1 = this.countTimeSeparators(id);
         String[] tagString = new String[count1 + 1];
-        String tagsString = this.tags[id];
+        String tagsString = this.imageTitles[id];
         int j = 0;
         while(j < tagString.length) {
             if(tagsString.indexOf("|") != -1) {

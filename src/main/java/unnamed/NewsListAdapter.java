@@ -68,7 +68,7 @@ public class NewsListAdapter extends BaseAdapter {
 		// A null slot means there is no bitmap yet. A file in the cache is decoded here. Otherwise
 		// a thread downloads it and fills the shared array later.
 		if (this.thumbnails[position+1] == null){
-	       	String imgName = ApiHelper.toPathSegment(news.dates[position+1]);
+	       	String imgName = ApiHelper.toPathSegment(news.thumbnails[position+1]);
 
        		if (imgName != null){
         		File file = new File(activity.getCacheDir() + "/isdnew", imgName);
@@ -77,7 +77,7 @@ public class NewsListAdapter extends BaseAdapter {
                    // bitmap there.
                    new NewsThumbnailDownloadThread(NewsListAdapter.this, thumbnails, position+1, file, thumbnail).start();
             	} else {
-                   this.thumbnails[position+1] = BitmapFactory.decodeFile(activity.getCacheDir() + new StringBuilder(String.valueOf("")).append("/isdnew").append( ApiHelper.toPathSegment(news.dates[position+1])).toString());
+                   this.thumbnails[position+1] = BitmapFactory.decodeFile(activity.getCacheDir() + new StringBuilder(String.valueOf("")).append("/isdnew").append( ApiHelper.toPathSegment(news.thumbnails[position+1])).toString());
                    thumbnail.setImageBitmap(this.thumbnails[position+1]);
             	}
         	}

@@ -30,7 +30,7 @@ public class NewsThumbnailDownloadThread extends Thread{
 	@Override
 	public void run() {
 		try {
-			URL url = new URL(NewsListAdapter.getNews(this.owner).dates[this.index]);
+			URL url = new URL(NewsListAdapter.getNews(this.owner).thumbnails[this.index]);
 			InputStream in = (InputStream) url.getContent();
 			this.bitmaps[this.index] = BitmapFactory.decodeStream(in);
 			in.close();

@@ -34,8 +34,8 @@ public class PageChangeHandler implements ViewPager.OnPageChangeListener {
                 pageView.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imageview).setOnClickListener(new VideoPhotoClickListener(view));
             }
-            if (!data.videos[page].equals(" ")) {
-                new ImageLoadTask(data.videos[page], view, view, page, 2).start();
+            if (!data.videoImages[page].equals(" ")) {
+                new ImageLoadTask(data.videoImages[page], view, view, page, 2).start();
                 pageView.findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imagevideo).setOnClickListener(new VideoClickHandler(view));
                 pageView.findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(view, data, page));

@@ -66,8 +66,8 @@ public class VideoListAdapter extends BaseAdapter {
         // from dates[position].
         if (this.bitmaps[position] == null) {
             // Entries of one character or less get the loading placeholder instead of an image.
-            if (this.data.dates[position].length() > 1) {
-                if ((str = ApiHelper.toPathSegment(this.data.dates[position])) != null) {
+            if (this.data.thumbnails[position].length() > 1) {
+                if ((str = ApiHelper.toPathSegment(this.data.thumbnails[position])) != null) {
                     String logMessage = "getthimage() : imgName = " + str;
                     File cacheDir = new File(this.activity.getCacheDir() + "/isdnew", str);
                     if (!cacheDir.exists()) {
@@ -75,7 +75,7 @@ public class VideoListAdapter extends BaseAdapter {
                         // bitmaps slot and the image view.
                         new ImageDownloadThread(this, this.bitmaps, position, cacheDir, imageView).start();
                     } else {
-                        String cacheName = this.activity.getCacheDir() + "/isdnew" + ApiHelper.toPathSegment(this.data.dates[position]);
+                        String cacheName = this.activity.getCacheDir() + "/isdnew" + ApiHelper.toPathSegment(this.data.thumbnails[position]);
                         this.bitmaps[position] = BitmapFactory.decodeFile(cacheName);
                         imageView.setImageBitmap(this.bitmaps[position]);
                     }

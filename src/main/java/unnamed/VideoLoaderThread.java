@@ -27,8 +27,8 @@ public class VideoLoaderThread extends Thread {
         try {
             // Loads the image only when the first video entry is longer than one character; an
             // exception here (a feed without items) skips view setup, but the spinner still stops.
-            if (ISDVideoMasterView.getNewsData(owner).videos[0].length() > 1) {
-                ((new ImageLoadTask(ISDVideoMasterView.getNewsData(owner).videos[0], owner, owner, 0, 0))).start();
+            if (ISDVideoMasterView.getNewsData(owner).videoImages[0].length() > 1) {
+                ((new ImageLoadTask(ISDVideoMasterView.getNewsData(owner).videoImages[0], owner, owner, 0, 0))).start();
             }
             owner.runOnUiThread(new VideoViewInitializer(this));
         } catch (Exception e) {

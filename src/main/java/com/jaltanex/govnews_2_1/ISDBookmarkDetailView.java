@@ -46,7 +46,7 @@ public class ISDBookmarkDetailView extends BaseActivity implements BitmapLoadLis
 		((TextView) findViewById(R.id.title_date)).setText(date.indexOf(",") == -1 ? detailData.formatLongDate(this, date) : detailData.formatShortDate(this, date));
 		// Press releases keep their text in the description, news in news_detail.
 		TextView main = (TextView) findViewById(R.id.main);
-		main.setText(Html.fromHtml(detailData.authors[position].length() > 1 ? detailData.authors[position] : detailData.descriptions[position]));
+		main.setText(Html.fromHtml(detailData.newsDetails[position].length() > 1 ? detailData.newsDetails[position] : detailData.descriptions[position]));
 		int fontSize = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt("fontsize_key", 3);
 		main.setTextSize((getString(R.string.tablet).equals("1") ? TABLET_SIZES : PHONE_SIZES)[fontSize - 1]);
 		if (detailData.getCategory(position).length() > 1) {
@@ -54,10 +54,10 @@ public class ISDBookmarkDetailView extends BaseActivity implements BitmapLoadLis
 			findViewById(R.id.imageview).setOnClickListener(new BookmarkDetailClickListener(this));
 			new ImageLoadTask(detailData.getCategory(position), this, this, position, 0).start();
 		}
-		if (detailData.videos[position].length() > 1) {
+		if (detailData.videoImages[position].length() > 1) {
 			findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
 			findViewById(R.id.imagevideo).setOnClickListener(new VideoPlayerClickListener(this));
-			new ImageLoadTask(detailData.videos[position], this, this, position, 1).start();
+			new ImageLoadTask(detailData.videoImages[position], this, this, position, 1).start();
 		}
 	}
 

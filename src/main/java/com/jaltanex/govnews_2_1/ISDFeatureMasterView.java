@@ -433,7 +433,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          } else {
 
             String[] timeParts = feed.getTimeParts(currentIndex);
-            String thumbnailLink = feed.dates[currentIndex];
+            String thumbnailLink = feed.thumbnails[currentIndex];
             // These downloads use tag 14. Neither onDataLoaded nor onBitmapLoaded in this class has
             // a branch for tag 14.
             DataLoaderThread thread0 = new DataLoaderThread("", thumbnailLink, this, this, 14, 20);
@@ -447,8 +447,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
                thread1.start();
             }
 
-            if (feed.videos[currentIndex].length() > 1) {
-               String videoLink = feed.videos[currentIndex];
+            if (feed.videoImages[currentIndex].length() > 1) {
+               String videoLink = feed.videoImages[currentIndex];
                DataLoaderThread thread2 = new DataLoaderThread("", videoLink, this, this, 14, 2);
                thread2.start();
             }
@@ -469,13 +469,13 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             // these lines decides which feed field is stored under which prefix. Reordering them
             // shifts every stored value.
             String vimageKey = StringUtils.putStringAndConcat(editor, videoKey, feed.videoUrls[currentIndex], "bm_bm_getvimage_key_key_", btCount);
-            String captionTextKey = StringUtils.putStringAndConcat(editor, vimageKey, feed.videos[currentIndex], "bm_bm_getimage_caption_textall_key_key_", btCount);
-            String captionTitleKey = StringUtils.putStringAndConcat(editor, captionTextKey, feed.subtitles[currentIndex], "bm_bm_getimage_caption_titleall_key_key_", btCount);
-            String largeImageKey = StringUtils.putStringAndConcat(editor, captionTitleKey, feed.tags[currentIndex], "bm_bm_getlargeimageall_key_key_", btCount);
-            String imageKey = StringUtils.putStringAndConcat(editor, largeImageKey, feed.times[currentIndex], "bm_bm_getimage_key_key_", btCount);
-            String thumbnailKey = StringUtils.putStringAndConcat(editor, imageKey, feed.categories[currentIndex], "bm_bm_getthumbnail_key_key_", btCount);
-            String detailKey = StringUtils.putStringAndConcat(editor, thumbnailKey, feed.dates[currentIndex], "bm_bm_getnews_detail_key_key_", btCount);
-            String descriptionKey = StringUtils.putStringAndConcat(editor, detailKey, feed.authors[currentIndex], "bm_getdescription_key_", btCount);
+            String captionTextKey = StringUtils.putStringAndConcat(editor, vimageKey, feed.videoImages[currentIndex], "bm_bm_getimage_caption_textall_key_key_", btCount);
+            String captionTitleKey = StringUtils.putStringAndConcat(editor, captionTextKey, feed.imageCaptions[currentIndex], "bm_bm_getimage_caption_titleall_key_key_", btCount);
+            String largeImageKey = StringUtils.putStringAndConcat(editor, captionTitleKey, feed.imageTitles[currentIndex], "bm_bm_getlargeimageall_key_key_", btCount);
+            String imageKey = StringUtils.putStringAndConcat(editor, largeImageKey, feed.largeImages[currentIndex], "bm_bm_getimage_key_key_", btCount);
+            String thumbnailKey = StringUtils.putStringAndConcat(editor, imageKey, feed.images[currentIndex], "bm_bm_getthumbnail_key_key_", btCount);
+            String detailKey = StringUtils.putStringAndConcat(editor, thumbnailKey, feed.thumbnails[currentIndex], "bm_bm_getnews_detail_key_key_", btCount);
+            String descriptionKey = StringUtils.putStringAndConcat(editor, detailKey, feed.newsDetails[currentIndex], "bm_getdescription_key_", btCount);
             String pubDateKey = StringUtils.putStringAndConcat(editor, descriptionKey, feed.descriptions[currentIndex], "bm_getpubDate_key_", btCount);
             // The value written under the key returned here is feed.titles. That is what the
             // duplicate check above reads back from the bm_getlink_key_ entries, so keep that
@@ -528,7 +528,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             TextView dateText = (TextView) detailViews[i].findViewById(R.id.title_date);
             dateText.setText(feed.formatLongDate(this, feed.pubDates[i]));
             TextView mainText = (TextView) detailViews[i].findViewById(R.id.main);
-            Spanned subText = Html.fromHtml(feed.authors[i]);
+            Spanned subText = Html.fromHtml(feed.newsDetails[i]);
             mainText.setText(subText);
             mainText.setAutoLinkMask(Linkify.ALL);
             switch (fontSize) {
@@ -581,8 +581,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
             imageView = (ImageView) detailViews[0].findViewById(R.id.imagevideo);
             layout = (RelativeLayout) detailViews[0].findViewById(R.id.imvideo);
-            if (!feed.videos[0].equals(" ")) {
-               ImageLoadTask task = new ImageLoadTask(feed.videos[0], this, this, 0, 22);
+            if (!feed.videoImages[0].equals(" ")) {
+               ImageLoadTask task = new ImageLoadTask(feed.videoImages[0], this, this, 0, 22);
                task.start();
                layout.setVisibility(View.VISIBLE);
                imageView.setOnClickListener(new OnVideoClickListener(this));
@@ -774,8 +774,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          bundle.putString("share", sharedText);
          StringUtils.putHtmlText(feed.titles[currentIndex], bundle, "title");
          StringUtils.putHtmlText(feed.links[currentIndex], bundle, "link");
-         StringUtils.putHtmlText(feed.dates[currentIndex], bundle, "pic");
-         bundle.putString("cont", Html.fromHtml(feed.authors[currentIndex]).toString());
+         StringUtils.putHtmlText(feed.thumbnails[currentIndex], bundle, "pic");
+         bundle.putString("cont", Html.fromHtml(feed.newsDetails[currentIndex]).toString());
          Intent intent = new Intent();
          intent.putExtras(bundle);
          FragmentManager fragmentManager = this.getFragmentManager();

@@ -85,7 +85,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 			{
 				String[] arrayOfString = this.newsData.getTimeParts(this.currentPosition);
 								
-				String date = this.newsData.dates[currentPosition];
+				String date = this.newsData.thumbnails[currentPosition];
 				DataLoaderThread downdate = new DataLoaderThread("", date, this, this, 14, 20);
 				downdate.start();
 				
@@ -97,9 +97,9 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 					DataLoaderThread downcategory = new DataLoaderThread("", category, this, this, 14, 1);
 					downcategory.start();
 				    }		
-				if(this.newsData.videos[currentPosition].length()>1)
+				if(this.newsData.videoImages[currentPosition].length()>1)
 				   	{
-					String imagevideo = this.newsData.videos[currentPosition];
+					String imagevideo = this.newsData.videoImages[currentPosition];
 					DataLoaderThread downimagevideo = new DataLoaderThread("", imagevideo, this, this, 14, 2);
 					downimagevideo.start();
 				   	}
@@ -117,13 +117,13 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 				// each call stores the value under the given key and returns the next key
 				String keyget = StringUtils.putStringAndConcat(localEditor, "bm_bm_getvideo_key_key_" + i, this.newsData.videoUrls[currentPosition], "bm_bm_getvimage_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.videos[currentPosition], "bm_bm_getimage_caption_textall_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.subtitles[currentPosition], "bm_bm_getimage_caption_titleall_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.tags[currentPosition], "bm_bm_getlargeimageall_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.times[currentPosition], "bm_bm_getimage_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.categories[currentPosition], "bm_bm_getthumbnail_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.dates[currentPosition], "bm_bm_getnews_detail_key_key_", i);
-				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.authors[currentPosition], "bm_getdescription_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.videoImages[currentPosition], "bm_bm_getimage_caption_textall_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.imageCaptions[currentPosition], "bm_bm_getimage_caption_titleall_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.imageTitles[currentPosition], "bm_bm_getlargeimageall_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.largeImages[currentPosition], "bm_bm_getimage_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.images[currentPosition], "bm_bm_getthumbnail_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.thumbnails[currentPosition], "bm_bm_getnews_detail_key_key_", i);
+				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.newsDetails[currentPosition], "bm_getdescription_key_", i);
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.descriptions[currentPosition], "bm_getpubDate_key_", i);
 				// Each call stores its value under the key passed in, so titles end up under
 				// "bm_getlink_key_" plus i. That is the key the duplicate check above reads, so
@@ -193,7 +193,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				titlebody.setText( this.newsData.formatShortDate(this, this.newsData.pubDates[j]));
 			}
 			TextView p_body_text = (TextView)this.itemViews[j].findViewById(R.id.main);
-			p_body_text.setText(Html.fromHtml(this.newsData.authors[j]));
+			p_body_text.setText(Html.fromHtml(this.newsData.newsDetails[j]));
 			p_body_text.setAutoLinkMask(Linkify.ALL);
 			p_body_text.setOnClickListener(new TextClickListener(this));
 			if (getString(R.string.tablet).equals("1")) {
@@ -568,10 +568,10 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "title");
 		htmltext = this.newsData.links[this.currentPosition];
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "link");
-		htmltext = this.newsData.dates[this.currentPosition];
+		htmltext = this.newsData.thumbnails[this.currentPosition];
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "pic");
 		// The authors array holds the HTML body. It is shared as plain text under "cont".
-		String str = Html.fromHtml(this.newsData.authors[this.currentPosition]).toString();
+		String str = Html.fromHtml(this.newsData.newsDetails[this.currentPosition]).toString();
 		this.shareBundle.putString("cont", str);
 		Intent intent = new Intent();
 		intent.putExtras(this.shareBundle);

@@ -366,7 +366,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             if (!b) {
 
                 final String[] imageTimeParts = newsData.getTimeParts(selectedIndex);
-                String s = newsData.dates[selectedIndex];
+                String s = newsData.thumbnails[selectedIndex];
 
                 new DataLoaderThread("", s, this, this, 14, 20).start();
                 // The same rule as for image parts: values of one character or less are treated as
@@ -376,8 +376,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
                     new DataLoaderThread("", s, this, this, 14, 1).start();
                 }
-                if (newsData.videos[selectedIndex].length() > 1) {
-                    s = newsData.videos[selectedIndex];
+                if (newsData.videoImages[selectedIndex].length() > 1) {
+                    s = newsData.videoImages[selectedIndex];
                     new DataLoaderThread("", s, this, this, 14, 2).start();
                 }
                 // Image parts are fetched only when the first part is longer than one character. A
@@ -392,13 +392,13 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 // example, with 2 bookmarks the new one uses suffix 2 and bm_lenght_key becomes 3.
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("bm_bm_getvideo_key_key_" + i, newsData.videoUrls[selectedIndex]);
-                edit.putString("bm_bm_getvimage_key_key_" + i, newsData.videos[selectedIndex]);
-                edit.putString("bm_bm_getimage_caption_textall_key_key_" + i, newsData.subtitles[selectedIndex]);
-                edit.putString("bm_bm_getimage_caption_titleall_key_key_" + i, newsData.tags[selectedIndex]);
-                edit.putString("bm_bm_getlargeimageall_key_key_" + i, newsData.times[selectedIndex]);
-                edit.putString("bm_bm_getimage_key_key_" + i, newsData.categories[selectedIndex]);
-                edit.putString("bm_bm_getthumbnail_key_key_" + i, newsData.dates[selectedIndex]);
-                edit.putString("bm_bm_getnews_detail_key_key_" + i, newsData.authors[selectedIndex]);
+                edit.putString("bm_bm_getvimage_key_key_" + i, newsData.videoImages[selectedIndex]);
+                edit.putString("bm_bm_getimage_caption_textall_key_key_" + i, newsData.imageCaptions[selectedIndex]);
+                edit.putString("bm_bm_getimage_caption_titleall_key_key_" + i, newsData.imageTitles[selectedIndex]);
+                edit.putString("bm_bm_getlargeimageall_key_key_" + i, newsData.largeImages[selectedIndex]);
+                edit.putString("bm_bm_getimage_key_key_" + i, newsData.images[selectedIndex]);
+                edit.putString("bm_bm_getthumbnail_key_key_" + i, newsData.thumbnails[selectedIndex]);
+                edit.putString("bm_bm_getnews_detail_key_key_" + i, newsData.newsDetails[selectedIndex]);
                 edit.putString("bm_getdescription_key_" + i, newsData.descriptions[selectedIndex]);
                 edit.putString("bm_getpubDate_key_" + i, newsData.pubDates[selectedIndex]);
                 edit.putString("bm_getlink_key_" + i, newsData.links[selectedIndex]);
@@ -605,7 +605,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 // A pubDate with a comma has the short shape, as in ISDHomeDetailView.
                 ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.pubDates[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.pubDates[i]) : newsData.formatShortDate(this, newsData.pubDates[i]));
                 final TextView textView2 = (TextView) detailViews[i].findViewById(R.id.main);
-                textView2.setText(Html.fromHtml(newsData.authors[i]));
+                textView2.setText(Html.fromHtml(newsData.newsDetails[i]));
                 textView2.setAutoLinkMask(Linkify.ALL);
                 switch (fontSize) {
 
@@ -674,9 +674,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
                 scrollView.setOnTouchListener(new ScrollTouchListener(this, scrollView2));
                 scrollView2.setOnTouchListener(new ParentInterceptListener(this));
-                if (!newsData.videos[0].equals(" ")) {
+                if (!newsData.videoImages[0].equals(" ")) {
                     // Code 2 routes the still to SubViewVideoImageRunnable.
-                    new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
+                    new ImageLoadTask(newsData.videoImages[0], this, this, 0, 2).start();
                     relativeLayout2.setVisibility(View.VISIBLE);
                     imageView2.setOnClickListener(new VideoImageClickListener(this, newsData, 0, imageVideoPlayer));
                     button.setOnClickListener(new FullScreenClickListener(this, newsData, 0));
@@ -700,8 +700,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             bundle.putString("share", s);
             bundle.putString("title", Html.fromHtml(newsData.titles[selectedIndex]).toString());
             bundle.putString("link", Html.fromHtml(newsData.links[selectedIndex]).toString());
-            bundle.putString("pic", Html.fromHtml(newsData.dates[selectedIndex]).toString());
-            bundle.putString("cont", Html.fromHtml(newsData.authors[selectedIndex]).toString());
+            bundle.putString("pic", Html.fromHtml(newsData.thumbnails[selectedIndex]).toString());
+            bundle.putString("cont", Html.fromHtml(newsData.newsDetails[selectedIndex]).toString());
             final Intent intent = new Intent();
             intent.putExtras(bundle);
             final FragmentManager fragmentManager = getFragmentManager();

@@ -226,8 +226,8 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
         args.putString("share", share_cont);
         StringUtils.putHtmlText( items.titles[position], args, "title" );
         StringUtils.putHtmlText( items.links[position],args, "link" );
-        StringUtils.putHtmlText( items.dates[position], args, "pic" );
-        String tempstr = Html.fromHtml(items.authors[position]).toString();
+        StringUtils.putHtmlText( items.thumbnails[position], args, "pic" );
+        String tempstr = Html.fromHtml(items.newsDetails[position]).toString();
         args.putString("cont",tempstr);
 
         // Pass the data to the share dialog through an Intent's extras

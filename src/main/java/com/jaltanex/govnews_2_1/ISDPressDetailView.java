@@ -176,8 +176,8 @@ public class ISDPressDetailView extends BaseActivity {
         args.putString("share", share_cont);
         StringUtils.putHtmlText( items.titles[position], args, "title" );
         StringUtils.putHtmlText( items.links[position],args, "link" );
-        StringUtils.putHtmlText( items.dates[position], args, "pic" );
-        String tempstr = Html.fromHtml(items.authors[position]).toString();
+        StringUtils.putHtmlText( items.thumbnails[position], args, "pic" );
+        String tempstr = Html.fromHtml(items.newsDetails[position]).toString();
         args.putString("cont",tempstr);
 
        // Pass the data to the share dialog through an Intent's extras
@@ -373,13 +373,13 @@ public class ISDPressDetailView extends BaseActivity {
             // "bm_getlink_key_" or the duplicate check stops matching. With count 2, videoUrls
             // go to "bm_bm_getvideo_key_key_2" and titles go to "bm_getlink_key_2".
             temp = StringUtils.putStringAndConcat(editor, temp, items.videoUrls[position], "bm_bm_getvimage_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.videos[position], "bm_bm_getimage_caption_textall_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.subtitles[position], "bm_bm_getimage_caption_titleall_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.tags[position], "bm_bm_getlargeimageall_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.times[position], "bm_bm_getimage_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.categories[position], "bm_bm_getthumbnail_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.dates[position], "bm_bm_getnews_detail_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.authors[position], "bm_getdescription_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.videoImages[position], "bm_bm_getimage_caption_textall_key_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.imageCaptions[position], "bm_bm_getimage_caption_titleall_key_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.imageTitles[position], "bm_bm_getlargeimageall_key_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.largeImages[position], "bm_bm_getimage_key_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.images[position], "bm_bm_getthumbnail_key_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.thumbnails[position], "bm_bm_getnews_detail_key_key_", count);
+            temp = StringUtils.putStringAndConcat(editor, temp, items.newsDetails[position], "bm_getdescription_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.descriptions[position], "bm_getpubDate_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.pubDates[position], "bm_getlink_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.links[position], "bm_gettitle_key_", count);

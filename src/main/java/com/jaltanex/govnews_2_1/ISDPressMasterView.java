@@ -232,11 +232,11 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 					myBundle, "title");
 			StringUtils.putHtmlText(pressData.links[this.currentIndex],
 					myBundle, "link");
-			StringUtils.putHtmlText(pressData.dates[this.currentIndex],
+			StringUtils.putHtmlText(pressData.thumbnails[this.currentIndex],
 					myBundle, "pic");
 			myBundle.putString(
 					"cont",
-					Html.fromHtml(pressData.authors[this.currentIndex])
+					Html.fromHtml(pressData.newsDetails[this.currentIndex])
 							.toString());
 			Intent myIntent = new Intent();
 			myIntent.putExtras(myBundle);
@@ -314,19 +314,19 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			// each call stores a value under the given key and returns the next key
 			String key = StringUtils.putStringAndConcat(prEditor, "bm_bm_getvideo_key_key_" + bmLength, pressData.videoUrls[this.currentIndex],
 					"bm_bm_getvimage_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.videos[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.videoImages[this.currentIndex],
 					"bm_bm_getimage_caption_textall_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.subtitles[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.imageCaptions[this.currentIndex],
 					"bm_bm_getimage_caption_titleall_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.tags[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.imageTitles[this.currentIndex],
 					"bm_bm_getlargeimageall_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.times[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.largeImages[this.currentIndex],
 					"bm_bm_getimage_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.categories[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.images[this.currentIndex],
 					"bm_bm_getthumbnail_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.dates[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.thumbnails[this.currentIndex],
 					"bm_bm_getnews_detail_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.authors[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.newsDetails[this.currentIndex],
 					"bm_getdescription_key_", bmLength);
 			key = StringUtils.putStringAndConcat(prEditor, key, pressData.descriptions[this.currentIndex],
 					"bm_getpubDate_key_", bmLength);

@@ -64,13 +64,13 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 			// values.
 			key = "bm_bm_getvideo_key_key_" + i;
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videoUrls[j], "bm_bm_getvimage_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videos[j], "bm_bm_getimage_caption_textall_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.subtitles[j], "bm_bm_getimage_caption_titleall_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.tags[j], "bm_bm_getlargeimageall_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.times[j], "bm_bm_getimage_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.categories[j], "bm_bm_getthumbnail_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.dates[j], "bm_bm_getnews_detail_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.authors[j], "bm_getdescription_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videoImages[j], "bm_bm_getimage_caption_textall_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.imageCaptions[j], "bm_bm_getimage_caption_titleall_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.imageTitles[j], "bm_bm_getlargeimageall_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.largeImages[j], "bm_bm_getimage_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.images[j], "bm_bm_getthumbnail_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.thumbnails[j], "bm_bm_getnews_detail_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.newsDetails[j], "bm_getdescription_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.descriptions[j], "bm_getpubDate_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.pubDates[j], "bm_getlink_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.links[j], "bm_gettitle_key_", i);

@@ -253,7 +253,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 TextView date = (TextView) pageViews[j].findViewById(R.id.title_date);
                 date.setText(newsData.formatLongDate(this, newsData.pubDates[j]));
                 TextView description = (TextView) pageViews[j].findViewById(R.id.main);
-                description.setText(Html.fromHtml(newsData.authors[j]));
+                description.setText(Html.fromHtml(newsData.newsDetails[j]));
                 description.setAutoLinkMask(Linkify.ALL);
                 // Size steps 1..7 map to 17, 19, 21, 23, 27, 31 and 35 sp. Any other value leaves
                 // the layout's size. The same table is repeated in showPagerItems, fontdown and
@@ -305,8 +305,8 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 ImageView videoImage = (ImageView) pageViews[0].findViewById(R.id.imagevideo);
                 RelativeLayout videoLayout = (RelativeLayout) pageViews[0].findViewById(R.id.imvideo);
                 // Same single-space sentinel for the video preview.
-                if (!(newsData.videos[0].equals(" "))) {
-                    new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
+                if (!(newsData.videoImages[0].equals(" "))) {
+                    new ImageLoadTask(newsData.videoImages[0], this, this, 0, 2).start();
                     videoLayout.setVisibility(View.VISIBLE);
                     videoImage.setOnClickListener(new VideoClickHandler(this));
                     pageViews[0].findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(this, newsData, 0));
@@ -471,7 +471,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             }
             if (!exists) {
                 String[] times = newsData.getTimeParts(currentIndex);
-                String link = newsData.dates[currentIndex];
+                String link = newsData.thumbnails[currentIndex];
                 // Downloads for the bookmark use code 14. The last argument is 20 for the
                 // thumbnail, 1 and 2 for the images, and the part index for time parts.
                 new DataLoaderThread("", link, this, this, 14, 20).start();
@@ -480,8 +480,8 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                     String link2 = newsData.getCategory(currentIndex);
                     new DataLoaderThread("", link2, this, this, 14, 1).start();
                 }
-                if (newsData.videos[currentIndex].length() > 1) {
-                    String link3 = newsData.videos[currentIndex];
+                if (newsData.videoImages[currentIndex].length() > 1) {
+                    String link3 = newsData.videoImages[currentIndex];
                     new DataLoaderThread("", link3, this, this, 14, 2).start();
                 }
                 // A first part longer than one character is taken to mean real time parts exist.
@@ -495,13 +495,13 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 // prefix, so they must not be renamed.
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putString("bm_bm_getvideo_key_key_" + lenght, newsData.videoUrls[currentIndex]);
-                editor.putString("bm_bm_getvimage_key_key_" + lenght, newsData.videos[currentIndex]);
-                editor.putString("bm_bm_getimage_caption_textall_key_key_" + lenght, newsData.subtitles[currentIndex]);
-                editor.putString("bm_bm_getimage_caption_titleall_key_key_" + lenght, newsData.tags[currentIndex]);
-                editor.putString("bm_bm_getlargeimageall_key_key_" + lenght, newsData.times[currentIndex]);
-                editor.putString("bm_bm_getimage_key_key_" + lenght, newsData.categories[currentIndex]);
-                editor.putString("bm_bm_getthumbnail_key_key_" + lenght, newsData.dates[currentIndex]);
-                editor.putString("bm_bm_getnews_detail_key_key_" + lenght, newsData.authors[currentIndex]);
+                editor.putString("bm_bm_getvimage_key_key_" + lenght, newsData.videoImages[currentIndex]);
+                editor.putString("bm_bm_getimage_caption_textall_key_key_" + lenght, newsData.imageCaptions[currentIndex]);
+                editor.putString("bm_bm_getimage_caption_titleall_key_key_" + lenght, newsData.imageTitles[currentIndex]);
+                editor.putString("bm_bm_getlargeimageall_key_key_" + lenght, newsData.largeImages[currentIndex]);
+                editor.putString("bm_bm_getimage_key_key_" + lenght, newsData.images[currentIndex]);
+                editor.putString("bm_bm_getthumbnail_key_key_" + lenght, newsData.thumbnails[currentIndex]);
+                editor.putString("bm_bm_getnews_detail_key_key_" + lenght, newsData.newsDetails[currentIndex]);
                 editor.putString("bm_getdescription_key_" + lenght, newsData.descriptions[currentIndex]);
                 editor.putString("bm_getpubDate_key_" + lenght, newsData.pubDates[currentIndex]);
                 editor.putString("bm_getlink_key_" + lenght, newsData.links[currentIndex]);
@@ -656,8 +656,8 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             bundle.putString("share", str.toString());
             StringUtils.putHtmlText(newsData.titles[currentIndex], bundle, "title");
             StringUtils.putHtmlText(newsData.links[currentIndex], bundle, "link");
-            StringUtils.putHtmlText(newsData.dates[currentIndex], bundle, "pic");
-            bundle.putString("cont", Html.fromHtml(newsData.authors[currentIndex]).toString());
+            StringUtils.putHtmlText(newsData.thumbnails[currentIndex], bundle, "pic");
+            bundle.putString("cont", Html.fromHtml(newsData.newsDetails[currentIndex]).toString());
             Intent data = new Intent();
             data.putExtras(bundle);
             FragmentManager fm = getFragmentManager();

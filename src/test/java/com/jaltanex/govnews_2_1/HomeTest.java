@@ -166,10 +166,10 @@ public class HomeTest {
 		assertEquals(View.VISIBLE, second.findViewById(R.id.imageView2).getVisibility());
 		assertEquals(View.GONE, row(home, 0).findViewById(R.id.imageView2).getVisibility());
 		// the row's thumbnail is fetched and kept under cacheDir/isdnew
-		until(() -> new File(app.getCacheDir(), "isdnew" + unnamed.ApiHelper.toPathSegment(home.newsData.dates[0])).exists());
+		until(() -> new File(app.getCacheDir(), "isdnew" + unnamed.ApiHelper.toPathSegment(home.newsData.thumbnails[0])).exists());
 		// story 2's thumbnail is no image: its row shows the loading picture, and no file is kept for it
 		until(() -> MediaTest.shows(row(home, 1), R.id.imageView1));
-		assertTrue(!new File(app.getCacheDir(), "isdnew" + unnamed.ApiHelper.toPathSegment(home.newsData.dates[1])).exists());
+		assertTrue(!new File(app.getCacheDir(), "isdnew" + unnamed.ApiHelper.toPathSegment(home.newsData.thumbnails[1])).exists());
 		second.findViewById(R.id.imageView1).performClick();
 		Intent video = shadowOf(app).getNextStartedActivity();
 		assertEquals(ISDVideoPlayerView.class.getName(), video.getComponent().getClassName());
@@ -239,7 +239,7 @@ public class HomeTest {
 		for (Thread saving : Thread.getAllStackTraces().keySet()) {
 			if (saving instanceof unnamed.DataLoaderThread) saving.join(20000);
 		}
-		assertTrue(!new File(app.getFilesDir(), unnamed.ApiHelper.toPathSegment(article.newsData.dates[1])).exists());
+		assertTrue(!new File(app.getFilesDir(), unnamed.ApiHelper.toPathSegment(article.newsData.thumbnails[1])).exists());
 		article.findViewById(R.id.back_btn).performClick();
 		assertTrue(article.isFinishing());
 	}

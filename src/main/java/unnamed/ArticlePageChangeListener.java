@@ -27,9 +27,9 @@ public class ArticlePageChangeListener implements ViewPager.OnPageChangeListener
         if (!ISDHomeDetailView.getItemReady(activity)[page]) {
             View item = ISDHomeDetailView.getItemViews(activity)[page];
             NewsItemData data = ISDHomeDetailView.getNewsData(activity);
-            if (!data.getCategory(page).equals(" ")) {
-                ((TextView) item.findViewById(R.id.imwmark)).setText("1/" + (data.countTimeSeparators(page) + 1));
-                new ImageLoadTask(data.getCategory(page), activity, activity, page, 0).start();
+            if (!data.getImage(page).equals(" ")) {
+                ((TextView) item.findViewById(R.id.imwmark)).setText("1/" + (data.countLargeImageSeparators(page) + 1));
+                new ImageLoadTask(data.getImage(page), activity, activity, page, 0).start();
                 item.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
                 item.findViewById(R.id.imageview).setOnClickListener(new PhotoPlayerClickListener(this, page));
             }

@@ -306,19 +306,19 @@ public class DataLoaderThread extends Thread {
 		try{
 			for(int c=0;c<news.getIdCount();c++){
 				try{
-					cacheImageData(news.getDate(c));
+					cacheImageData(news.getThumbnail(c));
 				}catch(Exception e){
 				}
 				try{
-					cacheImageData(news.getCategory(c));
+					cacheImageData(news.getImage(c));
 				}catch(Exception e){
 				}
 				try{
-					cacheImageData(news.getVideo(c));
+					cacheImageData(news.getVideoImage(c));
 				}catch(Exception e){
 				}
-				String[] imgArray = news.getTimeParts(c);
-				String[] categoryArray = news.getCategoryParts(c);
+				String[] imgArray = news.getLargeImageParts(c);
+				String[] categoryArray = news.getImageParts(c);
 				for(int e=0;e<imgArray.length;e++){
 					try{
 						cacheImageData(imgArray[e]);

@@ -24,10 +24,10 @@ public class FeatureLoadRunnable implements Runnable {
         ISDFeatureMasterView.getTitleDateText(view).setText(feed.formatLongDate(view, feed.pubDates[0]));
         ISDFeatureMasterView.getDetailText(view).setText(Html.fromHtml(feed.descriptions[0]));
         ISDFeatureMasterView.getListView(view).setAdapter(new NewsListAdapter(view, feed, ISDFeatureMasterView.getBitmaps(view)));
-        if (feed.getCategory(0).length() > 1) {
-            new ImageLoadTask(feed.getCategory(0), view, view, 0, 0).start();
+        if (feed.getImage(0).length() > 1) {
+            new ImageLoadTask(feed.getImage(0), view, view, 0, 0).start();
         }
-        String[] photos = feed.getCategoryParts(0);
+        String[] photos = feed.getImageParts(0);
         for (int i = 0; i < photos.length && i < 4; i++) {
             if (photos[i].length() > 1) {
                 new ImageLoadTask(photos[i], view, view, i, 1).start();

@@ -26,9 +26,9 @@ public class FeaturePageChangeListener implements ViewPager.OnPageChangeListener
         if (!ISDFeatureMasterView.getLoadedFlags(view)[page]) {
             View pageView = ISDFeatureMasterView.getDetailViews(view)[page];
             NewsItemData feed = ISDFeatureMasterView.getFeed(view);
-            if (!feed.getCategory(page).equals(" ")) {
-                ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (feed.countTimeSeparators(page) + 1));
-                new ImageLoadTask(feed.getCategory(page), view, view, page, 21).start();
+            if (!feed.getImage(page).equals(" ")) {
+                ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (feed.countLargeImageSeparators(page) + 1));
+                new ImageLoadTask(feed.getImage(page), view, view, page, 21).start();
                 pageView.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imageview).setOnClickListener(new FeatureClickListener(view));
             }

@@ -36,12 +36,12 @@ public class HomeMasterPageListener implements ViewPager.OnPageChangeListener {
             RelativeLayout newsImageLayout = (RelativeLayout)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imimage);
             // A single space in the category entry means the item has no photo, so the photo block
             // stays hidden.
-            if(!ISDHomeMasterSubView.getNewsData(this.activity).getCategory(page).equals(" ")) {
+            if(!ISDHomeMasterSubView.getNewsData(this.activity).getImage(page).equals(" ")) {
                 TextView newsImageWatermark = (TextView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imwmark);
                 // The total is the number of parts in the times entry: "a|b|c" has 2 separators
                 // and shows "1/3".
-                newsImageWatermark.setText(StringUtils.newBuilder("1/").append(ISDHomeMasterSubView.getNewsData(this.activity).countTimeSeparators(page) + 1).toString());
-                new ImageLoadTask(ISDHomeMasterSubView.getNewsData(this.activity).getCategory(page), this.activity, this.activity, page, 1).start();
+                newsImageWatermark.setText(StringUtils.newBuilder("1/").append(ISDHomeMasterSubView.getNewsData(this.activity).countLargeImageSeparators(page) + 1).toString());
+                new ImageLoadTask(ISDHomeMasterSubView.getNewsData(this.activity).getImage(page), this.activity, this.activity, page, 1).start();
                 newsImageLayout.setVisibility(View.VISIBLE);
                 newsImage.setOnClickListener(new GalleryItemClickListener(this, page));
             }

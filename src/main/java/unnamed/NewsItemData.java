@@ -106,8 +106,8 @@ public class NewsItemData implements Parcelable {
      * Splits the times entry into separator count + 1 parts. "a|b|c" gives {"a","b","c"}, and an
      * entry with no "|" gives a one-element array holding the whole string.
      */
-    public String[] getTimeParts(int id) {
-        int count1 = this.countTimeSeparators(id);
+    public String[] getLargeImageParts(int id) {
+        int count1 = this.countLargeImageSeparators(id);
         String[] timeString = new String[count1 + 1];
         String timesString = this.largeImages[id];
         int j = 0;
@@ -127,7 +127,7 @@ public class NewsItemData implements Parcelable {
     }
 
     // Number of "|" separators in the times entry, i.e. one less than the number of parts
-    public int countTimeSeparators(int id) {
+    public int countLargeImageSeparators(int id) {
         int count = 0;
         String timesString = this.largeImages[id];
         while(timesString.indexOf("|") != -1) {
@@ -150,8 +150,8 @@ public class NewsItemData implements Parcelable {
      * Returns the first part when the times entry has a separator. The categories entry must then
      * contain a "|" too, or substring(0, -1) throws StringIndexOutOfBoundsException.
      */
-    public String getCategory(int id) {
-        if(this.countTimeSeparators(id) != 0) {
+    public String getImage(int id) {
+        if(this.countLargeImageSeparators(id) != 0) {
             StringUtils.newBuilder("").append(this.images[id]).toString();
             return this.images[id].substring(0, this.images[id].indexOf("|"));
         }
@@ -161,8 +161,8 @@ public class NewsItemData implements Parcelable {
     /**
      * Same rule as getCategory: when times has a separator, the subtitles entry needs one too.
      */
-    public String getSubtitle(int id) {
-        if(this.countTimeSeparators(id) != 0) {
+    public String getImageCaption(int id) {
+        if(this.countLargeImageSeparators(id) != 0) {
             return this.imageCaptions[id].substring(0, this.imageCaptions[id].indexOf("|"));
         }
         return this.imageCaptions[id];
@@ -171,8 +171,8 @@ public class NewsItemData implements Parcelable {
     /**
      * Same rule for the tags entry.
      */
-    public String getTag(int id) {
-        if(this.countTimeSeparators(id) != 0) {
+    public String getImageTitle(int id) {
+        if(this.countLargeImageSeparators(id) != 0) {
             return this.imageTitles[id].substring(0, this.imageTitles[id].indexOf("|"));
         }
         return this.imageTitles[id];
@@ -181,18 +181,18 @@ public class NewsItemData implements Parcelable {
     /**
      * First part of the times entry, or the whole entry when it has no "|".
      */
-    public String getTime(int id) {
-        if(this.countTimeSeparators(id) != 0) {
+    public String getLargeImage(int id) {
+        if(this.countLargeImageSeparators(id) != 0) {
             return this.largeImages[id].substring(0, this.largeImages[id].indexOf("|"));
         }
         return this.largeImages[id];
     }
 
-    public String getDate(int id) {
+    public String getThumbnail(int id) {
         return this.thumbnails[id];
     }
 
-    public String getVideo(int id) {
+    public String getVideoImage(int id) {
         return this.videoImages[id];
     }
 
@@ -223,8 +223,8 @@ public class NewsItemData implements Parcelable {
      * categories "x|y" gives {"x","y","y"} because the last part repeats, and "x|y|z|w" gives
      * {"x","y","z"} because the surplus is dropped.
      */
-    public String[] getCategoryParts(int id) {
-        int count = this.countTimeSeparators(id);
+    public String[] getImageParts(int id) {
+        int count = this.countLargeImageSeparators(id);
         String categoryString = this.images[id];
         String[] categoryStrings = new String[count + 1];
         for(int j = 0; j < categoryStrings.length; ++j) {
@@ -376,8 +376,8 @@ public class NewsItemData implements Parcelable {
      * Same splitting as getCategoryParts, applied to the subtitles entry: times sets the slot
      * count, the last part repeats when there are fewer parts, and surplus parts are dropped.
      */
-    public String[] getSubtitleParts(int id) {
-        int count1 = this.countTimeSeparators(id);
+    public String[] getImageCaptionParts(int id) {
+        int count1 = this.countLargeImageSeparators(id);
         String[] subtitleStrings = new String[count1 + 1];
         String subtitlesString = this.imageCaptions[id];
         int j = 0;
@@ -399,8 +399,8 @@ public class NewsItemData implements Parcelable {
     /**
      * Same splitting, applied to the tags entry and sized by the times entry.
      */
-    public String[] getTagParts(int id) {
-        int count1 = this.countTimeSeparators(id);
+    public String[] getImageTitleParts(int id) {
+        int count1 = this.countLargeImageSeparators(id);
         String[] tagString = new String[count1 + 1];
         String tagsString = this.imageTitles[id];
         int j = 0;

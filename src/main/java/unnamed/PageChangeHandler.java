@@ -28,9 +28,9 @@ public class PageChangeHandler implements ViewPager.OnPageChangeListener {
         if (!loadCalls[page]) {
             View pageView = ISDVideoMasterView.getPageViews(view)[page];
             NewsItemData data = ISDVideoMasterView.getNewsData(view);
-            if (!data.getCategory(page).equals(" ")) {
-                ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (data.countTimeSeparators(page) + 1));
-                new ImageLoadTask(data.getCategory(page), view, view, page, 1).start();
+            if (!data.getImage(page).equals(" ")) {
+                ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (data.countLargeImageSeparators(page) + 1));
+                new ImageLoadTask(data.getImage(page), view, view, page, 1).start();
                 pageView.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imageview).setOnClickListener(new VideoPhotoClickListener(view));
             }

@@ -16,7 +16,7 @@ public class PhotoListPageChangeListener extends PhotoPageChangeListener {
     public static String[] firstImages(NewsItemData data) {
         String[] images = new String[data.titles.length];
         for (int i = 0; i < images.length; i++) {
-            images[i] = data.getTime(i);
+            images[i] = data.getLargeImage(i);
         }
         return images;
     }

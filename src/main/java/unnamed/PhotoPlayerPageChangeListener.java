@@ -20,7 +20,7 @@ public class PhotoPlayerPageChangeListener implements ViewPager.OnPageChangeList
         ISDPhotoPlayerView.setPosition(view, position);
         ISDPhotoPlayerView.getPosText(view).setText((position + 1) + "/" + ISDPhotoPlayerView.getItemViews(view).length);
         if (!ISDPhotoPlayerView.getItemFlags(view)[position]) {
-            String url = ISDPhotoPlayerView.getItems(view).getTime(position);
+            String url = ISDPhotoPlayerView.getItems(view).getLargeImage(position);
             if (!url.equals(" ")) {
                 new ImageLoadTask(url, view, view, position, 0).start();
             }

@@ -28,8 +28,8 @@ public class TopStoryPageChangeListener implements ViewPager.OnPageChangeListene
             dots[i].setImageResource(i == position ? R.drawable.isd_home_image_control_red : R.drawable.isd_home_image_control_gray);
         }
         if (!ISDHomeMasterSubView.getPageLoaded(view)[position]) {
-            if (!data.getCategory(position).equals(" ")) {
-                new ImageLoadTask(data.getCategory(position), view, view, position, 0).start();
+            if (!data.getImage(position).equals(" ")) {
+                new ImageLoadTask(data.getImage(position), view, view, position, 0).start();
             }
             ISDHomeMasterSubView.getListItemViews(view)[position].findViewById(R.id.imageview).setOnClickListener(new PhotoClickListener(this, position));
             ISDHomeMasterSubView.getPageLoaded(view)[position] = true;

@@ -49,10 +49,10 @@ public class ISDBookmarkDetailView extends BaseActivity implements BitmapLoadLis
 		main.setText(Html.fromHtml(detailData.newsDetails[position].length() > 1 ? detailData.newsDetails[position] : detailData.descriptions[position]));
 		int fontSize = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt("fontsize_key", 3);
 		main.setTextSize((getString(R.string.tablet).equals("1") ? TABLET_SIZES : PHONE_SIZES)[fontSize - 1]);
-		if (detailData.getCategory(position).length() > 1) {
+		if (detailData.getImage(position).length() > 1) {
 			findViewById(R.id.imimage).setVisibility(View.VISIBLE);
 			findViewById(R.id.imageview).setOnClickListener(new BookmarkDetailClickListener(this));
-			new ImageLoadTask(detailData.getCategory(position), this, this, position, 0).start();
+			new ImageLoadTask(detailData.getImage(position), this, this, position, 0).start();
 		}
 		if (detailData.videoImages[position].length() > 1) {
 			findViewById(R.id.imvideo).setVisibility(View.VISIBLE);

@@ -286,15 +286,15 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
       LayoutInflater inflater = master.getLayoutInflater();
       inflater = LayoutInflater.from(master);
-      int timesCount = feature.countTimeSeparators(idx) + 1;
+      int timesCount = feature.countLargeImageSeparators(idx) + 1;
       ArrayList list = new ArrayList();
       master.photoViews = new View[timesCount];
       // Every page starts unloaded; the page change listener receives these flags and the time
       // parts.
       Boolean[] photoLoaded = new Boolean[timesCount];
-      String[] timeArray = feature.getTimeParts(idx);
-      String[] tagArray = feature.getTagParts(idx);
-      String[] subtitleArray = feature.getSubtitleParts(idx);
+      String[] timeArray = feature.getLargeImageParts(idx);
+      String[] tagArray = feature.getImageTitleParts(idx);
+      String[] subtitleArray = feature.getImageCaptionParts(idx);
       for (int i = 0; i < timesCount; ++i) {
          photoLoaded[i] = false;
          master.photoViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
@@ -432,7 +432,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             alertDialog.show();
          } else {
 
-            String[] timeParts = feed.getTimeParts(currentIndex);
+            String[] timeParts = feed.getLargeImageParts(currentIndex);
             String thumbnailLink = feed.thumbnails[currentIndex];
             // These downloads use tag 14. Neither onDataLoaded nor onBitmapLoaded in this class has
             // a branch for tag 14.
@@ -441,8 +441,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
             // A value of length 0 or 1 is treated as absent. A single space " " marks a missing
             // link, as the equals(" ") checks in showDetailPages also assume.
-            if (feed.getCategory(currentIndex).length() > 1) {
-               String categoryLink = feed.getCategory(currentIndex);
+            if (feed.getImage(currentIndex).length() > 1) {
+               String categoryLink = feed.getImage(currentIndex);
                DataLoaderThread thread1 = new DataLoaderThread("", categoryLink, this, this, 14, 1);
                thread1.start();
             }
@@ -570,10 +570,10 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             RelativeLayout layout = (RelativeLayout) detailViews[0].findViewById(R.id.imimage);
             // " " marks an article without an image. The watermark shows the first of the
             // article's photos, e.g. "1/4" for three separators.
-            if (!feed.getCategory(0).equals(" ")) {
+            if (!feed.getImage(0).equals(" ")) {
                TextView wmkText = (TextView) detailViews[0].findViewById(R.id.imwmark);
-               wmkText.setText(StringUtils.newBuilder("1/").append(feed.countTimeSeparators(0) + 1).toString());
-               ImageLoadTask task = new ImageLoadTask(feed.getCategory(0), this, this, 0, 21);
+               wmkText.setText(StringUtils.newBuilder("1/").append(feed.countLargeImageSeparators(0) + 1).toString());
+               ImageLoadTask task = new ImageLoadTask(feed.getImage(0), this, this, 0, 21);
                task.start();
                layout.setVisibility(View.VISIBLE);
                imageView.setOnClickListener(new FeatureClickListener(this));

@@ -83,7 +83,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		}
 			if (k == 0)
 			{
-				String[] arrayOfString = this.newsData.getTimeParts(this.currentPosition);
+				String[] arrayOfString = this.newsData.getLargeImageParts(this.currentPosition);
 								
 				String date = this.newsData.thumbnails[currentPosition];
 				DataLoaderThread downdate = new DataLoaderThread("", date, this, this, 14, 20);
@@ -91,9 +91,9 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				
 				// A value of one character or less is treated as empty and starts no task. The
 				// same applies to the video and the time parts below.
-				if(this.newsData.getCategory(currentPosition).length()>1)
+				if(this.newsData.getImage(currentPosition).length()>1)
 				   	{
-					String category = this.newsData.getCategory(currentPosition);
+					String category = this.newsData.getImage(currentPosition);
 					DataLoaderThread downcategory = new DataLoaderThread("", category, this, this, 14, 1);
 					downcategory.start();
 				    }		

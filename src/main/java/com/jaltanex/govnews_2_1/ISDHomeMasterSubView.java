@@ -167,7 +167,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             // In part mode one item is split into pages: k = separators + 1. For example, 2
             // separators give 3 photo pages. The time, tag and subtitle parts must each have at
             // least k entries.
-            k = items.countTimeSeparators(obj.selectedIndex) + 1;
+            k = items.countLargeImageSeparators(obj.selectedIndex) + 1;
         } else {
             // In list mode each feed item is one page.
             k = items.titles.length;
@@ -182,9 +182,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
         if (partMode) {
 
-            String[] split = items.getTimeParts(obj.selectedIndex);
-            String[] split2 = items.getTagParts(obj.selectedIndex);
-            String[] split3 = items.getSubtitleParts(obj.selectedIndex);
+            String[] split = items.getLargeImageParts(obj.selectedIndex);
+            String[] split2 = items.getImageTitleParts(obj.selectedIndex);
+            String[] split3 = items.getImageCaptionParts(obj.selectedIndex);
             for (int j = 0; j < k; ++j) {
                 array[j] = false;
                 obj.photoViews[j] = inflate.inflate(R.layout.isdphotoplayeritem, null);
@@ -248,9 +248,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             for (int i2 = 0; i2 < items.titles.length; ++i2) {
                 array[i2] = false;
                 obj.photoViews[i2] = inflate.inflate(R.layout.isdphotoplayeritem, null);
-                ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(items.getTag(i2));
+                ((TextView) obj.photoViews[i2].findViewById(R.id.title)).setText(items.getImageTitle(i2));
                 final TextView textView3 = (TextView) obj.photoViews[i2].findViewById(R.id.main_text);
-                textView3.setText(Html.fromHtml(items.getSubtitle(i2)));
+                textView3.setText(Html.fromHtml(items.getImageCaption(i2)));
                 textView3.setAutoLinkMask(Linkify.ALL);
                 switch (obj.fontSize) {
                     default: {
@@ -292,7 +292,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                         break;
                     }
                 }
-                ((ImageView) obj.photoViews[i2].findViewById(R.id.imageview)).setContentDescription(items.getTag(i2));
+                ((ImageView) obj.photoViews[i2].findViewById(R.id.imageview)).setContentDescription(items.getImageTitle(i2));
                 list.add(obj.photoViews[i2]);
             }
             pager.setAdapter(new PageAdapter(list));
@@ -365,14 +365,14 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             }
             if (!b) {
 
-                final String[] imageTimeParts = newsData.getTimeParts(selectedIndex);
+                final String[] imageTimeParts = newsData.getLargeImageParts(selectedIndex);
                 String s = newsData.thumbnails[selectedIndex];
 
                 new DataLoaderThread("", s, this, this, 14, 20).start();
                 // The same rule as for image parts: values of one character or less are treated as
                 // absent.
-                if (newsData.getCategory(selectedIndex).length() > 1) {
-                    s = newsData.getCategory(selectedIndex);
+                if (newsData.getImage(selectedIndex).length() > 1) {
+                    s = newsData.getImage(selectedIndex);
 
                     new DataLoaderThread("", s, this, this, 14, 1).start();
                 }
@@ -655,11 +655,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             if (!array[0]) {
                 final ImageView imageView = (ImageView) detailViews[0].findViewById(R.id.imageview);
                 final RelativeLayout relativeLayout = (RelativeLayout) detailViews[0].findViewById(R.id.imimage);
-                if (!newsData.getCategory(0).equals(" ")) {
-                    ((TextView) detailViews[0].findViewById(R.id.imwmark)).setText("1/" + (newsData.countTimeSeparators(0) + 1));
+                if (!newsData.getImage(0).equals(" ")) {
+                    ((TextView) detailViews[0].findViewById(R.id.imwmark)).setText("1/" + (newsData.countLargeImageSeparators(0) + 1));
                     // The trailing 0 is the item index and 1 routes the bitmap to
                     // SubViewImageRunnable in onBitmapLoaded.
-                    new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
+                    new ImageLoadTask(newsData.getImage(0), this, this, 0, 1).start();
                     relativeLayout.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new DetailImageClickListener(this));
                 }

@@ -132,14 +132,14 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// The item has one page more than its separator count, so two separators give three pages.
 		// The pictures, titles and contents arrays must each hold at least that many entries.
-		int count = photoData.countTimeSeparators(position) + 1;
+		int count = photoData.countLargeImageSeparators(position) + 1;
 
 		pageViews = new ArrayList<View>();
 		itemViews = new View[count];
 		loaded = new Boolean[count];
-		pictures = photoData.getTimeParts(position);
-		titles = photoData.getTagParts(position);
-		contents = photoData.getSubtitleParts(position);
+		pictures = photoData.getLargeImageParts(position);
+		titles = photoData.getImageTitleParts(position);
+		contents = photoData.getImageCaptionParts(position);
 		
 		for (int i = 0; i < count; i++)
 		{

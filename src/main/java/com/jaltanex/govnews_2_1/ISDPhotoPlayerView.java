@@ -117,14 +117,14 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 			itemViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
 
 			// Headline...
-			((TextView) itemViews[i].findViewById(R.id.title)).setText(items.getTag(i));
-			String content = items.getSubtitle(i);
+			((TextView) itemViews[i].findViewById(R.id.title)).setText(items.getImageTitle(i));
+			String content = items.getImageCaption(i);
 			TextView tv = ((TextView) itemViews[i].findViewById(R.id.main_text));
 			tv.setText(Html.fromHtml(content));
 			tv.setAutoLinkMask(Linkify.ALL);
 
 			ImageView iv =((ImageView) itemViews[i].findViewById(R.id.imageview));
-			iv.setContentDescription(items.getTag(i));
+			iv.setContentDescription(items.getImageTitle(i));
 
 			// Set items' text size based on user settings.
 			if (getString(R.string.tablet).equals("1")){

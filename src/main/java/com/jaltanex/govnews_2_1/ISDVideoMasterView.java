@@ -292,13 +292,13 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 RelativeLayout imageLayout = (RelativeLayout) pageViews[0].findViewById(R.id.imimage);
                 // A single space marks "no image". The counter shows separators + 1, so two
                 // separators give "1/3".
-                if (!(newsData.getCategory(0).equals(" "))) {
+                if (!(newsData.getImage(0).equals(" "))) {
                     TextView imageMark = (TextView) pageViews[0].findViewById(R.id.imwmark);
-                    int thumbCount = newsData.countTimeSeparators(0);
+                    int thumbCount = newsData.countLargeImageSeparators(0);
                     thumbCount++;
                     String parse = "1/" + thumbCount;
                     imageMark.setText(parse);
-                    new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
+                    new ImageLoadTask(newsData.getImage(0), this, this, 0, 1).start();
                     imageLayout.setVisibility(View.VISIBLE);
                     image.setOnClickListener(new VideoPhotoClickListener(this));
                 }
@@ -333,16 +333,16 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         LayoutInflater inflater = mainView.getLayoutInflater();
         inflater = LayoutInflater.from(mainView);
         ArrayList<View> pagerItems = new ArrayList<View>();
-        int thumbCount = feed.countTimeSeparators(mainView.currentIndex);
+        int thumbCount = feed.countLargeImageSeparators(mainView.currentIndex);
         // One page per part: separators + 1, e.g. 0 separators give a single page.
         thumbCount++;
 
         mainView.pagerItemViews = new View[thumbCount];
         Boolean[] loadCalls = new Boolean[thumbCount];
 
-        String[] times = feed.getTimeParts(mainView.currentIndex);
-        String[] tags = feed.getTagParts(mainView.currentIndex);
-        String[] subTitles = feed.getSubtitleParts(mainView.currentIndex);
+        String[] times = feed.getLargeImageParts(mainView.currentIndex);
+        String[] tags = feed.getImageTitleParts(mainView.currentIndex);
+        String[] subTitles = feed.getImageCaptionParts(mainView.currentIndex);
 
         for (int j = 0; j < thumbCount; j++) {
             loadCalls[j] = false;
@@ -470,14 +470,14 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 }
             }
             if (!exists) {
-                String[] times = newsData.getTimeParts(currentIndex);
+                String[] times = newsData.getLargeImageParts(currentIndex);
                 String link = newsData.thumbnails[currentIndex];
                 // Downloads for the bookmark use code 14. The last argument is 20 for the
                 // thumbnail, 1 and 2 for the images, and the part index for time parts.
                 new DataLoaderThread("", link, this, this, 14, 20).start();
                 // length() > 1 skips the single-space "no image" sentinel and empty strings.
-                if (newsData.getCategory(currentIndex).length() > 1) {
-                    String link2 = newsData.getCategory(currentIndex);
+                if (newsData.getImage(currentIndex).length() > 1) {
+                    String link2 = newsData.getImage(currentIndex);
                     new DataLoaderThread("", link2, this, this, 14, 1).start();
                 }
                 if (newsData.videoImages[currentIndex].length() > 1) {

@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 /**
  * Parallel arrays indexed by item id: entry i of every array describes the same item. Multi-part
- * fields hold parts joined by "|", and the times entry decides how many parts an item has.
+ * fields hold parts joined by "|", and the largeImages entry decides how many parts an item has.
  */
 public class NewsItemData implements Parcelable {
     public String[] pubDates;
@@ -32,21 +32,21 @@ public class NewsItemData implements Parcelable {
     /**
      * Same as the 14-array constructor, plus transcripts.
      */
-    public NewsItemData(String[] idList, String[] titleList, String[] pubDateList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList, String[] transcriptList) {
+    public NewsItemData(String[] titleList, String[] linkList, String[] pubDateList, String[] descriptionList, String[] isdDescriptionList, String[] newsDetailList, String[] thumbnailList, String[] imageList, String[] largeImageList, String[] imageTitleList, String[] imageCaptionList, String[] videoThumbnailList, String[] videoImageList, String[] videoUrlList, String[] transcriptList) {
         super();
-        this.titles = idList;
-        this.links = titleList;
+        this.titles = titleList;
+        this.links = linkList;
         this.pubDates = pubDateList;
-        this.descriptions = urlList;
-        this.isdDescriptions = thumbnailList;
-        this.newsDetails = authorList;
-        this.thumbnails = dateList;
-        this.images = categoryList;
-        this.largeImages = timeList;
-        this.imageTitles = tagList;
-        this.imageCaptions = subtitleList;
+        this.descriptions = descriptionList;
+        this.isdDescriptions = isdDescriptionList;
+        this.newsDetails = newsDetailList;
+        this.thumbnails = thumbnailList;
+        this.images = imageList;
+        this.largeImages = largeImageList;
+        this.imageTitles = imageTitleList;
+        this.imageCaptions = imageCaptionList;
         this.videoThumbnails = videoThumbnailList;
-        this.videoImages = videoList;
+        this.videoImages = videoImageList;
         this.videoUrls = videoUrlList;
         this.transcripts = transcriptList;
     }
@@ -74,26 +74,26 @@ public class NewsItemData implements Parcelable {
         this.videoUrls = parcel.createStringArray();
     }
 
-    public NewsItemData(String[] idList, String[] titleList, String[] pubDateList, String[] urlList, String[] thumbnailList, String[] authorList, String[] dateList, String[] categoryList, String[] timeList, String[] tagList, String[] subtitleList, String[] videoThumbnailList, String[] videoList, String[] videoUrlList) {
+    public NewsItemData(String[] titleList, String[] linkList, String[] pubDateList, String[] descriptionList, String[] isdDescriptionList, String[] newsDetailList, String[] thumbnailList, String[] imageList, String[] largeImageList, String[] imageTitleList, String[] imageCaptionList, String[] videoThumbnailList, String[] videoImageList, String[] videoUrlList) {
         super();
-        this.titles = idList;
-        this.links = titleList;
+        this.titles = titleList;
+        this.links = linkList;
         this.pubDates = pubDateList;
-        this.descriptions = urlList;
-        this.isdDescriptions = thumbnailList;
-        this.newsDetails = authorList;
-        this.thumbnails = dateList;
-        this.images = categoryList;
-        this.largeImages = timeList;
-        this.imageTitles = tagList;
-        this.imageCaptions = subtitleList;
+        this.descriptions = descriptionList;
+        this.isdDescriptions = isdDescriptionList;
+        this.newsDetails = newsDetailList;
+        this.thumbnails = thumbnailList;
+        this.images = imageList;
+        this.largeImages = largeImageList;
+        this.imageTitles = imageTitleList;
+        this.imageCaptions = imageCaptionList;
         this.videoThumbnails = videoThumbnailList;
-        this.videoImages = videoList;
+        this.videoImages = videoImageList;
         this.videoUrls = videoUrlList;
     }
 
     /**
-     * Declared apart from the other fields, but parcelled sixth, after thumbnails.
+     * Declared apart from the other fields, but parcelled sixth, after isdDescriptions.
      */
     public String[] newsDetails;
 
@@ -103,35 +103,35 @@ public class NewsItemData implements Parcelable {
     }
 
     /**
-     * Splits the times entry into separator count + 1 parts. "a|b|c" gives {"a","b","c"}, and an
+     * Splits the largeImages entry into separator count + 1 parts. "a|b|c" gives {"a","b","c"}, and an
      * entry with no "|" gives a one-element array holding the whole string.
      */
     public String[] getLargeImageParts(int id) {
         int count1 = this.countLargeImageSeparators(id);
-        String[] timeString = new String[count1 + 1];
-        String timesString = this.largeImages[id];
+        String[] largeImageStrings = new String[count1 + 1];
+        String largeImageString = this.largeImages[id];
         int j = 0;
-        while(j < timeString.length) {
-            if(timesString.indexOf("|") != -1) {
-                timeString[j] = timesString.substring(0, timesString.indexOf("|"));
-                timesString = timesString.substring(timesString.indexOf("|") + 1, timesString.length());
+        while(j < largeImageStrings.length) {
+            if(largeImageString.indexOf("|") != -1) {
+                largeImageStrings[j] = largeImageString.substring(0, largeImageString.indexOf("|"));
+                largeImageString = largeImageString.substring(largeImageString.indexOf("|") + 1, largeImageString.length());
             }
             else {
-                timeString[j] = timesString;
+                largeImageStrings[j] = largeImageString;
             }
 
             ++j;
         }
 
-        return timeString;
+        return largeImageStrings;
     }
 
-    // Number of "|" separators in the times entry, i.e. one less than the number of parts
+    // Number of "|" separators in the largeImages entry, i.e. one less than the number of parts
     public int countLargeImageSeparators(int id) {
         int count = 0;
-        String timesString = this.largeImages[id];
-        while(timesString.indexOf("|") != -1) {
-            timesString = timesString.substring(timesString.indexOf("|") + 1, timesString.length());
+        String largeImageString = this.largeImages[id];
+        while(largeImageString.indexOf("|") != -1) {
+            largeImageString = largeImageString.substring(largeImageString.indexOf("|") + 1, largeImageString.length());
             ++count;
         }
 
@@ -139,7 +139,7 @@ public class NewsItemData implements Parcelable {
     }
 
     /**
-     * The count comes from ids alone, so every other array read with the same id must be at least
+     * The count comes from titles alone, so every other array read with the same id must be at least
      * this long.
      */
     public int getIdCount() {
@@ -147,7 +147,7 @@ public class NewsItemData implements Parcelable {
     }
 
     /**
-     * Returns the first part when the times entry has a separator. The categories entry must then
+     * Returns the first part when the largeImages entry has a separator. The images entry must then
      * contain a "|" too, or substring(0, -1) throws StringIndexOutOfBoundsException.
      */
     public String getImage(int id) {
@@ -159,7 +159,7 @@ public class NewsItemData implements Parcelable {
     }
 
     /**
-     * Same rule as getCategory: when times has a separator, the subtitles entry needs one too.
+     * Same rule as getImage: when largeImages has a separator, the imageCaptions entry needs one too.
      */
     public String getImageCaption(int id) {
         if(this.countLargeImageSeparators(id) != 0) {
@@ -169,7 +169,7 @@ public class NewsItemData implements Parcelable {
     }
 
     /**
-     * Same rule for the tags entry.
+     * Same rule for the imageTitles entry.
      */
     public String getImageTitle(int id) {
         if(this.countLargeImageSeparators(id) != 0) {
@@ -179,7 +179,7 @@ public class NewsItemData implements Parcelable {
     }
 
     /**
-     * First part of the times entry, or the whole entry when it has no "|".
+     * First part of the largeImages entry, or the whole entry when it has no "|".
      */
     public String getLargeImage(int id) {
         if(this.countLargeImageSeparators(id) != 0) {
@@ -219,26 +219,26 @@ public class NewsItemData implements Parcelable {
     }
 
     /**
-     * The slot count comes from the times entry, not the categories entry. With times "a|b|c",
-     * categories "x|y" gives {"x","y","y"} because the last part repeats, and "x|y|z|w" gives
+     * The slot count comes from the largeImages entry, not the images entry. With largeImages "a|b|c",
+     * images "x|y" gives {"x","y","y"} because the last part repeats, and "x|y|z|w" gives
      * {"x","y","z"} because the surplus is dropped.
      */
     public String[] getImageParts(int id) {
         int count = this.countLargeImageSeparators(id);
-        String categoryString = this.images[id];
-        String[] categoryStrings = new String[count + 1];
-        for(int j = 0; j < categoryStrings.length; ++j) {
-            if(categoryString.indexOf("|") != -1) {
-                categoryStrings[j] = categoryString.substring(0, categoryString.indexOf("|"));
-                categoryString = categoryString.substring(categoryString.indexOf("|") + 1, categoryString.length());
+        String imageString = this.images[id];
+        String[] imageStrings = new String[count + 1];
+        for(int j = 0; j < imageStrings.length; ++j) {
+            if(imageString.indexOf("|") != -1) {
+                imageStrings[j] = imageString.substring(0, imageString.indexOf("|"));
+                imageString = imageString.substring(imageString.indexOf("|") + 1, imageString.length());
             }
             else {
-                categoryStrings[j] = categoryString;
+                imageStrings[j] = imageString;
             }
 
         }
 
-        return categoryStrings;
+        return imageStrings;
     }
 
     // Input is "month/day/year ..."; returns " " for "nulldate" or input of length 1 or less
@@ -373,50 +373,50 @@ public class NewsItemData implements Parcelable {
     }
 
     /**
-     * Same splitting as getCategoryParts, applied to the subtitles entry: times sets the slot
+     * Same splitting as getImageParts, applied to the imageCaptions entry: largeImages sets the slot
      * count, the last part repeats when there are fewer parts, and surplus parts are dropped.
      */
     public String[] getImageCaptionParts(int id) {
         int count1 = this.countLargeImageSeparators(id);
-        String[] subtitleStrings = new String[count1 + 1];
-        String subtitlesString = this.imageCaptions[id];
+        String[] imageCaptionStrings = new String[count1 + 1];
+        String imageCaptionString = this.imageCaptions[id];
         int j = 0;
-        while(j < subtitleStrings.length) {
-            if(subtitlesString.indexOf("|") != -1) {
-                subtitleStrings[j] = subtitlesString.substring(0, subtitlesString.indexOf("|"));
-                subtitlesString = subtitlesString.substring(subtitlesString.indexOf("|") + 1, subtitlesString.length());
+        while(j < imageCaptionStrings.length) {
+            if(imageCaptionString.indexOf("|") != -1) {
+                imageCaptionStrings[j] = imageCaptionString.substring(0, imageCaptionString.indexOf("|"));
+                imageCaptionString = imageCaptionString.substring(imageCaptionString.indexOf("|") + 1, imageCaptionString.length());
             }
             else {
-                subtitleStrings[j] = subtitlesString;
+                imageCaptionStrings[j] = imageCaptionString;
             }
 
             ++j;
         }
 
-        return subtitleStrings;
+        return imageCaptionStrings;
     }
 
     /**
-     * Same splitting, applied to the tags entry and sized by the times entry.
+     * Same splitting, applied to the imageTitles entry and sized by the largeImages entry.
      */
     public String[] getImageTitleParts(int id) {
         int count1 = this.countLargeImageSeparators(id);
-        String[] tagString = new String[count1 + 1];
-        String tagsString = this.imageTitles[id];
+        String[] imageTitleStrings = new String[count1 + 1];
+        String imageTitleString = this.imageTitles[id];
         int j = 0;
-        while(j < tagString.length) {
-            if(tagsString.indexOf("|") != -1) {
-                tagString[j] = tagsString.substring(0, tagsString.indexOf("|"));
-                tagsString = tagsString.substring(tagsString.indexOf("|") + 1, tagsString.length());
+        while(j < imageTitleStrings.length) {
+            if(imageTitleString.indexOf("|") != -1) {
+                imageTitleStrings[j] = imageTitleString.substring(0, imageTitleString.indexOf("|"));
+                imageTitleString = imageTitleString.substring(imageTitleString.indexOf("|") + 1, imageTitleString.length());
             }
             else {
-                tagString[j] = tagsString;
+                imageTitleStrings[j] = imageTitleString;
             }
 
             ++j;
         }
 
-        return tagString;
+        return imageTitleStrings;
     }
 
     // Input is "Weekday, day Month year hour:minute:..."; appends the time after a <br>

@@ -38,7 +38,7 @@ public class HomeMasterPageListener implements ViewPager.OnPageChangeListener {
             // stays hidden.
             if(!ISDHomeMasterSubView.getNewsData(this.activity).getImage(page).equals(" ")) {
                 TextView newsImageWatermark = (TextView)ISDHomeMasterSubView.getDetailViews(this.activity)[page].findViewById(R.id.imwmark);
-                // The total is the number of parts in the times entry: "a|b|c" has 2 separators
+                // The total is the number of parts in the largeImages entry: "a|b|c" has 2 separators
                 // and shows "1/3".
                 newsImageWatermark.setText(StringUtils.newBuilder("1/").append(ISDHomeMasterSubView.getNewsData(this.activity).countLargeImageSeparators(page) + 1).toString());
                 new ImageLoadTask(ISDHomeMasterSubView.getNewsData(this.activity).getImage(page), this.activity, this.activity, page, 1).start();
@@ -56,7 +56,7 @@ public class HomeMasterPageListener implements ViewPager.OnPageChangeListener {
             // Both scroll views get their touch listeners even when the page has no video.
             videoScrollView.setOnTouchListener(new PageScrollTouchListener(this, transcriptScrollView));
             transcriptScrollView.setOnTouchListener(new ParentInterceptListener(this.activity));
-            // As with categories, a single space in the videos entry means no video.
+            // As with images, a single space in the videoImages entry means no video.
             if(!ISDHomeMasterSubView.getNewsData(this.activity).videoImages[page].equals(" ")) {
                 new ImageLoadTask(ISDHomeMasterSubView.getNewsData(this.activity).videoImages[page], this.activity, this.activity, page, 2).start();
                 newsVideoLayout.setVisibility(View.VISIBLE);

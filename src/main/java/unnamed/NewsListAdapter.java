@@ -38,7 +38,7 @@ public class NewsListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// For example, 11 ids give 10 rows.
+		// For example, 11 titles give 10 rows.
 		return news.titles.length-1;
 	}
 

@@ -24,7 +24,7 @@ public class SettingDetailLoader implements Runnable {
 	
 	@Override
 	public void run() {
-		// data must be a NewsItemData with at least one entry in urls. Otherwise this throws.
+		// data must be a NewsItemData with at least one entry in descriptions. Otherwise this throws.
 		ISDSettingWebDetailView.setContentData(settingView, (NewsItemData)data);
 		WebView webView;
 		if(ISDSettingWebDetailView.getPosition(settingView)==0){
@@ -35,7 +35,7 @@ public class SettingDetailLoader implements Runnable {
 	        		        "<p><font color='white'>" + Settings.Secure.getString(settingView.getContentResolver(), Settings.Secure.ANDROID_ID) +
 	        		        "</font></p> ";
 			webView = ISDSettingWebDetailView.getWebView(settingView);
-			// urls[0] is loaded as HTML markup, not fetched as a link. The version and device id
+			// descriptions[0] is loaded as HTML markup, not fetched as a link. The version and device id
 			// lines are appended after it.
 			webView.loadDataWithBaseURL(null, ISDSettingWebDetailView.getContentData(settingView).descriptions[0] + text, "text/html; charset=UTF-8", "UTF-8", null);
 			} else {

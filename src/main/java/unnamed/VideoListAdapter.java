@@ -63,7 +63,7 @@ public class VideoListAdapter extends BaseAdapter {
 
         dateView.setText(str);
         // The order is cached bitmap, then disk cache file, then download; the image name comes
-        // from dates[position].
+        // from thumbnails[position].
         if (this.bitmaps[position] == null) {
             // Entries of one character or less get the loading placeholder instead of an image.
             if (this.data.thumbnails[position].length() > 1) {

@@ -477,7 +477,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             String detailKey = StringUtils.putStringAndConcat(editor, thumbnailKey, feed.thumbnails[currentIndex], "bm_bm_getnews_detail_key_key_", btCount);
             String descriptionKey = StringUtils.putStringAndConcat(editor, detailKey, feed.newsDetails[currentIndex], "bm_getdescription_key_", btCount);
             String pubDateKey = StringUtils.putStringAndConcat(editor, descriptionKey, feed.descriptions[currentIndex], "bm_getpubDate_key_", btCount);
-            // The value written under the key returned here is feed.titles. That is what the
+            // The value written under the key returned here is feed.links. That is what the
             // duplicate check above reads back from the bm_getlink_key_ entries, so keep that
             // pairing if the chain changes.
             String linkKey = StringUtils.putStringAndConcat(editor, pubDateKey, feed.pubDates[currentIndex], "bm_getlink_key_", btCount);
@@ -751,7 +751,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    }
 
    /**
-    * Opens feed.titles for the current item, the same value stored as the bookmark link, in
+    * Opens feed.links for the current item, the same value stored as the bookmark link, in
     * whatever app handles ACTION_VIEW; does nothing without a feed.
     */
    public void exlink(View view) {

@@ -71,7 +71,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		int k = 0;  
 		for(int i2 = 0; i2<i;i2++)
 		{
-				// A bookmark counts as a duplicate when the current item's titles entry equals a
+				// A bookmark counts as a duplicate when the current item's links entry equals a
 				// stored "bm_getlink_key_" value. Missing keys read as a single space.
 				if (this.newsData.links[this.currentPosition].equals(localSharedPreferences.getString("bm_getlink_key_"+i2, " ")))
 				{
@@ -125,7 +125,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.thumbnails[currentPosition], "bm_bm_getnews_detail_key_key_", i);
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.newsDetails[currentPosition], "bm_getdescription_key_", i);
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.descriptions[currentPosition], "bm_getpubDate_key_", i);
-				// Each call stores its value under the key passed in, so titles end up under
+				// Each call stores its value under the key passed in, so links end up under
 				// "bm_getlink_key_" plus i. That is the key the duplicate check above reads, so
 				// renaming any prefix in this chain breaks duplicate detection.
 				keyget = StringUtils.putStringAndConcat(localEditor, keyget, this.newsData.pubDates[currentPosition], "bm_getlink_key_", i);
@@ -142,7 +142,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 
 	public void exlink(View paramView)
 	{
-		// The titles array holds the article link. sharebtn passes the same value under "link".
+		// The links array holds the article link. sharebtn passes the same value under "link".
 		Uri localUri = Uri.parse(this.newsData.links[currentPosition]);
 		startActivity(new Intent("android.intent.action.VIEW", localUri));
 	}
@@ -157,7 +157,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		if (getString(R.string.tablet).equals("1")) {
 			findViewById(R.id.button6).setVisibility(View.GONE);
 		}
-		// The page count and every per-item array lookup come from ids.length. All other arrays in
+		// The page count and every per-item array lookup come from titles.length. All other arrays in
 		// newsData must be at least that long.
 		this.newsData = ApiHelper.primaryConfig;
 		try
@@ -570,7 +570,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "link");
 		htmltext = this.newsData.thumbnails[this.currentPosition];
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "pic");
-		// The authors array holds the HTML body. It is shared as plain text under "cont".
+		// The newsDetails array holds the HTML body. It is shared as plain text under "cont".
 		String str = Html.fromHtml(this.newsData.newsDetails[this.currentPosition]).toString();
 		this.shareBundle.putString("cont", str);
 		Intent intent = new Intent();

@@ -566,7 +566,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     }
 
     /**
-     * The titles entry is opened as a URI. It is the same value sharebtn sends as "link".
+     * The links entry is opened as a URI. It is the same value sharebtn sends as "link".
      */
     public void exlink(View view) {
         if (newsData != null) {

@@ -106,11 +106,11 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 		// One inflated page view per item.
 		itemViews = new View[items.titles.length];
 
-		// This array has the same length as ids, so itemFlags, itemViews and pageViews share one
+		// This array has the same length as titles, so itemFlags, itemViews and pageViews share one
 		// index per page.
 		itemFlags = new Boolean[items.titles.length];
 
-		// Create a new layout view for each item. Using the number of the ids
+		// Create a new layout view for each item. Using the number of the titles
 		// here but it could be any other one.
 		for (int i = 0; i < items.titles.length; i++) {
 			itemFlags[i] = false;
@@ -214,9 +214,9 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 	}
 
     /**
-     * Shares the item at the current position. The keys are filled as follows: "title" from ids,
-     * "link" from titles, "pic" from dates, "cont" from authors reduced to plain text, and "share"
-     * from ids plus titles. args is changed in place, so each tap overwrites the same keys.
+     * Shares the item at the current position. The keys are filled as follows: "title" from titles,
+     * "link" from links, "pic" from thumbnails, "cont" from newsDetails reduced to plain text, and "share"
+     * from titles plus links. args is changed in place, so each tap overwrites the same keys.
      */
     public void sharebtn(View view) {
         // Gather data from the news item, format it, and send to sharedialogfragment....

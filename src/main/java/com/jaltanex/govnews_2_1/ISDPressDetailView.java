@@ -103,11 +103,11 @@ public class ISDPressDetailView extends BaseActivity {
 
 		itemFlags = new Boolean[items.titles.length];
 
-		// Create a new layout view for each item. Using the number of the ids
+		// Create a new layout view for each item. Using the number of the titles
 		// here but it could be any other one.
 		for (int i = 0; i < items.titles.length; i++) {
 			itemFlags[i] = false;
-			// Each page's HTML is htmlHead, then urls[i], the formatted pubDates[i] date, an
+			// Each page's HTML is htmlHead, then descriptions[i], the formatted pubDates[i] date, an
 			// "i+1/total" counter and htmlTail. The third of ten items shows "3/10". nightmode
 			// rebuilds this same markup, so any change here has to be repeated there.
 			itemViews[i] = inflater.inflate(R.layout.isdpressdetailview, null);
@@ -336,7 +336,7 @@ public class ISDPressDetailView extends BaseActivity {
 	}
 
     public void exlink(View view){
-        // The value in titles[position] is parsed as the URI to open; bookmark compares the same
+        // The value in links[position] is parsed as the URI to open; bookmark compares the same
         // value against stored entries.
         Uri uri = Uri.parse(items.links[position]);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -344,7 +344,7 @@ public class ISDPressDetailView extends BaseActivity {
 
     /**
      * Bookmarks live in preferences as numbered keys with suffixes 0..count-1, and the count is
-     * stored under "bm_lenght_key". An item counts as already saved when titles[position] equals a
+     * stored under "bm_lenght_key". An item counts as already saved when links[position] equals a
      * stored "bm_getlink_key_" entry, and then only a notice is shown.
      */
     public void bookmark(View v){
@@ -369,9 +369,9 @@ public class ISDPressDetailView extends BaseActivity {
             // Each call stores a value under the current key and returns the next key.
             String temp = "bm_bm_getvideo_key_key_" + count;
             // Each call stores its value under the key returned by the previous call, so the order
-            // of this chain decides every field's key. titles must keep landing under
+            // of this chain decides every field's key. links must keep landing under
             // "bm_getlink_key_" or the duplicate check stops matching. With count 2, videoUrls
-            // go to "bm_bm_getvideo_key_key_2" and titles go to "bm_getlink_key_2".
+            // go to "bm_bm_getvideo_key_key_2" and links go to "bm_getlink_key_2".
             temp = StringUtils.putStringAndConcat(editor, temp, items.videoUrls[position], "bm_bm_getvimage_key_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.videoImages[position], "bm_bm_getimage_caption_textall_key_key_", count);
             temp = StringUtils.putStringAndConcat(editor, temp, items.imageCaptions[position], "bm_bm_getimage_caption_titleall_key_key_", count);

@@ -66,7 +66,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			this.getLayoutInflater();
 			LayoutInflater layoutInflater = LayoutInflater.from(this);
 			ArrayList<View> listPages = new ArrayList<View>();
-			// Page count comes from ids. pubDates and urls are read at the same index and must be at
+			// Page count comes from titles. pubDates and descriptions are read at the same index and must be at
 			// least as long.
 			detailViews = new View[pressData.titles.length];
 			Boolean[] pageState = new Boolean[pressData.titles.length];
@@ -125,7 +125,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 				listPages.add(detailViews[i]);
 			}
 			viewPager.setAdapter(new PageAdapter(listPages));
-			// currentIndex must lie within 0..ids.length-1.
+			// currentIndex must lie within 0..titles.length-1.
 			viewPager.setCurrentItem(currentIndex, true);
 			viewPager
 					.setOnPageChangeListener(new PressPageChangeListener(this,
@@ -212,7 +212,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 
 	public void exlink(View v) {
 		if (pressData != null) {
-			// The entry in titles is opened as the link, and sharebtn stores the same entry under
+			// The entry in links is opened as the link, and sharebtn stores the same entry under
 			// "link".
 			Uri uri = Uri.parse(pressData.links[this.currentIndex]);
 			startActivity(new Intent(android.content.Intent.ACTION_VIEW, uri));
@@ -221,7 +221,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 
 	public void sharebtn(View view) {
 		if (pressData != null) {
-			// Share text is the ids entry followed by the titles entry, with HTML tags stripped.
+			// Share text is the titles entry followed by the links entry, with HTML tags stripped.
 			Spanned cont = Html.fromHtml(pressData.titles[this.currentIndex]
 					+ "<p>" + pressData.links[this.currentIndex] + "</p>");
 			String content = StringUtils.newBuilder("").append(cont)

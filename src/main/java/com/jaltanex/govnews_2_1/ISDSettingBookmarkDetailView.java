@@ -208,7 +208,7 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 
 		// Set click listener
 		listView.setOnItemClickListener(new BookmarkItemClickListener(this));
-		// bookmarks must exist before bitmaps is sized from bookmarks.ids and before
+		// bookmarks must exist before bitmaps is sized from bookmarks.titles and before
 		// BookmarkLoader starts with this activity.
 		this.bookmarks = new NewsItemData(titles, links, pubDates, descriptions, descriptions, newsDetails, thumbnails, images, largeImages, imageTitles, imageCaptions, videoImages, videoImages, videos);
 

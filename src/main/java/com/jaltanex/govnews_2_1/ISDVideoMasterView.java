@@ -224,7 +224,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * Tablet only. Builds one detail page per title, so ids, pubDates and authors must have
+     * Tablet only. Builds one detail page per title, so titles, pubDates and newsDetails must have
      * equal lengths. fontSize is reread from preferences here, so a change made by fontup/fontdown
      * lasts only until the next rebuild.
      */

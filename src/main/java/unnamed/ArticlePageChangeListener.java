@@ -27,14 +27,14 @@ public class ArticlePageChangeListener implements ViewPager.OnPageChangeListener
         if (!ISDHomeDetailView.getItemReady(activity)[page]) {
             View item = ISDHomeDetailView.getItemViews(activity)[page];
             NewsItemData data = ISDHomeDetailView.getNewsData(activity);
-            if (!data.getCategory(page).equals(" ")) {
-                ((TextView) item.findViewById(R.id.imwmark)).setText("1/" + (data.countTimeSeparators(page) + 1));
-                new ImageLoadTask(data.getCategory(page), activity, activity, page, 0).start();
+            if (!data.getImage(page).equals(" ")) {
+                ((TextView) item.findViewById(R.id.imwmark)).setText("1/" + (data.countLargeImageSeparators(page) + 1));
+                new ImageLoadTask(data.getImage(page), activity, activity, page, 0).start();
                 item.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
                 item.findViewById(R.id.imageview).setOnClickListener(new PhotoPlayerClickListener(this, page));
             }
-            if (!data.videos[page].equals(" ")) {
-                new ImageLoadTask(data.videos[page], activity, activity, page, 1).start();
+            if (!data.videoImages[page].equals(" ")) {
+                new ImageLoadTask(data.videoImages[page], activity, activity, page, 1).start();
                 item.findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
                 item.findViewById(R.id.imagevideo).setOnClickListener(new VideoImageClickListener(activity, data, page, (VideoView) item.findViewById(R.id.imageVideoPlayer)));
                 item.findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(activity, data, page));

@@ -17,8 +17,8 @@ public class BookmarkLoader extends Thread {
     @Override
     public void run() {
         NewsItemData bookmarks = ISDSettingBookmarkDetailView.getBookmarks(view);
-        for (int i = 0; i < bookmarks.ids.length; i++) {
-            String name = ApiHelper.toPathSegment(bookmarks.dates[i]);
+        for (int i = 0; i < bookmarks.titles.length; i++) {
+            String name = ApiHelper.toPathSegment(bookmarks.thumbnails[i]);
             if (name != null) {
                 ISDSettingBookmarkDetailView.getBitmaps(view)[i] = BitmapFactory.decodeFile(view.getFilesDir() + name);
             }

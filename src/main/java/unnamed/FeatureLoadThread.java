@@ -13,11 +13,11 @@ public class FeatureLoadThread extends Thread {
 
         ISDFeatureMasterView.setFeed(this.view, (NewsItemData) data);
 
-        ISDFeatureMasterView.setSubtitles(this.view, ISDFeatureMasterView.getFeed(this.view).getTagParts(0));
+        ISDFeatureMasterView.setSubtitles(this.view, ISDFeatureMasterView.getFeed(this.view).getImageTitleParts(0));
 
         while (ISDFeatureMasterView.getFeed(this.view) == null) {}
 
-        ISDFeatureMasterView.setBitmaps(this.view, new Bitmap[ISDFeatureMasterView.getFeed(this.view).ids.length]);
+        ISDFeatureMasterView.setBitmaps(this.view, new Bitmap[ISDFeatureMasterView.getFeed(this.view).titles.length]);
 
         try {
             this.view.runOnUiThread(new FeatureLoadRunnable(this));

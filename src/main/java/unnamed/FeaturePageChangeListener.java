@@ -26,14 +26,14 @@ public class FeaturePageChangeListener implements ViewPager.OnPageChangeListener
         if (!ISDFeatureMasterView.getLoadedFlags(view)[page]) {
             View pageView = ISDFeatureMasterView.getDetailViews(view)[page];
             NewsItemData feed = ISDFeatureMasterView.getFeed(view);
-            if (!feed.getCategory(page).equals(" ")) {
-                ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (feed.countTimeSeparators(page) + 1));
-                new ImageLoadTask(feed.getCategory(page), view, view, page, 21).start();
+            if (!feed.getImage(page).equals(" ")) {
+                ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (feed.countLargeImageSeparators(page) + 1));
+                new ImageLoadTask(feed.getImage(page), view, view, page, 21).start();
                 pageView.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imageview).setOnClickListener(new FeatureClickListener(view));
             }
-            if (!feed.videos[page].equals(" ")) {
-                new ImageLoadTask(feed.videos[page], view, view, page, 22).start();
+            if (!feed.videoImages[page].equals(" ")) {
+                new ImageLoadTask(feed.videoImages[page], view, view, page, 22).start();
                 pageView.findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imagevideo).setOnClickListener(new OnVideoClickListener(view));
                 pageView.findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(view, feed, page));

@@ -38,8 +38,8 @@ public class NewsListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// For example, 11 ids give 10 rows.
-		return news.ids.length-1;
+		// For example, 11 titles give 10 rows.
+		return news.titles.length-1;
 	}
 
 	@Override
@@ -60,15 +60,15 @@ public class NewsListAdapter extends BaseAdapter {
 		TextView textView1 = (TextView) v1.findViewById(R.id.textView1);
 		ImageView thumbnail = (ImageView) v1.findViewById(R.id.imageView1);
 		
-		itemIDtv.setText(news.ids[position+1]);
-		itemIDtv.setContentDescription(news.ids[position+1]);
+		itemIDtv.setText(news.titles[position+1]);
+		itemIDtv.setContentDescription(news.titles[position+1]);
 		
 		textView1.setText(news.formatLongDate(this.activity, news.pubDates[position+1]));
 		
 		// A null slot means there is no bitmap yet. A file in the cache is decoded here. Otherwise
 		// a thread downloads it and fills the shared array later.
 		if (this.thumbnails[position+1] == null){
-	       	String imgName = ApiHelper.toPathSegment(news.dates[position+1]);
+	       	String imgName = ApiHelper.toPathSegment(news.thumbnails[position+1]);
 
        		if (imgName != null){
         		File file = new File(activity.getCacheDir() + "/isdnew", imgName);
@@ -77,7 +77,7 @@ public class NewsListAdapter extends BaseAdapter {
                    // bitmap there.
                    new NewsThumbnailDownloadThread(NewsListAdapter.this, thumbnails, position+1, file, thumbnail).start();
             	} else {
-                   this.thumbnails[position+1] = BitmapFactory.decodeFile(activity.getCacheDir() + new StringBuilder(String.valueOf("")).append("/isdnew").append( ApiHelper.toPathSegment(news.dates[position+1])).toString());
+                   this.thumbnails[position+1] = BitmapFactory.decodeFile(activity.getCacheDir() + new StringBuilder(String.valueOf("")).append("/isdnew").append( ApiHelper.toPathSegment(news.thumbnails[position+1])).toString());
                    thumbnail.setImageBitmap(this.thumbnails[position+1]);
             	}
         	}

@@ -28,14 +28,14 @@ public class PageChangeHandler implements ViewPager.OnPageChangeListener {
         if (!loadCalls[page]) {
             View pageView = ISDVideoMasterView.getPageViews(view)[page];
             NewsItemData data = ISDVideoMasterView.getNewsData(view);
-            if (!data.getCategory(page).equals(" ")) {
-                ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (data.countTimeSeparators(page) + 1));
-                new ImageLoadTask(data.getCategory(page), view, view, page, 1).start();
+            if (!data.getImage(page).equals(" ")) {
+                ((TextView) pageView.findViewById(R.id.imwmark)).setText("1/" + (data.countLargeImageSeparators(page) + 1));
+                new ImageLoadTask(data.getImage(page), view, view, page, 1).start();
                 pageView.findViewById(R.id.imimage).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imageview).setOnClickListener(new VideoPhotoClickListener(view));
             }
-            if (!data.videos[page].equals(" ")) {
-                new ImageLoadTask(data.videos[page], view, view, page, 2).start();
+            if (!data.videoImages[page].equals(" ")) {
+                new ImageLoadTask(data.videoImages[page], view, view, page, 2).start();
                 pageView.findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
                 pageView.findViewById(R.id.imagevideo).setOnClickListener(new VideoClickHandler(view));
                 pageView.findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(view, data, page));

@@ -22,14 +22,14 @@ public class TopStoryPageChangeListener implements ViewPager.OnPageChangeListene
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         ISDHomeMasterSubView view = parent.view;
         NewsItemData data = ISDHomeMasterSubView.getDetailData(view);
-        ISDHomeMasterSubView.getPagerText(view).setText(data.ids[position]);
+        ISDHomeMasterSubView.getPagerText(view).setText(data.titles[position]);
         ImageView[] dots = ISDHomeMasterSubView.getThumbnails(view);
         for (int i = 0; i < dots.length; i++) {
             dots[i].setImageResource(i == position ? R.drawable.isd_home_image_control_red : R.drawable.isd_home_image_control_gray);
         }
         if (!ISDHomeMasterSubView.getPageLoaded(view)[position]) {
-            if (!data.getCategory(position).equals(" ")) {
-                new ImageLoadTask(data.getCategory(position), view, view, position, 0).start();
+            if (!data.getImage(position).equals(" ")) {
+                new ImageLoadTask(data.getImage(position), view, view, position, 0).start();
             }
             ISDHomeMasterSubView.getListItemViews(view)[position].findViewById(R.id.imageview).setOnClickListener(new PhotoClickListener(this, position));
             ISDHomeMasterSubView.getPageLoaded(view)[position] = true;

@@ -31,7 +31,7 @@ public class VideoListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.data.ids.length;
+        return this.data.titles.length;
     }
 
     @Override
@@ -50,8 +50,8 @@ public class VideoListAdapter extends BaseAdapter {
         TextView titleView = (TextView) row.findViewById(R.id.textView2);
         TextView dateView = (TextView) row.findViewById(R.id.textView1);
         ImageView imageView = (ImageView) row.findViewById(R.id.imageView1);
-        titleView.setText(this.data.ids[position]);
-        titleView.setContentDescription(this.data.ids[position]);
+        titleView.setText(this.data.titles[position]);
+        titleView.setContentDescription(this.data.titles[position]);
 
         String str;
         // pubDates without a comma use the long date format; all others use the short format.
@@ -63,11 +63,11 @@ public class VideoListAdapter extends BaseAdapter {
 
         dateView.setText(str);
         // The order is cached bitmap, then disk cache file, then download; the image name comes
-        // from dates[position].
+        // from thumbnails[position].
         if (this.bitmaps[position] == null) {
             // Entries of one character or less get the loading placeholder instead of an image.
-            if (this.data.dates[position].length() > 1) {
-                if ((str = ApiHelper.toPathSegment(this.data.dates[position])) != null) {
+            if (this.data.thumbnails[position].length() > 1) {
+                if ((str = ApiHelper.toPathSegment(this.data.thumbnails[position])) != null) {
                     String logMessage = "getthimage() : imgName = " + str;
                     File cacheDir = new File(this.activity.getCacheDir() + "/isdnew", str);
                     if (!cacheDir.exists()) {
@@ -75,7 +75,7 @@ public class VideoListAdapter extends BaseAdapter {
                         // bitmaps slot and the image view.
                         new ImageDownloadThread(this, this.bitmaps, position, cacheDir, imageView).start();
                     } else {
-                        String cacheName = this.activity.getCacheDir() + "/isdnew" + ApiHelper.toPathSegment(this.data.dates[position]);
+                        String cacheName = this.activity.getCacheDir() + "/isdnew" + ApiHelper.toPathSegment(this.data.thumbnails[position]);
                         this.bitmaps[position] = BitmapFactory.decodeFile(cacheName);
                         imageView.setImageBitmap(this.bitmaps[position]);
                     }

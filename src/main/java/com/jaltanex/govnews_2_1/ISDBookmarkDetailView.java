@@ -41,23 +41,23 @@ public class ISDBookmarkDetailView extends BaseActivity implements BitmapLoadLis
 		findViewById(R.id.imwmark).setVisibility(View.GONE);
 		detailData = ApiHelper.primaryConfig;
 		position = getIntent().getIntExtra("pos", 0);
-		((TextView) findViewById(R.id.title)).setText(detailData.ids[position]);
+		((TextView) findViewById(R.id.title)).setText(detailData.titles[position]);
 		String date = detailData.pubDates[position];
 		((TextView) findViewById(R.id.title_date)).setText(date.indexOf(",") == -1 ? detailData.formatLongDate(this, date) : detailData.formatShortDate(this, date));
 		// Press releases keep their text in the description, news in news_detail.
 		TextView main = findViewById(R.id.main);
-		main.setText(Html.fromHtml(detailData.authors[position].length() > 1 ? detailData.authors[position] : detailData.urls[position]));
+		main.setText(Html.fromHtml(detailData.newsDetails[position].length() > 1 ? detailData.newsDetails[position] : detailData.descriptions[position]));
 		int fontSize = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt("fontsize_key", 3);
 		main.setTextSize((getString(R.string.tablet).equals("1") ? TABLET_SIZES : PHONE_SIZES)[fontSize - 1]);
-		if (detailData.getCategory(position).length() > 1) {
+		if (detailData.getImage(position).length() > 1) {
 			findViewById(R.id.imimage).setVisibility(View.VISIBLE);
 			findViewById(R.id.imageview).setOnClickListener(new BookmarkDetailClickListener(this));
-			new ImageLoadTask(detailData.getCategory(position), this, this, position, 0).start();
+			new ImageLoadTask(detailData.getImage(position), this, this, position, 0).start();
 		}
-		if (detailData.videos[position].length() > 1) {
+		if (detailData.videoImages[position].length() > 1) {
 			findViewById(R.id.imvideo).setVisibility(View.VISIBLE);
 			findViewById(R.id.imagevideo).setOnClickListener(new VideoPlayerClickListener(this));
-			new ImageLoadTask(detailData.videos[position], this, this, position, 1).start();
+			new ImageLoadTask(detailData.videoImages[position], this, this, position, 1).start();
 		}
 	}
 

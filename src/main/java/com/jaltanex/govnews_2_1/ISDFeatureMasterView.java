@@ -286,15 +286,15 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
       LayoutInflater inflater = master.getLayoutInflater();
       inflater = LayoutInflater.from(master);
-      int timesCount = feature.countTimeSeparators(idx) + 1;
+      int timesCount = feature.countLargeImageSeparators(idx) + 1;
       ArrayList list = new ArrayList();
       master.photoViews = new View[timesCount];
       // Every page starts unloaded; the page change listener receives these flags and the time
       // parts.
       Boolean[] photoLoaded = new Boolean[timesCount];
-      String[] timeArray = feature.getTimeParts(idx);
-      String[] tagArray = feature.getTagParts(idx);
-      String[] subtitleArray = feature.getSubtitleParts(idx);
+      String[] timeArray = feature.getLargeImageParts(idx);
+      String[] tagArray = feature.getImageTitleParts(idx);
+      String[] subtitleArray = feature.getImageCaptionParts(idx);
       for (int i = 0; i < timesCount; ++i) {
          photoLoaded[i] = false;
          master.photoViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
@@ -421,7 +421,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          for (int i = 0; i < btCount; i++) {
             // A missing entry reads as " ", which is treated as no link.
             String savedLink = preferences.getString("bm_getlink_key_" + i, " ");
-            if (feed.titles[currentIndex].equals(savedLink)) {
+            if (feed.links[currentIndex].equals(savedLink)) {
                isDuplicate = true;
                break;
             }
@@ -432,8 +432,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             alertDialog.show();
          } else {
 
-            String[] timeParts = feed.getTimeParts(currentIndex);
-            String thumbnailLink = feed.dates[currentIndex];
+            String[] timeParts = feed.getLargeImageParts(currentIndex);
+            String thumbnailLink = feed.thumbnails[currentIndex];
             // These downloads use tag 14. Neither onDataLoaded nor onBitmapLoaded in this class has
             // a branch for tag 14.
             DataLoaderThread thread0 = new DataLoaderThread("", thumbnailLink, this, this, 14, 20);
@@ -441,14 +441,14 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
             // A value of length 0 or 1 is treated as absent. A single space " " marks a missing
             // link, as the equals(" ") checks in showDetailPages also assume.
-            if (feed.getCategory(currentIndex).length() > 1) {
-               String categoryLink = feed.getCategory(currentIndex);
+            if (feed.getImage(currentIndex).length() > 1) {
+               String categoryLink = feed.getImage(currentIndex);
                DataLoaderThread thread1 = new DataLoaderThread("", categoryLink, this, this, 14, 1);
                thread1.start();
             }
 
-            if (feed.videos[currentIndex].length() > 1) {
-               String videoLink = feed.videos[currentIndex];
+            if (feed.videoImages[currentIndex].length() > 1) {
+               String videoLink = feed.videoImages[currentIndex];
                DataLoaderThread thread2 = new DataLoaderThread("", videoLink, this, this, 14, 2);
                thread2.start();
             }
@@ -469,20 +469,20 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             // these lines decides which feed field is stored under which prefix. Reordering them
             // shifts every stored value.
             String vimageKey = StringUtils.putStringAndConcat(editor, videoKey, feed.videoUrls[currentIndex], "bm_bm_getvimage_key_key_", btCount);
-            String captionTextKey = StringUtils.putStringAndConcat(editor, vimageKey, feed.videos[currentIndex], "bm_bm_getimage_caption_textall_key_key_", btCount);
-            String captionTitleKey = StringUtils.putStringAndConcat(editor, captionTextKey, feed.subtitles[currentIndex], "bm_bm_getimage_caption_titleall_key_key_", btCount);
-            String largeImageKey = StringUtils.putStringAndConcat(editor, captionTitleKey, feed.tags[currentIndex], "bm_bm_getlargeimageall_key_key_", btCount);
-            String imageKey = StringUtils.putStringAndConcat(editor, largeImageKey, feed.times[currentIndex], "bm_bm_getimage_key_key_", btCount);
-            String thumbnailKey = StringUtils.putStringAndConcat(editor, imageKey, feed.categories[currentIndex], "bm_bm_getthumbnail_key_key_", btCount);
-            String detailKey = StringUtils.putStringAndConcat(editor, thumbnailKey, feed.dates[currentIndex], "bm_bm_getnews_detail_key_key_", btCount);
-            String descriptionKey = StringUtils.putStringAndConcat(editor, detailKey, feed.authors[currentIndex], "bm_getdescription_key_", btCount);
-            String pubDateKey = StringUtils.putStringAndConcat(editor, descriptionKey, feed.urls[currentIndex], "bm_getpubDate_key_", btCount);
-            // The value written under the key returned here is feed.titles. That is what the
+            String captionTextKey = StringUtils.putStringAndConcat(editor, vimageKey, feed.videoImages[currentIndex], "bm_bm_getimage_caption_textall_key_key_", btCount);
+            String captionTitleKey = StringUtils.putStringAndConcat(editor, captionTextKey, feed.imageCaptions[currentIndex], "bm_bm_getimage_caption_titleall_key_key_", btCount);
+            String largeImageKey = StringUtils.putStringAndConcat(editor, captionTitleKey, feed.imageTitles[currentIndex], "bm_bm_getlargeimageall_key_key_", btCount);
+            String imageKey = StringUtils.putStringAndConcat(editor, largeImageKey, feed.largeImages[currentIndex], "bm_bm_getimage_key_key_", btCount);
+            String thumbnailKey = StringUtils.putStringAndConcat(editor, imageKey, feed.images[currentIndex], "bm_bm_getthumbnail_key_key_", btCount);
+            String detailKey = StringUtils.putStringAndConcat(editor, thumbnailKey, feed.thumbnails[currentIndex], "bm_bm_getnews_detail_key_key_", btCount);
+            String descriptionKey = StringUtils.putStringAndConcat(editor, detailKey, feed.newsDetails[currentIndex], "bm_getdescription_key_", btCount);
+            String pubDateKey = StringUtils.putStringAndConcat(editor, descriptionKey, feed.descriptions[currentIndex], "bm_getpubDate_key_", btCount);
+            // The value written under the key returned here is feed.links. That is what the
             // duplicate check above reads back from the bm_getlink_key_ entries, so keep that
             // pairing if the chain changes.
             String linkKey = StringUtils.putStringAndConcat(editor, pubDateKey, feed.pubDates[currentIndex], "bm_getlink_key_", btCount);
-            String titleKey = StringUtils.putStringAndConcat(editor, linkKey, feed.titles[currentIndex], "bm_gettitle_key_", btCount);
-            editor.putString(titleKey, feed.ids[currentIndex]);
+            String titleKey = StringUtils.putStringAndConcat(editor, linkKey, feed.links[currentIndex], "bm_gettitle_key_", btCount);
+            editor.putString(titleKey, feed.titles[currentIndex]);
             editor.putInt("bm_lenght_key", btCount + 1);
             // commit writes synchronously, so the count and entries are stored before the
             // confirmation dialog appears.
@@ -512,23 +512,23 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          LayoutInflater inflater = this.getLayoutInflater();
          inflater = LayoutInflater.from(this);
          ArrayList list = new ArrayList();
-         detailViews = new View[feed.ids.length];
-         loadedFlags = new Boolean[this.feed.ids.length];
+         detailViews = new View[feed.titles.length];
+         loadedFlags = new Boolean[this.feed.titles.length];
 
-         for (i = 0; i < this.feed.ids.length; ++i) {
+         for (i = 0; i < this.feed.titles.length; ++i) {
             loadedFlags[i] = false;
             detailViews[i] = inflater.inflate(R.layout.isdhomedetailitem, null);
             TextView posText = (TextView) detailViews[i].findViewById(R.id.pos_text);
 
             // Position label, e.g. "3/12" for the third of twelve items.
-            posText.setText((i + 1) + "/" + feed.ids.length);
+            posText.setText((i + 1) + "/" + feed.titles.length);
             TextView titleText = (TextView) detailViews[i].findViewById(R.id.title);
 
-            titleText.setText(feed.ids[i]);
+            titleText.setText(feed.titles[i]);
             TextView dateText = (TextView) detailViews[i].findViewById(R.id.title_date);
             dateText.setText(feed.formatLongDate(this, feed.pubDates[i]));
             TextView mainText = (TextView) detailViews[i].findViewById(R.id.main);
-            Spanned subText = Html.fromHtml(feed.authors[i]);
+            Spanned subText = Html.fromHtml(feed.newsDetails[i]);
             mainText.setText(subText);
             mainText.setAutoLinkMask(Linkify.ALL);
             switch (fontSize) {
@@ -570,10 +570,10 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             RelativeLayout layout = (RelativeLayout) detailViews[0].findViewById(R.id.imimage);
             // " " marks an article without an image. The watermark shows the first of the
             // article's photos, e.g. "1/4" for three separators.
-            if (!feed.getCategory(0).equals(" ")) {
+            if (!feed.getImage(0).equals(" ")) {
                TextView wmkText = (TextView) detailViews[0].findViewById(R.id.imwmark);
-               wmkText.setText(StringUtils.newBuilder("1/").append(feed.countTimeSeparators(0) + 1).toString());
-               ImageLoadTask task = new ImageLoadTask(feed.getCategory(0), this, this, 0, 21);
+               wmkText.setText(StringUtils.newBuilder("1/").append(feed.countLargeImageSeparators(0) + 1).toString());
+               ImageLoadTask task = new ImageLoadTask(feed.getImage(0), this, this, 0, 21);
                task.start();
                layout.setVisibility(View.VISIBLE);
                imageView.setOnClickListener(new FeatureClickListener(this));
@@ -581,8 +581,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
             imageView = (ImageView) detailViews[0].findViewById(R.id.imagevideo);
             layout = (RelativeLayout) detailViews[0].findViewById(R.id.imvideo);
-            if (!feed.videos[0].equals(" ")) {
-               ImageLoadTask task = new ImageLoadTask(feed.videos[0], this, this, 0, 22);
+            if (!feed.videoImages[0].equals(" ")) {
+               ImageLoadTask task = new ImageLoadTask(feed.videoImages[0], this, this, 0, 22);
                task.start();
                layout.setVisibility(View.VISIBLE);
                imageView.setOnClickListener(new OnVideoClickListener(this));
@@ -751,12 +751,12 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    }
 
    /**
-    * Opens feed.titles for the current item, the same value stored as the bookmark link, in
+    * Opens feed.links for the current item, the same value stored as the bookmark link, in
     * whatever app handles ACTION_VIEW; does nothing without a feed.
     */
    public void exlink(View view) {
       if (feed != null) {
-         Uri linkUri = Uri.parse(feed.titles[currentIndex]);
+         Uri linkUri = Uri.parse(feed.links[currentIndex]);
          Intent intent = new Intent("android.intent.action.VIEW", linkUri);
          startActivity(intent);
       }
@@ -769,13 +769,13 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void sharebtn(View view) {
 
       if (feed != null) {
-         String sharedText = StringUtils.newBuilder("").append(Html.fromHtml(feed.ids[currentIndex] + "<p>" + feed.titles[currentIndex] + "</p>")).toString();
+         String sharedText = StringUtils.newBuilder("").append(Html.fromHtml(feed.titles[currentIndex] + "<p>" + feed.links[currentIndex] + "</p>")).toString();
          Bundle bundle = new Bundle();
          bundle.putString("share", sharedText);
-         StringUtils.putHtmlText(feed.ids[currentIndex], bundle, "title");
-         StringUtils.putHtmlText(feed.titles[currentIndex], bundle, "link");
-         StringUtils.putHtmlText(feed.dates[currentIndex], bundle, "pic");
-         bundle.putString("cont", Html.fromHtml(feed.authors[currentIndex]).toString());
+         StringUtils.putHtmlText(feed.titles[currentIndex], bundle, "title");
+         StringUtils.putHtmlText(feed.links[currentIndex], bundle, "link");
+         StringUtils.putHtmlText(feed.thumbnails[currentIndex], bundle, "pic");
+         bundle.putString("cont", Html.fromHtml(feed.newsDetails[currentIndex]).toString());
          Intent intent = new Intent();
          intent.putExtras(bundle);
          FragmentManager fragmentManager = this.getFragmentManager();

@@ -71,9 +71,9 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		int duplicate = 0;  
 		for(int slot = 0; slot<count;slot++)
 		{
-				// A bookmark counts as a duplicate when the current item's titles entry equals a
+				// A bookmark counts as a duplicate when the current item's links entry equals a
 				// stored "bm_getlink_key_" value. Missing keys read as a single space.
-				if (this.newsData.titles[this.currentPosition].equals(preferences.getString("bm_getlink_key_"+slot, " ")))
+				if (this.newsData.links[this.currentPosition].equals(preferences.getString("bm_getlink_key_"+slot, " ")))
 				{
 					AlertDialog dialog = new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create();
 					dialog.show();
@@ -83,23 +83,23 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		}
 			if (duplicate == 0)
 			{
-				String[] imageParts = this.newsData.getTimeParts(this.currentPosition);
+				String[] imageParts = this.newsData.getLargeImageParts(this.currentPosition);
 								
-				String date = this.newsData.dates[currentPosition];
+				String date = this.newsData.thumbnails[currentPosition];
 				DataLoaderThread downdate = new DataLoaderThread("", date, this, this, 14, 20);
 				downdate.start();
 				
 				// A value of one character or less is treated as empty and starts no task. The
 				// same applies to the video and the time parts below.
-				if(this.newsData.getCategory(currentPosition).length()>1)
+				if(this.newsData.getImage(currentPosition).length()>1)
 				   	{
-					String category = this.newsData.getCategory(currentPosition);
+					String category = this.newsData.getImage(currentPosition);
 					DataLoaderThread downcategory = new DataLoaderThread("", category, this, this, 14, 1);
 					downcategory.start();
 				    }		
-				if(this.newsData.videos[currentPosition].length()>1)
+				if(this.newsData.videoImages[currentPosition].length()>1)
 				   	{
-					String imagevideo = this.newsData.videos[currentPosition];
+					String imagevideo = this.newsData.videoImages[currentPosition];
 					DataLoaderThread downimagevideo = new DataLoaderThread("", imagevideo, this, this, 14, 2);
 					downimagevideo.start();
 				   	}
@@ -117,21 +117,21 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				SharedPreferences.Editor editor = preferences.edit();
 				// each call stores the value under the given key and returns the next key
 				String keyget = StringUtils.putStringAndConcat(editor, "bm_bm_getvideo_key_key_" + count, this.newsData.videoUrls[currentPosition], "bm_bm_getvimage_key_key_", count);
-				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.videos[currentPosition], "bm_bm_getimage_caption_textall_key_key_", count);
-				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.subtitles[currentPosition], "bm_bm_getimage_caption_titleall_key_key_", count);
-				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.tags[currentPosition], "bm_bm_getlargeimageall_key_key_", count);
-				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.times[currentPosition], "bm_bm_getimage_key_key_", count);
-				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.categories[currentPosition], "bm_bm_getthumbnail_key_key_", count);
-				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.dates[currentPosition], "bm_bm_getnews_detail_key_key_", count);
-				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.authors[currentPosition], "bm_getdescription_key_", count);
-				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.urls[currentPosition], "bm_getpubDate_key_", count);
-				// Each call stores its value under the key passed in, so titles end up under
-				// "bm_getlink_key_" plus count. That is the key the duplicate check above reads, so
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.videoImages[currentPosition], "bm_bm_getimage_caption_textall_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.imageCaptions[currentPosition], "bm_bm_getimage_caption_titleall_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.imageTitles[currentPosition], "bm_bm_getlargeimageall_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.largeImages[currentPosition], "bm_bm_getimage_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.images[currentPosition], "bm_bm_getthumbnail_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.thumbnails[currentPosition], "bm_bm_getnews_detail_key_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.newsDetails[currentPosition], "bm_getdescription_key_", count);
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.descriptions[currentPosition], "bm_getpubDate_key_", count);
+				// Each call stores its value under the key passed in, so links end up under
+				// "bm_getlink_key_" plus i. That is the key the duplicate check above reads, so
 				// renaming any prefix in this chain breaks duplicate detection.
 				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.pubDates[currentPosition], "bm_getlink_key_", count);
-				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.titles[currentPosition], "bm_gettitle_key_", count);
-				editor.putString(keyget, this.newsData.ids[currentPosition]);
-				// Raise the count only after all fields for the new slot are queued, so the count never
+				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.links[currentPosition], "bm_gettitle_key_", count);
+				editor.putString(keyget, this.newsData.titles[currentPosition]);
+				// Raise the count only after all fields for slot i are queued, so the count never
 				// points past a written slot once commit runs.
 				editor.putInt("bm_lenght_key", count + 1);
 				editor.commit();
@@ -142,8 +142,8 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 
 	public void exlink(View view)
 	{
-		// The titles array holds the article link. sharebtn passes the same value under "link".
-		Uri uri = Uri.parse(this.newsData.titles[currentPosition]);
+		// The links array holds the article link. sharebtn passes the same value under "link".
+		Uri uri = Uri.parse(this.newsData.links[currentPosition]);
 		startActivity(new Intent("android.intent.action.VIEW", uri));
 	}
 
@@ -157,7 +157,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		if (getString(R.string.tablet).equals("1")) {
 			findViewById(R.id.button6).setVisibility(View.GONE);
 		}
-		// The page count and every per-item array lookup come from ids.length. All other arrays in
+		// The page count and every per-item array lookup come from titles.length. All other arrays in
 		// newsData must be at least that long.
 		this.newsData = ApiHelper.primaryConfig;
 		try
@@ -173,16 +173,16 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		ViewPager viewPager = findViewById(R.id.pager);
 		LayoutInflater inflater = LayoutInflater.from(this);
 		this.itemViewList = new ArrayList<View>();
-		this.itemViews = new View[this.newsData.ids.length];
-		this.itemReady = new Boolean[this.newsData.ids.length];
+		this.itemViews = new View[this.newsData.titles.length];
+		this.itemReady = new Boolean[this.newsData.titles.length];
 		int j = 0;
-		while (j < this.newsData.ids.length)
+		while (j < this.newsData.titles.length)
 		{
 			this.itemReady[j] = false;
 			this.itemViews[j] = inflater.inflate(R.layout.isdhomedetailitem, null);
 			TextView p_post_txt = this.itemViews[j].findViewById(R.id.pos_text);
-			p_post_txt.setText(j + 1 + "/" + this.newsData.ids.length);
-			((TextView)this.itemViews[j].findViewById(R.id.title)).setText(this.newsData.ids[j]);
+			p_post_txt.setText(j + 1 + "/" + this.newsData.titles.length);
+			((TextView)this.itemViews[j].findViewById(R.id.title)).setText(this.newsData.titles[j]);
 			TextView dateText = this.itemViews[j].findViewById(R.id.title_date);
 			// The pubDates array holds the date text here. A value containing a comma gets the short
 			// format, and anything else gets the long format.
@@ -192,7 +192,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				dateText.setText( this.newsData.formatShortDate(this, this.newsData.pubDates[j]));
 			}
 			TextView p_body_text = this.itemViews[j].findViewById(R.id.main);
-			p_body_text.setText(Html.fromHtml(this.newsData.authors[j]));
+			p_body_text.setText(Html.fromHtml(this.newsData.newsDetails[j]));
 			p_body_text.setAutoLinkMask(Linkify.ALL);
 			p_body_text.setOnClickListener(new TextClickListener(this));
 			if (getString(R.string.tablet).equals("1")) {
@@ -557,20 +557,20 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 		StringBuilder builder = StringUtils.newBuilder("");
 		// The share text is the title followed by the link in a paragraph, with the HTML reduced
 		// to plain text.
-		Spanned shareText = Html.fromHtml(this.newsData.ids[this.currentPosition] + "<p>" + this.newsData.titles[this.currentPosition] + "</p>");
+		Spanned shareText = Html.fromHtml(this.newsData.titles[this.currentPosition] + "<p>" + this.newsData.links[this.currentPosition] + "</p>");
 		String share = builder.append(shareText).toString();
 		// This writes into the bundle that opened the screen, or an empty one when it had no
 		// extras.
 		this.shareBundle.putString("share", share);
 		String htmltext;
-		htmltext = this.newsData.ids[this.currentPosition];
-		StringUtils.putHtmlText(htmltext, this.shareBundle, "title");
 		htmltext = this.newsData.titles[this.currentPosition];
+		StringUtils.putHtmlText(htmltext, this.shareBundle, "title");
+		htmltext = this.newsData.links[this.currentPosition];
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "link");
-		htmltext = this.newsData.dates[this.currentPosition];
+		htmltext = this.newsData.thumbnails[this.currentPosition];
 		StringUtils.putHtmlText(htmltext, this.shareBundle, "pic");
-		// The authors array holds the HTML body. It is shared as plain text under "cont".
-		String content = Html.fromHtml(this.newsData.authors[this.currentPosition]).toString();
+		// The newsDetails array holds the HTML body. It is shared as plain text under "cont".
+		String content = Html.fromHtml(this.newsData.newsDetails[this.currentPosition]).toString();
 		this.shareBundle.putString("cont", content);
 		Intent intent = new Intent();
 		intent.putExtras(this.shareBundle);

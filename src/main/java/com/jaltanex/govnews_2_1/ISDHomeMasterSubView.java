@@ -165,11 +165,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         if (partMode) {
             // In part mode one item is split into pages: count = separators + 1. For example, 2
             // separators give 3 photo pages. The time, tag and subtitle parts must each have at
-            // least count entries.
-            count = items.countTimeSeparators(subView.selectedIndex) + 1;
+            // least k entries.
+            count = items.countLargeImageSeparators(subView.selectedIndex) + 1;
         } else {
             // In list mode each feed item is one page.
-            count = items.ids.length;
+            count = items.titles.length;
         }
 
         final ArrayList<View> list = new ArrayList<>();
@@ -181,9 +181,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
         if (partMode) {
 
-            String[] pictureUrls = items.getTimeParts(subView.selectedIndex);
-            String[] pictureTitles = items.getTagParts(subView.selectedIndex);
-            String[] pictureTexts = items.getSubtitleParts(subView.selectedIndex);
+            String[] pictureUrls = items.getLargeImageParts(subView.selectedIndex);
+            String[] pictureTitles = items.getImageTitleParts(subView.selectedIndex);
+            String[] pictureTexts = items.getImageCaptionParts(subView.selectedIndex);
             for (int j = 0; j < count; ++j) {
                 loaded[j] = false;
                 subView.photoViews[j] = inflater.inflate(R.layout.isdphotoplayeritem, null);
@@ -244,12 +244,12 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             listener = new PhotoPageChangeListener(subView, positionText, count, loaded, pictureUrls);
         } else {
 
-            for (int i = 0; i < items.ids.length; ++i) {
+            for (int i = 0; i < items.titles.length; ++i) {
                 loaded[i] = false;
                 subView.photoViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
-                ((TextView) subView.photoViews[i].findViewById(R.id.title)).setText(items.getTag(i));
+                ((TextView) subView.photoViews[i].findViewById(R.id.title)).setText(items.getImageTitle(i));
                 final TextView contentText = subView.photoViews[i].findViewById(R.id.main_text);
-                contentText.setText(Html.fromHtml(items.getSubtitle(i)));
+                contentText.setText(Html.fromHtml(items.getImageCaption(i)));
                 contentText.setAutoLinkMask(Linkify.ALL);
                 switch (subView.fontSize) {
                     default: {
@@ -291,7 +291,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                         break;
                     }
                 }
-                ((ImageView) subView.photoViews[i].findViewById(R.id.imageview)).setContentDescription(items.getTag(i));
+                ((ImageView) subView.photoViews[i].findViewById(R.id.imageview)).setContentDescription(items.getImageTitle(i));
                 list.add(subView.photoViews[i]);
             }
             pager.setAdapter(new PageAdapter(list));
@@ -341,7 +341,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         while (newsData == null) {
         }
         // There is one bitmap slot per item, and HomeMasterThread fills them.
-        bitmaps = new Bitmap[newsData.ids.length];
+        bitmaps = new Bitmap[newsData.titles.length];
         new HomeMasterThread(this).start();
 
     }
@@ -356,7 +356,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             final int count = sharedPreferences.getInt("bm_lenght_key", 0);
             boolean duplicate = false;
             for (int j = 0; j < count; ++j) {
-                if (newsData.titles[selectedIndex].equals(sharedPreferences.getString("bm_getlink_key_" + j, " "))) {
+                if (newsData.links[selectedIndex].equals(sharedPreferences.getString("bm_getlink_key_" + j, " "))) {
                     new AlertDialog.Builder(this).setMessage(R.string.bookmark_same).setPositiveButton(android.R.string.ok, null).create().show();
                     duplicate = true;
                     break;
@@ -364,19 +364,19 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             }
             if (!duplicate) {
 
-                final String[] imageTimeParts = newsData.getTimeParts(selectedIndex);
-                String url = newsData.dates[selectedIndex];
+                final String[] imageTimeParts = newsData.getLargeImageParts(selectedIndex);
+                String url = newsData.thumbnails[selectedIndex];
 
                 new DataLoaderThread("", url, this, this, 14, 20).start();
                 // The same rule as for image parts: values of one character or less are treated as
                 // absent.
-                if (newsData.getCategory(selectedIndex).length() > 1) {
-                    url = newsData.getCategory(selectedIndex);
+                if (newsData.getImage(selectedIndex).length() > 1) {
+                    url = newsData.getImage(selectedIndex);
 
                     new DataLoaderThread("", url, this, this, 14, 1).start();
                 }
-                if (newsData.videos[selectedIndex].length() > 1) {
-                    url = newsData.videos[selectedIndex];
+                if (newsData.videoImages[selectedIndex].length() > 1) {
+                    url = newsData.videoImages[selectedIndex];
                     new DataLoaderThread("", url, this, this, 14, 2).start();
                 }
                 // Image parts are fetched only when the first part is longer than one character. A
@@ -391,17 +391,17 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
                 // example, with 2 bookmarks the new one uses suffix 2 and bm_lenght_key becomes 3.
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("bm_bm_getvideo_key_key_" + count, newsData.videoUrls[selectedIndex]);
-                edit.putString("bm_bm_getvimage_key_key_" + count, newsData.videos[selectedIndex]);
-                edit.putString("bm_bm_getimage_caption_textall_key_key_" + count, newsData.subtitles[selectedIndex]);
-                edit.putString("bm_bm_getimage_caption_titleall_key_key_" + count, newsData.tags[selectedIndex]);
-                edit.putString("bm_bm_getlargeimageall_key_key_" + count, newsData.times[selectedIndex]);
-                edit.putString("bm_bm_getimage_key_key_" + count, newsData.categories[selectedIndex]);
-                edit.putString("bm_bm_getthumbnail_key_key_" + count, newsData.dates[selectedIndex]);
-                edit.putString("bm_bm_getnews_detail_key_key_" + count, newsData.authors[selectedIndex]);
-                edit.putString("bm_getdescription_key_" + count, newsData.urls[selectedIndex]);
+                edit.putString("bm_bm_getvimage_key_key_" + count, newsData.videoImages[selectedIndex]);
+                edit.putString("bm_bm_getimage_caption_textall_key_key_" + count, newsData.imageCaptions[selectedIndex]);
+                edit.putString("bm_bm_getimage_caption_titleall_key_key_" + count, newsData.imageTitles[selectedIndex]);
+                edit.putString("bm_bm_getlargeimageall_key_key_" + count, newsData.largeImages[selectedIndex]);
+                edit.putString("bm_bm_getimage_key_key_" + count, newsData.images[selectedIndex]);
+                edit.putString("bm_bm_getthumbnail_key_key_" + count, newsData.thumbnails[selectedIndex]);
+                edit.putString("bm_bm_getnews_detail_key_key_" + count, newsData.newsDetails[selectedIndex]);
+                edit.putString("bm_getdescription_key_" + count, newsData.descriptions[selectedIndex]);
                 edit.putString("bm_getpubDate_key_" + count, newsData.pubDates[selectedIndex]);
-                edit.putString("bm_getlink_key_" + count, newsData.titles[selectedIndex]);
-                edit.putString("bm_gettitle_key_" + count, newsData.ids[selectedIndex]);
+                edit.putString("bm_getlink_key_" + count, newsData.links[selectedIndex]);
+                edit.putString("bm_gettitle_key_" + count, newsData.titles[selectedIndex]);
                 edit.putInt("bm_lenght_key", count + 1);
                 // commit() writes synchronously, so the next bookmark call reads the updated
                 // count.
@@ -565,11 +565,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
     }
 
     /**
-     * The titles entry is opened as a URI. It is the same value sharebtn sends as "link".
+     * The links entry is opened as a URI. It is the same value sharebtn sends as "link".
      */
     public void exlink(View view) {
         if (newsData != null) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(newsData.titles[selectedIndex])));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(newsData.links[selectedIndex])));
         }
     }
 
@@ -590,20 +590,20 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             final ArrayList<View> list = new ArrayList<>();
             final LayoutInflater inflater = LayoutInflater.from(this);
 
-            detailViews = new View[newsData.ids.length];
-            final Boolean[] loadedPages = new Boolean[newsData.ids.length];
+            detailViews = new View[newsData.titles.length];
+            final Boolean[] loadedPages = new Boolean[newsData.titles.length];
 
-            for (int i = 0; i < newsData.ids.length; ++i) {
+            for (int i = 0; i < newsData.titles.length; ++i) {
                 loadedPages[i] = false;
                 detailViews[i] = inflater.inflate(R.layout.isdhomedetailitem, null);
                 final TextView positionText = detailViews[i].findViewById(R.id.pos_text);
                 // A 1-based position, for example "3/12" for the third of 12 items.
-                positionText.setText(i + 1 + "/" + newsData.ids.length);
-                ((TextView) detailViews[i].findViewById(R.id.title)).setText(newsData.ids[i]);
+                positionText.setText(i + 1 + "/" + newsData.titles.length);
+                ((TextView) detailViews[i].findViewById(R.id.title)).setText(newsData.titles[i]);
                 // A pubDate with a comma has the short shape, as in ISDHomeDetailView.
                 ((TextView) detailViews[i].findViewById(R.id.title_date)).setText(newsData.pubDates[i].indexOf(",") == -1 ? newsData.formatLongDate(this, newsData.pubDates[i]) : newsData.formatShortDate(this, newsData.pubDates[i]));
                 final TextView bodyText = detailViews[i].findViewById(R.id.main);
-                bodyText.setText(Html.fromHtml(newsData.authors[i]));
+                bodyText.setText(Html.fromHtml(newsData.newsDetails[i]));
                 bodyText.setAutoLinkMask(Linkify.ALL);
                 switch (fontSize) {
 
@@ -653,11 +653,11 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
             if (!loadedPages[0]) {
                 final ImageView imageView = detailViews[0].findViewById(R.id.imageview);
                 final RelativeLayout imageFrame = detailViews[0].findViewById(R.id.imimage);
-                if (!newsData.getCategory(0).equals(" ")) {
-                    ((TextView) detailViews[0].findViewById(R.id.imwmark)).setText("1/" + (newsData.countTimeSeparators(0) + 1));
+                if (!newsData.getImage(0).equals(" ")) {
+                    ((TextView) detailViews[0].findViewById(R.id.imwmark)).setText("1/" + (newsData.countLargeImageSeparators(0) + 1));
                     // The trailing 0 is the item index and 1 routes the bitmap to
                     // SubViewImageRunnable in onBitmapLoaded.
-                    new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
+                    new ImageLoadTask(newsData.getImage(0), this, this, 0, 1).start();
                     imageFrame.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new DetailImageClickListener(this));
                 }
@@ -672,9 +672,9 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
 
                 bodyScroll.setOnTouchListener(new ScrollTouchListener(this, transcriptScroll));
                 transcriptScroll.setOnTouchListener(new ParentInterceptListener(this));
-                if (!newsData.videos[0].equals(" ")) {
+                if (!newsData.videoImages[0].equals(" ")) {
                     // Code 2 routes the still to SubViewVideoImageRunnable.
-                    new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
+                    new ImageLoadTask(newsData.videoImages[0], this, this, 0, 2).start();
                     videoFrame.setVisibility(View.VISIBLE);
                     videoImage.setOnClickListener(new VideoImageClickListener(this, newsData, 0, imageVideoPlayer));
                     fullScreenButton.setOnClickListener(new FullScreenClickListener(this, newsData, 0));
@@ -693,13 +693,13 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         if (newsData != null) {
             // Html.fromHtml removes the markup, so the shared text is plain. The headline and the
             // link are joined as two paragraphs.
-            final String share = Html.fromHtml(newsData.ids[selectedIndex] + "<p>" + newsData.titles[selectedIndex] + "</p>") + "";
+            final String share = Html.fromHtml(newsData.titles[selectedIndex] + "<p>" + newsData.links[selectedIndex] + "</p>") + "";
             final Bundle bundle = new Bundle();
             bundle.putString("share", share);
-            bundle.putString("title", Html.fromHtml(newsData.ids[selectedIndex]).toString());
-            bundle.putString("link", Html.fromHtml(newsData.titles[selectedIndex]).toString());
-            bundle.putString("pic", Html.fromHtml(newsData.dates[selectedIndex]).toString());
-            bundle.putString("cont", Html.fromHtml(newsData.authors[selectedIndex]).toString());
+            bundle.putString("title", Html.fromHtml(newsData.titles[selectedIndex]).toString());
+            bundle.putString("link", Html.fromHtml(newsData.links[selectedIndex]).toString());
+            bundle.putString("pic", Html.fromHtml(newsData.thumbnails[selectedIndex]).toString());
+            bundle.putString("cont", Html.fromHtml(newsData.newsDetails[selectedIndex]).toString());
             final Intent intent = new Intent();
             intent.putExtras(bundle);
             final FragmentManager fragmentManager = getFragmentManager();

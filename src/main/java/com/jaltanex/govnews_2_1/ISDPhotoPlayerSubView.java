@@ -52,7 +52,7 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		// The share text is the title followed by the item's link, rendered from HTML to plain
 		// text. The photo arrays are read at position, the page that PageChangeListener records;
 		// the link is that of the article the viewer was opened for (its "pos" extra).
-		String link = photoData.titles[extras.getInt("pos")];
+		String link = photoData.links[extras.getInt("pos")];
 		String share = StringUtils.newBuilder("").append(Html.fromHtml(titles[position] + "<p>" + link + "</p>")).toString();
 		extras.putString("share", share);
 		StringUtils.putHtmlText(titles[position], extras, "title");
@@ -130,14 +130,14 @@ public class ISDPhotoPlayerSubView extends BaseActivity implements BitmapLoadLis
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// The item has one page more than its separator count, so two separators give three pages.
 		// The pictures, titles and contents arrays must each hold at least that many entries.
-		int count = photoData.countTimeSeparators(position) + 1;
+		int count = photoData.countLargeImageSeparators(position) + 1;
 
 		pageViews = new ArrayList<View>();
 		itemViews = new View[count];
 		loaded = new Boolean[count];
-		pictures = photoData.getTimeParts(position);
-		titles = photoData.getTagParts(position);
-		contents = photoData.getSubtitleParts(position);
+		pictures = photoData.getLargeImageParts(position);
+		titles = photoData.getImageTitleParts(position);
+		contents = photoData.getImageCaptionParts(position);
 		
 		for (int i = 0; i < count; i++)
 		{

@@ -103,27 +103,27 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 		pageViews = new ArrayList<View>();
 
 		// One inflated page view per item.
-		itemViews = new View[items.ids.length];
+		itemViews = new View[items.titles.length];
 
-		// This array has the same length as ids, so itemFlags, itemViews and pageViews share one
+		// This array has the same length as titles, so itemFlags, itemViews and pageViews share one
 		// index per page.
-		itemFlags = new Boolean[items.ids.length];
+		itemFlags = new Boolean[items.titles.length];
 
-		// Create a new layout view for each item. Using the number of the ids
+		// Create a new layout view for each item. Using the number of the titles
 		// here but it could be any other one.
-		for (int i = 0; i < items.ids.length; i++) {
+		for (int i = 0; i < items.titles.length; i++) {
 			itemFlags[i] = false;
 			itemViews[i] = inflater.inflate(R.layout.isdphotoplayeritem, null);
 
 			// Headline...
-			((TextView) itemViews[i].findViewById(R.id.title)).setText(items.getTag(i));
-			String content = items.getSubtitle(i);
+			((TextView) itemViews[i].findViewById(R.id.title)).setText(items.getImageTitle(i));
+			String content = items.getImageCaption(i);
 			TextView contentText = itemViews[i].findViewById(R.id.main_text);
 			contentText.setText(Html.fromHtml(content));
 			contentText.setAutoLinkMask(Linkify.ALL);
 
 			ImageView imageView = itemViews[i].findViewById(R.id.imageview);
-			imageView.setContentDescription(items.getTag(i));
+			imageView.setContentDescription(items.getImageTitle(i));
 
 			// Set items' text size based on user settings.
 			if (getString(R.string.tablet).equals("1")){
@@ -213,20 +213,20 @@ public class ISDPhotoPlayerView extends BaseActivity implements BitmapLoadListen
 	}
 
     /**
-     * Shares the item at the current position. The keys are filled as follows: "title" from ids,
-     * "link" from titles, "pic" from dates, "cont" from authors reduced to plain text, and "share"
-     * from ids plus titles. args is changed in place, so each tap overwrites the same keys.
+     * Shares the item at the current position. The keys are filled as follows: "title" from titles,
+     * "link" from links, "pic" from thumbnails, "cont" from newsDetails reduced to plain text, and "share"
+     * from titles plus links. args is changed in place, so each tap overwrites the same keys.
      */
     public void sharebtn(View view) {
         // Gather data from the news item, format it, and send to sharedialogfragment....
-        String share = StringUtils.newBuilder("").append(Html.fromHtml(items.ids[position] + "<p>" + items.titles[position] + "</p>" )).toString();
+        String share = StringUtils.newBuilder("").append(Html.fromHtml(items.titles[position] + "<p>" + items.links[position] + "</p>" )).toString();
 
         // Put all the strings into the dialog arguments...
         args.putString("share", share);
-        StringUtils.putHtmlText( items.ids[position], args, "title" );
-        StringUtils.putHtmlText( items.titles[position],args, "link" );
-        StringUtils.putHtmlText( items.dates[position], args, "pic" );
-        String content = Html.fromHtml(items.authors[position]).toString();
+        StringUtils.putHtmlText( items.titles[position], args, "title" );
+        StringUtils.putHtmlText( items.links[position],args, "link" );
+        StringUtils.putHtmlText( items.thumbnails[position], args, "pic" );
+        String content = Html.fromHtml(items.newsDetails[position]).toString();
         args.putString("cont",content);
 
         // Pass the data to the share dialog through an Intent's extras

@@ -66,11 +66,11 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			this.getLayoutInflater();
 			LayoutInflater layoutInflater = LayoutInflater.from(this);
 			ArrayList<View> listPages = new ArrayList<View>();
-			// Page count comes from ids. pubDates and urls are read at the same index and must be at
+			// Page count comes from titles. pubDates and descriptions are read at the same index and must be at
 			// least as long.
-			detailViews = new View[pressData.ids.length];
-			Boolean[] pageState = new Boolean[pressData.ids.length];
-			for (int i = 0; i < pressData.ids.length; i++) {
+			detailViews = new View[pressData.titles.length];
+			Boolean[] pageState = new Boolean[pressData.titles.length];
+			for (int i = 0; i < pressData.titles.length; i++) {
 				pageState[i] = false;
 				// If binding an item throws, its page is still added below, so pager position i
 				// always matches item i.
@@ -78,7 +78,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 					detailViews[i] = layoutInflater.inflate(
 							R.layout.isdpressdetailview, null);
 					((TextView) detailViews[i].findViewById(R.id.title))
-							.setText(pressData.ids[i]);
+							.setText(pressData.titles[i]);
 					((TextView) detailViews[i].findViewById(R.id.title_date))
 							.setText(pressData.formatShortDate(this,
 									pressData.pubDates[i]));
@@ -86,14 +86,14 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 							.findViewById(R.id.webView1);
 					webView.loadData(
 							ApiHelper.htmlHead
-									+ pressData.urls[i]
+									+ pressData.descriptions[i]
 									+ "<br>"
 									+ pressData.formatDateTime(this,
 											pressData.pubDates[i])
 									+ "<br><center>" + (i + 1) + "/"
-									+ pressData.ids.length + "</center>"
+									+ pressData.titles.length + "</center>"
 									+ ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
-					webView.setContentDescription(pressData.urls[i]);
+					webView.setContentDescription(pressData.descriptions[i]);
 					// Maps fontSize 1..7 to 12, 14, 16, 18, 22, 26, 30. The default 3 gives 16.
 					// Values outside 1..7 leave the WebView default. The same table appears in
 					// fontup and fontdown, so keep all three in step.
@@ -125,7 +125,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 				listPages.add(detailViews[i]);
 			}
 			viewPager.setAdapter(new PageAdapter(listPages));
-			// currentIndex must lie within 0..ids.length-1.
+			// currentIndex must lie within 0..titles.length-1.
 			viewPager.setCurrentItem(currentIndex, true);
 			viewPager
 					.setOnPageChangeListener(new PressPageChangeListener(this,
@@ -212,31 +212,31 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 
 	public void exlink(View v) {
 		if (pressData != null) {
-			// The entry in titles is opened as the link, and sharebtn stores the same entry under
+			// The entry in links is opened as the link, and sharebtn stores the same entry under
 			// "link".
-			Uri uri = Uri.parse(pressData.titles[this.currentIndex]);
+			Uri uri = Uri.parse(pressData.links[this.currentIndex]);
 			startActivity(new Intent(android.content.Intent.ACTION_VIEW, uri));
 		}
 	}
 
 	public void sharebtn(View view) {
 		if (pressData != null) {
-			// Share text is the ids entry followed by the titles entry, with HTML tags stripped.
-			Spanned cont = Html.fromHtml(pressData.ids[this.currentIndex]
-					+ "<p>" + pressData.titles[this.currentIndex] + "</p>");
+			// Share text is the titles entry followed by the links entry, with HTML tags stripped.
+			Spanned cont = Html.fromHtml(pressData.titles[this.currentIndex]
+					+ "<p>" + pressData.links[this.currentIndex] + "</p>");
 			String content = StringUtils.newBuilder("").append(cont)
 					.toString();
 			Bundle myBundle = new Bundle();
 			myBundle.putString("share", content);
-			StringUtils.putHtmlText(pressData.ids[this.currentIndex],
-					myBundle, "title");
 			StringUtils.putHtmlText(pressData.titles[this.currentIndex],
+					myBundle, "title");
+			StringUtils.putHtmlText(pressData.links[this.currentIndex],
 					myBundle, "link");
-			StringUtils.putHtmlText(pressData.dates[this.currentIndex],
+			StringUtils.putHtmlText(pressData.thumbnails[this.currentIndex],
 					myBundle, "pic");
 			myBundle.putString(
 					"cont",
-					Html.fromHtml(pressData.authors[this.currentIndex])
+					Html.fromHtml(pressData.newsDetails[this.currentIndex])
 							.toString());
 			Intent myIntent = new Intent();
 			myIntent.putExtras(myBundle);
@@ -269,12 +269,12 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 					webView.loadData(
 							ApiHelper.htmlHead
 									+ "<font color='white'>"
-									+ pressData.urls[i]
+									+ pressData.descriptions[i]
 									+ "<br>"
 									+ pressData.formatDateTime(this,
 											pressData.pubDates[i])
 									+ "<br><br><center>" + (i + 1) + "/"
-									+ pressData.ids.length + "</center>"
+									+ pressData.titles.length + "</center>"
 									+ "</font>" + ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
 				}
 				result = true;
@@ -290,12 +290,12 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 							R.color.white));
 					webView.loadData(
 							ApiHelper.htmlHead
-									+ pressData.urls[i]
+									+ pressData.descriptions[i]
 									+ "<br>"
 									+ pressData.formatDateTime(this,
 											pressData.pubDates[i])
 									+ "<br><center>" + (i + 1) + "/"
-									+ pressData.ids.length + "</center>"
+									+ pressData.titles.length + "</center>"
 									+ ApiHelper.htmlTail, "text/html; charset=UTF-8", "UTF-8");
 				}
 				result = false;
@@ -314,27 +314,27 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			// each call stores a value under the given key and returns the next key
 			String key = StringUtils.putStringAndConcat(prEditor, "bm_bm_getvideo_key_key_" + bmLength, pressData.videoUrls[this.currentIndex],
 					"bm_bm_getvimage_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.videos[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.videoImages[this.currentIndex],
 					"bm_bm_getimage_caption_textall_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.subtitles[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.imageCaptions[this.currentIndex],
 					"bm_bm_getimage_caption_titleall_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.tags[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.imageTitles[this.currentIndex],
 					"bm_bm_getlargeimageall_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.times[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.largeImages[this.currentIndex],
 					"bm_bm_getimage_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.categories[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.images[this.currentIndex],
 					"bm_bm_getthumbnail_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.dates[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.thumbnails[this.currentIndex],
 					"bm_bm_getnews_detail_key_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.authors[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.newsDetails[this.currentIndex],
 					"bm_getdescription_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.urls[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.descriptions[this.currentIndex],
 					"bm_getpubDate_key_", bmLength);
 			key = StringUtils.putStringAndConcat(prEditor, key, pressData.pubDates[this.currentIndex],
 					"bm_getlink_key_", bmLength);
-			key = StringUtils.putStringAndConcat(prEditor, key, pressData.titles[this.currentIndex],
+			key = StringUtils.putStringAndConcat(prEditor, key, pressData.links[this.currentIndex],
 					"bm_gettitle_key_", bmLength);
-			prEditor.putString(key, pressData.ids[this.currentIndex]);
+			prEditor.putString(key, pressData.titles[this.currentIndex]);
 			// The count goes up only after all fields of slot bmLength are staged, and commit()
 			// writes them together. The misspelt key name must stay, because stored bookmarks are
 			// indexed by it.

@@ -61,17 +61,17 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 			// values.
 			String key = "bm_bm_getvideo_key_key_" + i;
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videoUrls[j], "bm_bm_getvimage_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videos[j], "bm_bm_getimage_caption_textall_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.subtitles[j], "bm_bm_getimage_caption_titleall_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.tags[j], "bm_bm_getlargeimageall_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.times[j], "bm_bm_getimage_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.categories[j], "bm_bm_getthumbnail_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.dates[j], "bm_bm_getnews_detail_key_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.authors[j], "bm_getdescription_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.urls[j], "bm_getpubDate_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.videoImages[j], "bm_bm_getimage_caption_textall_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.imageCaptions[j], "bm_bm_getimage_caption_titleall_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.imageTitles[j], "bm_bm_getlargeimageall_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.largeImages[j], "bm_bm_getimage_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.images[j], "bm_bm_getthumbnail_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.thumbnails[j], "bm_bm_getnews_detail_key_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.newsDetails[j], "bm_getdescription_key_", i);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.descriptions[j], "bm_getpubDate_key_", i);
 			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.pubDates[j], "bm_getlink_key_", i);
-			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.titles[j], "bm_gettitle_key_", i);
-			editor.putString(key, setting.bookmarks.ids[j]);
+			key = StringUtils.putStringAndConcat(editor, key, setting.bookmarks.links[j], "bm_gettitle_key_", i);
+			editor.putString(key, setting.bookmarks.titles[j]);
 
 			// commit() writes synchronously, once per shifted slot. The count is lowered only
 			// after every slot has moved.
@@ -189,12 +189,12 @@ public class ISDSettingBookmarkDetailView extends BaseActivity {
 
 		// Set click listener
 		listView.setOnItemClickListener(new BookmarkItemClickListener(this));
-		// bookmarks must exist before bitmaps is sized from bookmarks.ids and before
+		// bookmarks must exist before bitmaps is sized from bookmarks.titles and before
 		// BookmarkLoader starts with this activity.
 		this.bookmarks = new NewsItemData(titles, links, pubDates, descriptions, descriptions, newsDetails, thumbnails, images, largeImages, imageTitles, imageCaptions, videoImages, videoImages, videos);
 
 		// Init the images cache
-		bitmaps = new Bitmap[bookmarks.ids.length];
+		bitmaps = new Bitmap[bookmarks.titles.length];
 
 		// Queue work
 		new BookmarkLoader(this).start();

@@ -224,7 +224,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * Tablet only. Builds one detail page per title, so ids, pubDates and authors must have
+     * Tablet only. Builds one detail page per title, so titles, pubDates and newsDetails must have
      * equal lengths. fontSize is reread from preferences here, so a change made by fontup/fontdown
      * lasts only until the next rebuild.
      */
@@ -238,22 +238,22 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             ArrayList<View> pages = new ArrayList<View>();
             getLayoutInflater();
             LayoutInflater inflater = LayoutInflater.from(this);
-            pageViews = new View[newsData.ids.length];
+            pageViews = new View[newsData.titles.length];
             // loadCalls[j] records whether page j's images were already requested.
             // PageChangeHandler receives the same array.
-            Boolean[] loadCalls = new Boolean[newsData.ids.length];
-            for (int j = 0; j < newsData.ids.length; j++) {
+            Boolean[] loadCalls = new Boolean[newsData.titles.length];
+            for (int j = 0; j < newsData.titles.length; j++) {
                 loadCalls[j] = false;
                 pageViews[j] = inflater.inflate(R.layout.isdhomedetailitem, null);
                 TextView pagenum = (TextView) pageViews[j].findViewById(R.id.pos_text);
                 // Position label such as "3/12" for the third of twelve items.
-                pagenum.setText(j + 1 + "/" + newsData.ids.length);
+                pagenum.setText(j + 1 + "/" + newsData.titles.length);
                 TextView title1 = (TextView) pageViews[j].findViewById(R.id.title);
-                title1.setText(newsData.ids[j]);
+                title1.setText(newsData.titles[j]);
                 TextView date = (TextView) pageViews[j].findViewById(R.id.title_date);
                 date.setText(newsData.formatLongDate(this, newsData.pubDates[j]));
                 TextView description = (TextView) pageViews[j].findViewById(R.id.main);
-                description.setText(Html.fromHtml(newsData.authors[j]));
+                description.setText(Html.fromHtml(newsData.newsDetails[j]));
                 description.setAutoLinkMask(Linkify.ALL);
                 // Size steps 1..7 map to 17, 19, 21, 23, 27, 31 and 35 sp. Any other value leaves
                 // the layout's size. The same table is repeated in showPagerItems, fontdown and
@@ -292,21 +292,21 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 RelativeLayout imageLayout = (RelativeLayout) pageViews[0].findViewById(R.id.imimage);
                 // A single space marks "no image". The counter shows separators + 1, so two
                 // separators give "1/3".
-                if (!(newsData.getCategory(0).equals(" "))) {
+                if (!(newsData.getImage(0).equals(" "))) {
                     TextView imageMark = (TextView) pageViews[0].findViewById(R.id.imwmark);
-                    int thumbCount = newsData.countTimeSeparators(0);
+                    int thumbCount = newsData.countLargeImageSeparators(0);
                     thumbCount++;
                     String parse = "1/" + thumbCount;
                     imageMark.setText(parse);
-                    new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
+                    new ImageLoadTask(newsData.getImage(0), this, this, 0, 1).start();
                     imageLayout.setVisibility(View.VISIBLE);
                     image.setOnClickListener(new VideoPhotoClickListener(this));
                 }
                 ImageView videoImage = (ImageView) pageViews[0].findViewById(R.id.imagevideo);
                 RelativeLayout videoLayout = (RelativeLayout) pageViews[0].findViewById(R.id.imvideo);
                 // Same single-space sentinel for the video preview.
-                if (!(newsData.videos[0].equals(" "))) {
-                    new ImageLoadTask(newsData.videos[0], this, this, 0, 2).start();
+                if (!(newsData.videoImages[0].equals(" "))) {
+                    new ImageLoadTask(newsData.videoImages[0], this, this, 0, 2).start();
                     videoLayout.setVisibility(View.VISIBLE);
                     videoImage.setOnClickListener(new VideoClickHandler(this));
                     pageViews[0].findViewById(R.id.videoFullScreenBtn).setOnClickListener(new FullScreenClickListener(this, newsData, 0));
@@ -333,16 +333,16 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         LayoutInflater inflater = mainView.getLayoutInflater();
         inflater = LayoutInflater.from(mainView);
         ArrayList<View> pagerItems = new ArrayList<View>();
-        int thumbCount = feed.countTimeSeparators(mainView.currentIndex);
+        int thumbCount = feed.countLargeImageSeparators(mainView.currentIndex);
         // One page per part: separators + 1, e.g. 0 separators give a single page.
         thumbCount++;
 
         mainView.pagerItemViews = new View[thumbCount];
         Boolean[] loadCalls = new Boolean[thumbCount];
 
-        String[] times = feed.getTimeParts(mainView.currentIndex);
-        String[] tags = feed.getTagParts(mainView.currentIndex);
-        String[] subTitles = feed.getSubtitleParts(mainView.currentIndex);
+        String[] times = feed.getLargeImageParts(mainView.currentIndex);
+        String[] tags = feed.getImageTitleParts(mainView.currentIndex);
+        String[] subTitles = feed.getImageCaptionParts(mainView.currentIndex);
 
         for (int j = 0; j < thumbCount; j++) {
             loadCalls[j] = false;
@@ -460,7 +460,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             Boolean exists = false;
             for (int i = 0; i < lenght; i++) {
                 // Missing entries default to a single space, which will not equal a real link.
-                if (newsData.titles[currentIndex].equals(sharedpreferences.getString("bm_getlink_key_" + i, " "))) {
+                if (newsData.links[currentIndex].equals(sharedpreferences.getString("bm_getlink_key_" + i, " "))) {
                     new AlertDialog.Builder(this)
                             .setMessage(R.string.bookmark_same)
                             .setPositiveButton(android.R.string.ok, null)
@@ -470,18 +470,18 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 }
             }
             if (!exists) {
-                String[] times = newsData.getTimeParts(currentIndex);
-                String link = newsData.dates[currentIndex];
+                String[] times = newsData.getLargeImageParts(currentIndex);
+                String link = newsData.thumbnails[currentIndex];
                 // Downloads for the bookmark use code 14. The last argument is 20 for the
                 // thumbnail, 1 and 2 for the images, and the part index for time parts.
                 new DataLoaderThread("", link, this, this, 14, 20).start();
                 // length() > 1 skips the single-space "no image" sentinel and empty strings.
-                if (newsData.getCategory(currentIndex).length() > 1) {
-                    String link2 = newsData.getCategory(currentIndex);
+                if (newsData.getImage(currentIndex).length() > 1) {
+                    String link2 = newsData.getImage(currentIndex);
                     new DataLoaderThread("", link2, this, this, 14, 1).start();
                 }
-                if (newsData.videos[currentIndex].length() > 1) {
-                    String link3 = newsData.videos[currentIndex];
+                if (newsData.videoImages[currentIndex].length() > 1) {
+                    String link3 = newsData.videoImages[currentIndex];
                     new DataLoaderThread("", link3, this, this, 14, 2).start();
                 }
                 // A first part longer than one character is taken to mean real time parts exist.
@@ -495,17 +495,17 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 // prefix, so they must not be renamed.
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putString("bm_bm_getvideo_key_key_" + lenght, newsData.videoUrls[currentIndex]);
-                editor.putString("bm_bm_getvimage_key_key_" + lenght, newsData.videos[currentIndex]);
-                editor.putString("bm_bm_getimage_caption_textall_key_key_" + lenght, newsData.subtitles[currentIndex]);
-                editor.putString("bm_bm_getimage_caption_titleall_key_key_" + lenght, newsData.tags[currentIndex]);
-                editor.putString("bm_bm_getlargeimageall_key_key_" + lenght, newsData.times[currentIndex]);
-                editor.putString("bm_bm_getimage_key_key_" + lenght, newsData.categories[currentIndex]);
-                editor.putString("bm_bm_getthumbnail_key_key_" + lenght, newsData.dates[currentIndex]);
-                editor.putString("bm_bm_getnews_detail_key_key_" + lenght, newsData.authors[currentIndex]);
-                editor.putString("bm_getdescription_key_" + lenght, newsData.urls[currentIndex]);
+                editor.putString("bm_bm_getvimage_key_key_" + lenght, newsData.videoImages[currentIndex]);
+                editor.putString("bm_bm_getimage_caption_textall_key_key_" + lenght, newsData.imageCaptions[currentIndex]);
+                editor.putString("bm_bm_getimage_caption_titleall_key_key_" + lenght, newsData.imageTitles[currentIndex]);
+                editor.putString("bm_bm_getlargeimageall_key_key_" + lenght, newsData.largeImages[currentIndex]);
+                editor.putString("bm_bm_getimage_key_key_" + lenght, newsData.images[currentIndex]);
+                editor.putString("bm_bm_getthumbnail_key_key_" + lenght, newsData.thumbnails[currentIndex]);
+                editor.putString("bm_bm_getnews_detail_key_key_" + lenght, newsData.newsDetails[currentIndex]);
+                editor.putString("bm_getdescription_key_" + lenght, newsData.descriptions[currentIndex]);
                 editor.putString("bm_getpubDate_key_" + lenght, newsData.pubDates[currentIndex]);
-                editor.putString("bm_getlink_key_" + lenght, newsData.titles[currentIndex]);
-                editor.putString("bm_gettitle_key_" + lenght, newsData.ids[currentIndex]);
+                editor.putString("bm_getlink_key_" + lenght, newsData.links[currentIndex]);
+                editor.putString("bm_gettitle_key_" + lenght, newsData.titles[currentIndex]);
                 // The count is raised in the same commit as the entry fields, so the stored count
                 // and the stored entries change together.
                 editor.putInt("bm_lenght_key", lenght + 1);
@@ -651,13 +651,13 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     public void sharebtn(View view) {
         if (newsData != null) {
             StringBuilder str = new StringBuilder("");
-            str.append(Html.fromHtml(newsData.ids[currentIndex] + "<p>" + newsData.titles[currentIndex] + "</p>"));
+            str.append(Html.fromHtml(newsData.titles[currentIndex] + "<p>" + newsData.links[currentIndex] + "</p>"));
             Bundle bundle = new Bundle();
             bundle.putString("share", str.toString());
-            StringUtils.putHtmlText(newsData.ids[currentIndex], bundle, "title");
-            StringUtils.putHtmlText(newsData.titles[currentIndex], bundle, "link");
-            StringUtils.putHtmlText(newsData.dates[currentIndex], bundle, "pic");
-            bundle.putString("cont", Html.fromHtml(newsData.authors[currentIndex]).toString());
+            StringUtils.putHtmlText(newsData.titles[currentIndex], bundle, "title");
+            StringUtils.putHtmlText(newsData.links[currentIndex], bundle, "link");
+            StringUtils.putHtmlText(newsData.thumbnails[currentIndex], bundle, "pic");
+            bundle.putString("cont", Html.fromHtml(newsData.newsDetails[currentIndex]).toString());
             Intent data = new Intent();
             data.putExtras(bundle);
             FragmentManager fm = getFragmentManager();
@@ -672,7 +672,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
      */
     public void exlink(View v) {
         if (newsData != null) {
-            Uri uri = Uri.parse(newsData.titles[currentIndex]);
+            Uri uri = Uri.parse(newsData.links[currentIndex]);
             Intent openweb = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(openweb);
         }

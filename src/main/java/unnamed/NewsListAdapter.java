@@ -55,15 +55,15 @@ public class NewsListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A fresh row is inflated on every call, and convertView is ignored.
-		View v1 = this.activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
-		TextView itemIDtv = (TextView) v1.findViewById(R.id.textView2);
-		TextView textView1 = (TextView) v1.findViewById(R.id.textView1);
-		ImageView thumbnail = (ImageView) v1.findViewById(R.id.imageView1);
+		View row = this.activity.getLayoutInflater().inflate(R.layout.isdhomelistitem, null);
+		TextView titleText = (TextView) row.findViewById(R.id.textView2);
+		TextView dateText = (TextView) row.findViewById(R.id.textView1);
+		ImageView thumbnail = (ImageView) row.findViewById(R.id.imageView1);
 		
-		itemIDtv.setText(news.ids[position+1]);
-		itemIDtv.setContentDescription(news.ids[position+1]);
+		titleText.setText(news.ids[position+1]);
+		titleText.setContentDescription(news.ids[position+1]);
 		
-		textView1.setText(news.formatLongDate(this.activity, news.pubDates[position+1]));
+		dateText.setText(news.formatLongDate(this.activity, news.pubDates[position+1]));
 		
 		// A null slot means there is no bitmap yet. A file in the cache is decoded here. Otherwise
 		// a thread downloads it and fills the shared array later.
@@ -75,30 +75,29 @@ public class NewsListAdapter extends BaseAdapter {
             	if (file.exists() == false) {
                    // The thread writes into the same thumbnails array, so later calls find the
                    // bitmap there.
-                   new NewsThumbnailDownloadThread(NewsListAdapter.this, thumbnails, position+1, file, thumbnail).start();
+                   new NewsThumbnailDownloadThread(this, thumbnails, position+1, file, thumbnail).start();
             	} else {
-                   this.thumbnails[position+1] = BitmapFactory.decodeFile(activity.getCacheDir() + new StringBuilder(String.valueOf("")).append("/isdnew").append( ApiHelper.toPathSegment(news.dates[position+1])).toString());
+                   this.thumbnails[position+1] = BitmapFactory.decodeFile(activity.getCacheDir() + "/isdnew" + ApiHelper.toPathSegment(news.dates[position+1]));
                    thumbnail.setImageBitmap(this.thumbnails[position+1]);
             	}
         	}
 
         	if (this.thumbnails[position+1] == null){
-        		this.thumbnails[position+1] = null;
         		thumbnail.setImageBitmap(this.thumbnails[position+1]);
         	}	    	
 		} else {
 			thumbnail.setImageBitmap(this.thumbnails[position+1]);
 		}
 
-		// A transcript of a single space means there is no video. Any other value shows the video
+		// A video URL of a single space means there is no video. Any other value shows the video
 		// icon and makes the thumbnail clickable.
 		if (!news.videoUrls[position+1].equals(" ")){
-		       ((ImageView) v1.findViewById(R.id.imageView2)).setVisibility(View.VISIBLE);
+		       ((ImageView) row.findViewById(R.id.imageView2)).setVisibility(View.VISIBLE);
 		       thumbnail.setOnClickListener(new ThumbnailVideoClickListener(this, position+1));
 		}
 
 
-		return v1;
+		return row;
 	}
 
 }

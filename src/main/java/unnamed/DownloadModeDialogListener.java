@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.jaltanex.govnews_2_1.R;
@@ -20,7 +21,7 @@ public class DownloadModeDialogListener implements DialogInterface.OnClickListen
      */
     public void onClick(DialogInterface dialog, int which)
     {
-        long downloadTime = this.owner.videoView.getSharedPreferences("preferences_key", 0).getLong("dltime", 0L);
+        long downloadTime = this.owner.videoView.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getLong("dltime", 0L);
         if (downloadTime > 0L) {
             (new AlertDialog.Builder(this.owner.videoView)).setMessage(R.string.downloadmode).setCancelable(false).setPositiveButton(android.R.string.ok, new VideoDownloadListener(this)).create().show();
             return;

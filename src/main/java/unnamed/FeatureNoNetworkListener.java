@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.jaltanex.govnews_2_1.ISDFeatureMasterView;
@@ -23,7 +24,7 @@ public class FeatureNoNetworkListener implements DialogInterface.OnClickListener
         if (which == DialogInterface.BUTTON_POSITIVE) {
             ISDFeatureMasterView.getRefreshLayout(task.view).setRefreshing(true);
             task.view.onRefresh();
-        } else if (task.view.getSharedPreferences("preferences_key", 0).getLong("dltime", 0L) > 0L) {
+        } else if (task.view.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getLong("dltime", 0L) > 0L) {
             new AlertDialog.Builder(task.view).setMessage(R.string.downloadmode).setCancelable(false).setPositiveButton(android.R.string.ok, new DownloadFeatureListener(this)).create().show();
         }
     }

@@ -2,6 +2,7 @@ package com.jaltanex.govnews_2_1;
 
 import android.app.AlertDialog;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -110,7 +111,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
       }
 
       // Mode 0 is MODE_PRIVATE. A missing language_key gives 1.
-      SharedPreferences preferences = getSharedPreferences("preferences_key", 0);
+      SharedPreferences preferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
       languageIndex = preferences.getInt("language_key", 1);
       refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
       refreshLayout.setOnRefreshListener(this);
@@ -412,7 +413,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
       if (feed != null) {
          boolean isDuplicate = false;
-         SharedPreferences preferences = this.getSharedPreferences("preferences_key", 0);
+         SharedPreferences preferences = this.getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
          // Bookmarks are stored as indexed keys 0..count-1, with bm_lenght_key as the count. The
          // new bookmark takes index btCount, and the count is raised only after all its keys are
          // written.
@@ -502,7 +503,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void showDetailPages() {
       int i;
       if (isTablet) {
-         SharedPreferences preferences = getSharedPreferences("preferences_key", 0);
+         SharedPreferences preferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
          // Reads the stored size, default 3. fontdown and fontup change only the field, so their
          // steps do not carry into a rebuild.
          fontSize = preferences.getInt("fontsize_key", 3);

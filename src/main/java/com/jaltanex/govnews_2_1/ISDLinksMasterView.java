@@ -1,6 +1,7 @@
 package com.jaltanex.govnews_2_1;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -90,7 +91,7 @@ public class ISDLinksMasterView extends Activity implements SwipeRefreshLayout.O
 		// Portrait uses the phone layout and any other orientation the tablet one; both must
 		// contain swipe_container and listView1.
 		setContentView(((getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)) ? R.layout.isdlinksmasterview : R.layout.isdlinksmasterview_tablet);
-		SharedPreferences preference = getSharedPreferences("preferences_key", 0);
+		SharedPreferences preference = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
 		// An unset language reads as 1. The value 0 selects the English feed, 2 the simplified
 		// feed, and any other value the traditional feed.
 		language = preference.getInt("language_key", 1);

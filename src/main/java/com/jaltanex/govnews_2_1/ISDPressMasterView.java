@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -58,7 +59,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 
 	public void setupDetailPages() {
 		if (tabletMode) {
-			fontSize = getSharedPreferences("preferences_key", 0).getInt(
+			fontSize = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt(
 					"fontsize_key", 3);
 			// busy-wait until the pager view exists
 			while (viewPager == null) {
@@ -308,7 +309,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 	public void bookmark(View view) {
 		if (pressData != null) {
 			SharedPreferences prefs = getSharedPreferences(
-					"preferences_key", 0);
+					"preferences_key", Context.MODE_PRIVATE);
 			int bmLength = prefs.getInt("bm_lenght_key", 0);
 			SharedPreferences.Editor prEditor = prefs.edit();
 			// each call stores a value under the given key and returns the next key
@@ -370,7 +371,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		}
 		// Language 0 and 2 each pick their own feed URL. Any other value, including the default 1,
 		// uses general_zh.xml.
-		language = getSharedPreferences("preferences_key", 0).getInt(
+		language = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt(
 				"language_key", 1);
 		progressDialog = new ProgressDialog(this, android.R.style.Theme_Panel);
 		progressDialog.setIndeterminate(true);

@@ -3,6 +3,7 @@ package com.jaltanex.govnews_2_1;
 import android.app.AlertDialog;
 import android.app.FragmentManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -107,8 +108,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             pagerLayout = (RelativeLayout) findViewById(R.id.vpagelay2);
             isTablet = true;
         }
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sprefs_lang = getSharedPreferences("preferences_key", 0);
+        SharedPreferences sprefs_lang = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
         // The stored value overrides the field's initial 0. If nothing is stored, 1 is used, which
         // falls to the tc feed below: 0 selects en, 2 the sc-prefixed host, and every other value
         // tc.
@@ -230,7 +230,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
      */
     public void populateDetails() {
         if (isTablet) {
-            SharedPreferences sharedpreferences = getSharedPreferences("preferences_key", 0);
+            SharedPreferences sharedpreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
             fontSize = sharedpreferences.getInt("fontsize_key", 3);
             // busy-waits until the tablet detail pager is available
             while (pager == null) {
@@ -454,7 +454,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     public void bookmark(View view) {
         int lenght;
         if (newsData != null) {
-            SharedPreferences sharedpreferences = getSharedPreferences("preferences_key", 0);
+            SharedPreferences sharedpreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
             lenght = sharedpreferences.getInt("bm_lenght_key", 0);
 
             Boolean exists = false;

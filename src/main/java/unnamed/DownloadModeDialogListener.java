@@ -24,7 +24,6 @@ public class DownloadModeDialogListener implements DialogInterface.OnClickListen
         long downloadTime = this.owner.videoView.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getLong("dltime", 0L);
         if (downloadTime > 0L) {
             (new AlertDialog.Builder(this.owner.videoView)).setMessage(R.string.downloadmode).setCancelable(false).setPositiveButton(android.R.string.ok, new VideoDownloadListener(this)).create().show();
-            return;
         }
     }
 }

@@ -24,7 +24,6 @@ public class NoNetworkDialogTask implements Runnable
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.videoView);
             builder.setMessage(R.string.nonetwork).setCancelable(false).setNegativeButton(android.R.string.cancel, new DownloadModeDialogListener(this)).setPositiveButton(R.string.retry, new DialogConfirmListener(this)).create().show();
-            return;
         }
         catch (Exception e) {}
     }

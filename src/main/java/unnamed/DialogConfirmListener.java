@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Asks the video view to retry for whichever dialog button is pressed.
  */
 public class DialogConfirmListener implements DialogInterface.OnClickListener {
-    public final NoNetworkDialogTask holder;
+    public final VideoNoNetworkDialogTask holder;
 
-    public DialogConfirmListener(final NoNetworkDialogTask holder) {
+    public DialogConfirmListener(final VideoNoNetworkDialogTask holder) {
         super();
         this.holder = holder;
     }

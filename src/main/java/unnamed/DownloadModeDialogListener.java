@@ -8,9 +8,9 @@ import com.jaltanex.govnews_2_1.R;
 
 public class DownloadModeDialogListener implements DialogInterface.OnClickListener
 {
-    public final NoNetworkDialogTask owner;
+    public final VideoNoNetworkDialogTask owner;
 
-    public DownloadModeDialogListener(NoNetworkDialogTask owner)
+    public DownloadModeDialogListener(VideoNoNetworkDialogTask owner)
     {
         this.owner = owner;
     }

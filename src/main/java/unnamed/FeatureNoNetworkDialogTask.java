@@ -6,7 +6,7 @@ import com.jaltanex.govnews_2_1.ISDFeatureMasterView;
 import com.jaltanex.govnews_2_1.R;
 
 /**
- * The feature tab's no-network dialog (twin of NoNetworkDialogTask): cancel leads to the
+ * The feature tab's no-network dialog (twin of VideoNoNetworkDialogTask): cancel leads to the
  * download-mode offer, retry reloads; both buttons are handled by FeatureNoNetworkListener.
  */
 public class FeatureNoNetworkDialogTask implements Runnable {

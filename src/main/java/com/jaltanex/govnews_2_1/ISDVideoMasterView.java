@@ -40,7 +40,7 @@ import unnamed.VideoMasterBackgroundRunnable;
 import unnamed.VideoImageBackgroundRunnable;
 import unnamed.VideoPlaceholderTask;
 import unnamed.StringUtils;
-import unnamed.NoNetworkDialogTask;
+import unnamed.VideoNoNetworkDialogTask;
 import unnamed.ItemClickHandler;
 import unnamed.ScrollHandler;
 import unnamed.DataLoaderThread;
@@ -438,7 +438,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         } else if (!success & requestCode == 0) {
             // Assumes the parent is an ISDHomeMasterView.
             if (!((ISDHomeMasterView) getParent()).isReady())
-                runOnUiThread(new NoNetworkDialogTask(this));
+                runOnUiThread(new VideoNoNetworkDialogTask(this));
             else
                 new DataLoaderThread(StringUtils.appendCacheDir(this, new StringBuilder("")), "dlvideo.xml", this, this, 21, 0).start();
         } else if (success && requestCode == 21) {

@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import com.jaltanex.govnews_2_1.ISDVideoMasterView;
 import com.jaltanex.govnews_2_1.R;
 
-public class NoNetworkDialogTask implements Runnable
+public class VideoNoNetworkDialogTask implements Runnable
 {
     public final ISDVideoMasterView videoView;
 
-    public NoNetworkDialogTask(ISDVideoMasterView videoView)
+    public VideoNoNetworkDialogTask(ISDVideoMasterView videoView)
     {
         this.videoView = videoView;
     }

@@ -42,10 +42,10 @@ public class NewsThumbnailDownloadThread extends Thread{
 			// PNG is lossless, so the quality argument has no effect.
 			this.bitmaps[this.index].compress(Bitmap.CompressFormat.PNG, 70, out);
 			out.close();
-			NewsListAdapter.getActivity(this.owner).runOnUiThread(new ImageFrameRunnable(this));
+			NewsListAdapter.getActivity(this.owner).runOnUiThread(new SetNewsThumbnailRunnable(this));
 		} catch (IOException e) {
 			this.bitmaps[index] = BitmapFactory.decodeResource(NewsListAdapter.getActivity(this.owner).getResources(), R.drawable.testloading);
-    		NewsListAdapter.getActivity(this.owner).runOnUiThread(new ImageFrameRunnable(this));
+    		NewsListAdapter.getActivity(this.owner).runOnUiThread(new SetNewsThumbnailRunnable(this));
 		}
 		
 		this.interrupt();

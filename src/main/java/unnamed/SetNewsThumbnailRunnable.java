@@ -4,12 +4,12 @@ package unnamed;
  * Shows the bitmap at the thread's index, read when run executes rather than when the runnable is
  * built.
  */
-public class ImageFrameRunnable
+public class SetNewsThumbnailRunnable
   implements Runnable
 {
   public final NewsThumbnailDownloadThread owner;
 
-  public ImageFrameRunnable(NewsThumbnailDownloadThread thread)
+  public SetNewsThumbnailRunnable(NewsThumbnailDownloadThread thread)
   {
     this.owner = thread;
   }

@@ -285,8 +285,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          idx = 0;
       }
 
-      LayoutInflater inflater = master.getLayoutInflater();
-      inflater = LayoutInflater.from(master);
+      LayoutInflater inflater = LayoutInflater.from(master);
       int timesCount = feature.countTimeSeparators(idx) + 1;
       ArrayList list = new ArrayList();
       master.photoViews = new View[timesCount];
@@ -510,8 +509,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
          // Busy-wait until the detail pager is available.
          while (viewPager == null) ;
-         LayoutInflater inflater = this.getLayoutInflater();
-         inflater = LayoutInflater.from(this);
+         LayoutInflater inflater = LayoutInflater.from(this);
          ArrayList list = new ArrayList();
          detailViews = new View[feed.ids.length];
          loadedFlags = new Boolean[this.feed.ids.length];

@@ -95,8 +95,7 @@ public class ISDPressDetailView extends BaseActivity {
 
 		pager = (ViewPager) findViewById(R.id.pager);
 		
-		LayoutInflater inflater = getLayoutInflater();
-		inflater = LayoutInflater.from(this);
+		LayoutInflater inflater = LayoutInflater.from(this);
 		pageViews = new ArrayList<View>();
 
 		itemViews = new View[items.ids.length];

@@ -64,7 +64,6 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 			// busy-wait until the pager view exists
 			while (viewPager == null) {
 			}
-			this.getLayoutInflater();
 			LayoutInflater layoutInflater = LayoutInflater.from(this);
 			ArrayList<View> listPages = new ArrayList<View>();
 			// Page count comes from ids. pubDates and urls are read at the same index and must be at

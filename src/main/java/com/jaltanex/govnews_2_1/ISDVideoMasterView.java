@@ -236,7 +236,6 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             while (pager == null) {
             }
             ArrayList<View> pages = new ArrayList<View>();
-            getLayoutInflater();
             LayoutInflater inflater = LayoutInflater.from(this);
             pageViews = new View[newsData.ids.length];
             // loadCalls[j] records whether page j's images were already requested.
@@ -330,8 +329,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         mainView.pagerLayout.setVisibility(View.VISIBLE);
         ViewPager pager2 = (ViewPager) mainView.findViewById(R.id.pager2);
         TextView posText = (TextView) mainView.findViewById(R.id.pos_text2);
-        LayoutInflater inflater = mainView.getLayoutInflater();
-        inflater = LayoutInflater.from(mainView);
+        LayoutInflater inflater = LayoutInflater.from(mainView);
         ArrayList<View> pagerItems = new ArrayList<View>();
         int thumbCount = feed.countTimeSeparators(mainView.currentIndex);
         // One page per part: separators + 1, e.g. 0 separators give a single page.

@@ -30,10 +30,6 @@ public class CategoryDragListener implements View.OnDragListener
         case DragEvent.ACTION_DRAG_STARTED:
             // drag started: hide the picked row and mark it as dragged
             ISDSettingCategoryDetailView.setSelectedIndex(view, (Integer) event.getLocalState());
-            StringBuilder stringbuilder1 = new StringBuilder();
-            stringbuilder1.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
-            stringbuilder1.append("~");
-            stringbuilder1.append(ISDSettingCategoryDetailView.getListView(view).getChildCount());
             (ISDSettingCategoryDetailView.getListView(view).getChildAt(ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).setVisibility(View.INVISIBLE);
             ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
             // Returning true here keeps the later drag events coming to this listener.
@@ -41,10 +37,6 @@ public class CategoryDragListener implements View.OnDragListener
         // ACTION_DRAG_LOCATION. Each event makes at most one swap, either up or down.
         case DragEvent.ACTION_DRAG_LOCATION:
             // drag moved: swap with the neighbouring row once the pointer passes it
-            StringBuilder stringbuilder = StringUtils.newBuilder("");
-            stringbuilder.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
-            stringbuilder.append("~");
-            stringbuilder.append(ISDSettingCategoryDetailView.getListView(view).getAdapter().getCount());
             // Moves up only when the row is not the first, the previous row is on screen and the
             // pointer is above its bottom.
             if(ISDSettingCategoryDetailView.getSelectedIndex(view) > 0 && ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition()) != null && y < (ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).getBottom())

@@ -49,7 +49,6 @@ public class DataLoaderThread extends Thread {
 	
 	@Override
 	public void run() {
-		String logMessage="start"+requestType+"~"+fileNumber;
 		File categoryFile;
 		File targetDir = new File(dataDir+"/isdnew");
 		if (!targetDir.exists()) {
@@ -107,7 +106,6 @@ public class DataLoaderThread extends Thread {
 				categoryFile = fileNumber==15 ? new File(dataDir+"/isdnew", "dljson11.xml")
 						: fileNumber==16 ? new File(dataDir+"/isdnew", "dllink.xml")
 						: getNameAsFile(fileNumber);
-				logMessage="dl"+url;
 				StreamResult file = new StreamResult(categoryFile);
 				xFormer.transform(src, file);
 				callback.onDataLoaded(null, true, requestType, fileNumber);
@@ -123,7 +121,6 @@ public class DataLoaderThread extends Thread {
 				Transformer xFormer = TransformerFactory.newInstance().newTransformer();
 				DOMSource src = new DOMSource(doc);
 				categoryFile = new File(dataDir+"/isdnew", "dllink.xml");
-				logMessage="dl"+url;
 				StreamResult file = new StreamResult(categoryFile);
 				xFormer.transform(src, file);
 				callback.onDataLoaded(null, true, requestType, fileNumber);
@@ -150,7 +147,6 @@ public class DataLoaderThread extends Thread {
 		else if(requestType==14) {
 			cacheBookmarkImage(url);
 		}
-		logMessage="end"+requestType+"~"+fileNumber;
 		interrupt();
 	}
 	
@@ -189,7 +185,6 @@ public class DataLoaderThread extends Thread {
 			xFormer = TransformerFactory.newInstance().newTransformer();
 			src = new DOMSource(doc);
 			categoryFile = fileNumber==15 ? new File(dataDir+"/isdnew", "dljson11.xml") : getNameAsFile(fileNumber);
-			String logMessage="dl"+url;
 		}catch (Exception e) {
 			callback.onDataLoaded(null, false, requestType, fileNumber);
 			return;
@@ -341,7 +336,6 @@ public class DataLoaderThread extends Thread {
 	public final void cacheBookmarkImage(String imgName){
 		String imgNameString=ApiHelper.toPathSegment(imgName);
 		if(imgNameString!=null){
-			String logMessage="get_image_bookmark() : imgName = "+imgNameString;
 			Bitmap newBitmap;
 			File imgFile = new File(this.context.getFilesDir(), imgNameString);
 			if(!imgFile.exists()){	
@@ -384,7 +378,6 @@ public class DataLoaderThread extends Thread {
 	public final void cacheImageData(String imgName){
 		String imgNameString=ApiHelper.toPathSegment(imgName);
 		if(imgNameString!=null){
-			String logMessage="get_image_data() : imgName = "+imgNameString;
 			Bitmap newBitmap;
 			File imgFile = new File(this.context.getCacheDir()+"/isdnew", imgNameString);
 			if(!imgFile.exists()){	

@@ -152,7 +152,6 @@ public class NewsItemData implements Parcelable {
      */
     public String getCategory(int id) {
         if(this.countTimeSeparators(id) != 0) {
-            StringUtils.newBuilder("").append(this.categories[id]).toString();
             return this.categories[id].substring(0, this.categories[id].indexOf("|"));
         }
         return this.categories[id];
@@ -302,10 +301,8 @@ public class NewsItemData implements Parcelable {
         String month = dayString.substring(0, dayString.indexOf(" "));
         dayString = dayString.substring(dayString.indexOf(" ") + 1);
         String year = dayString.substring(0, dayString.indexOf(" "));
-        dayString.substring(dayString.indexOf(" ") + 1);
         // The output starts with the year; the month number and the day follow.
         dayString = year + activity.getString(R.string.year);
-        String compareDateString = weekdayString + "~" + day + "~" + month + "~" + year;
         // Month names must match these English three-letter forms exactly, case included. Any
         // other month adds neither a number nor the month unit.
         if(month.equals("Jan")) {
@@ -436,7 +433,6 @@ public class NewsItemData implements Parcelable {
         String minute = dayString.substring(0, dayString.indexOf(":"));
         // The date part is built exactly as in formatShortDate.
         dayString = StringUtils.newBuilder(year).append(activity.getString(R.string.year)).toString();
-        String compareDateString = weekdayString + "~" + day + "~" + month + "~" + year;
         if(month.equals("Jan")) {
             dayString = StringUtils.newBuilder(dayString).append("1").append(activity.getString(R.string.month)).toString();
         }

@@ -74,7 +74,6 @@ public  class TabOrderAdapter extends BaseAdapter {
 				}
 			}else{
 				for (int i = 0; i < tabModel.size(); i++) {
-					String label = i +"~"+tabModel.size();
 					tabs.add(tabModel.get(i));
 				}
 			}

@@ -68,7 +68,6 @@ public class VideoListAdapter extends BaseAdapter {
             // Entries of one character or less get the loading placeholder instead of an image.
             if (this.data.dates[position].length() > 1) {
                 if ((str = ApiHelper.toPathSegment(this.data.dates[position])) != null) {
-                    String logMessage = "getthimage() : imgName = " + str;
                     File cacheDir = new File(this.activity.getCacheDir() + "/isdnew", str);
                     if (!cacheDir.exists()) {
                         // A missing cache file starts a background thread that is given the

@@ -41,16 +41,16 @@ public class CategoryDragListener implements View.OnDragListener
             // pointer is above its bottom.
             if(ISDSettingCategoryDetailView.getSelectedIndex(view) > 0 && ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition()) != null && y < (ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).getBottom())
             {
-                String s1 = (String)ISDSettingCategoryDetailView.getTabs(view).get(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
-                String s = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
+                String previousTab = (String)ISDSettingCategoryDetailView.getTabs(view).get(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
+                String draggedTab = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
                 // Swaps the two names in the shared tabs list. The adapter is then pointed at that
                 // list and refreshed.
-                ISDSettingCategoryDetailView.getTabs(view).set(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), s);
-                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), s1);
+                ISDSettingCategoryDetailView.getTabs(view).set(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), draggedTab);
+                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), previousTab);
                 ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
-                TabOrderAdapter taborderadapter1 = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
-                taborderadapter1.tabs = ISDSettingCategoryDetailView.getTabs(view);
-                taborderadapter1.notifyDataSetChanged();
+                TabOrderAdapter adapter = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
+                adapter.tabs = ISDSettingCategoryDetailView.getTabs(view);
+                adapter.notifyDataSetChanged();
                 if(ISDSettingCategoryDetailView.getSelectedIndex(view) > 0)
                     ISDSettingCategoryDetailView.setSelectedIndex(view, -1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
             } else
@@ -58,14 +58,14 @@ public class CategoryDragListener implements View.OnDragListener
             {
                 // Moves down only when the next row is on screen, the row is not the last, and the
                 // pointer is past the next row's top.
-                String s2 = (String)ISDSettingCategoryDetailView.getTabs(view).get(1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
-                String s3 = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
-                ISDSettingCategoryDetailView.getTabs(view).set(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), s3);
-                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), s2);
+                String nextTab = (String)ISDSettingCategoryDetailView.getTabs(view).get(1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
+                String draggedTab = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
+                ISDSettingCategoryDetailView.getTabs(view).set(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), draggedTab);
+                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), nextTab);
                 ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
-                TabOrderAdapter taborderadapter = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
-                taborderadapter.tabs = ISDSettingCategoryDetailView.getTabs(view);
-                taborderadapter.notifyDataSetChanged();
+                TabOrderAdapter adapter = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
+                adapter.tabs = ISDSettingCategoryDetailView.getTabs(view);
+                adapter.notifyDataSetChanged();
                 if(ISDSettingCategoryDetailView.getSelectedIndex(view) < -1 + ISDSettingCategoryDetailView.getListView(view).getAdapter().getCount())
                     ISDSettingCategoryDetailView.setSelectedIndex(view, 1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
             }

@@ -45,10 +45,10 @@ public class LinksMasterAdapter extends BaseAdapter {
     public View getView(int index, View view, ViewGroup parent) {
         // A fresh row is inflated on every call and the recycled view is ignored. With a null
         // root, the row layout's own layout_* attributes are not applied.
-        View view1 = this.activity.getLayoutInflater().inflate(R.layout.isdlinksmasterlistitem, null);
-        ImageView banner = (ImageView)view1.findViewById(R.id.imageView1);
+        View row = this.activity.getLayoutInflater().inflate(R.layout.isdlinksmasterlistitem, null);
+        ImageView banner = (ImageView)row.findViewById(R.id.imageView1);
         banner.setContentDescription(this.links.titles[index]);
         banner.setImageBitmap(this.bitmaps[index]);
-        return view1;
+        return row;
     }
 }

@@ -19,7 +19,7 @@ public class PressNoNetworkDialogTask implements Runnable {
             // The dialog cannot be cancelled, so the user must pick cancel or retry; any exception
             // while showing it is swallowed.
             new AlertDialog.Builder(view).setMessage(R.string.nonetwork).setCancelable(false).setNegativeButton(android.R.string.cancel, new DownloadModeClickListener(this)).setPositiveButton(R.string.retry, new RetryListener(this)).create().show();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

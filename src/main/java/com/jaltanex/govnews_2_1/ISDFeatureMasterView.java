@@ -436,21 +436,21 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             String thumbnailLink = feed.dates[currentIndex];
             // These downloads use tag 14. Neither onDataLoaded nor onBitmapLoaded in this class has
             // a branch for tag 14.
-            DataLoaderThread thread0 = new DataLoaderThread("", thumbnailLink, this, this, 14, 20);
-            thread0.start();
+            DataLoaderThread thumbnailThread = new DataLoaderThread("", thumbnailLink, this, this, 14, 20);
+            thumbnailThread.start();
 
             // A value of length 0 or 1 is treated as absent. A single space " " marks a missing
             // link, as the equals(" ") checks in showDetailPages also assume.
             if (feed.getCategory(currentIndex).length() > 1) {
                String categoryLink = feed.getCategory(currentIndex);
-               DataLoaderThread thread1 = new DataLoaderThread("", categoryLink, this, this, 14, 1);
-               thread1.start();
+               DataLoaderThread categoryThread = new DataLoaderThread("", categoryLink, this, this, 14, 1);
+               categoryThread.start();
             }
 
             if (feed.videos[currentIndex].length() > 1) {
                String videoLink = feed.videos[currentIndex];
-               DataLoaderThread thread2 = new DataLoaderThread("", videoLink, this, this, 14, 2);
-               thread2.start();
+               DataLoaderThread videoThread = new DataLoaderThread("", videoLink, this, this, 14, 2);
+               videoThread.start();
             }
 
             // Only the first time part is tested. When it holds a link, every part is fetched,
@@ -458,8 +458,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             if (timeParts[0].length() > 1) {
                for (int i = 0; i < timeParts.length; i++) {
                   String partLink = timeParts[i];
-                  DataLoaderThread thread3 = new DataLoaderThread("", partLink, this, this, 14, i);
-                  thread3.start();
+                  DataLoaderThread partThread = new DataLoaderThread("", partLink, this, this, 14, i);
+                  partThread.start();
                }
             }
 

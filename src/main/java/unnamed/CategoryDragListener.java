@@ -31,7 +31,7 @@ public class CategoryDragListener implements View.OnDragListener
             // drag started: hide the picked row and mark it as dragged
             ISDSettingCategoryDetailView.setSelectedIndex(view, (Integer) event.getLocalState());
             (ISDSettingCategoryDetailView.getListView(view).getChildAt(ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).setVisibility(View.INVISIBLE);
-            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
+            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(ISDSettingCategoryDetailView.getSelectedIndex(view), true);
             // Returning true here keeps the later drag events coming to this listener.
             return true;
         // ACTION_DRAG_LOCATION. Each event makes at most one swap, either up or down.
@@ -47,7 +47,7 @@ public class CategoryDragListener implements View.OnDragListener
                 // list and refreshed.
                 ISDSettingCategoryDetailView.getTabs(view).set(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), draggedTab);
                 ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), previousTab);
-                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
+                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), true);
                 TabOrderAdapter adapter = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
                 adapter.tabs = ISDSettingCategoryDetailView.getTabs(view);
                 adapter.notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class CategoryDragListener implements View.OnDragListener
                 String draggedTab = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
                 ISDSettingCategoryDetailView.getTabs(view).set(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), draggedTab);
                 ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), nextTab);
-                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
+                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), true);
                 TabOrderAdapter adapter = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
                 adapter.tabs = ISDSettingCategoryDetailView.getTabs(view);
                 adapter.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public class CategoryDragListener implements View.OnDragListener
         case DragEvent.ACTION_DRAG_ENDED:
             // drag ended: reset the selection and the drag state
             ISDSettingCategoryDetailView.setSelectedIndex(view, 0);
-            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(0, Boolean.valueOf(false));
+            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(0, false);
             ISDSettingCategoryDetailView.getListView(view).invalidateViews();
             return true;
         // Every other action returns false.

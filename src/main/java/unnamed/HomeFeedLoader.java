@@ -58,7 +58,7 @@ public class HomeFeedLoader extends Thread
 
         loader.start();
         // Loading is cleared as soon as the loader thread starts, not when it finishes.
-        ISDHomeMasterSubView.setLoading(this.homeView, Boolean.valueOf(false));
+        ISDHomeMasterSubView.setLoading(this.homeView, false);
         this.interrupt();
     }
 }

@@ -31,7 +31,7 @@ public class PhotoClickListener
       return;
     }
     ISDHomeMasterSubView subView = this.owner.parent.view;
-    ISDHomeMasterSubView.showPhotoViewer(subView, ISDHomeMasterSubView.getDetailData(subView), this.position, Boolean.valueOf(false));
+    ISDHomeMasterSubView.showPhotoViewer(subView, ISDHomeMasterSubView.getDetailData(subView), this.position, false);
   }
 
   public PhotoClickListener(TopStoryPageChangeListener owner, int position)

@@ -133,13 +133,8 @@ public  class TabOrderAdapter extends BaseAdapter {
 
 		// The preference key uses the two-character prefix. Tabs with no saved value count as
 		// selected.
-		boolean b = prefs.getBoolean("select_tab" + tabs.get(position).subSequence(0, 2), true);
-		checkBox_tab.setChecked(b);
-		if(b){
-			activity.getString(R.string.btn_selected);
-		}else{
-			activity.getString(R.string.btn_not_selected);
-		}
+		boolean selected = prefs.getBoolean("select_tab" + tabs.get(position).subSequence(0, 2), true);
+		checkBox_tab.setChecked(selected);
 		checkBox_tab.setContentDescription(activity.getString(R.string.newsCatCheckbox));
 		
 		checkBox_tab.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

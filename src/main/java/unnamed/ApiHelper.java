@@ -37,7 +37,7 @@ public class ApiHelper {
 
     }
 
-	public static final String buildApiUrl(String baseURL, String getStr){
+	public static final String buildApiUrl(String baseURL, String action){
 		String str = baseURL+"/api.php?model="+URLEncoder.encode(Build.MODEL)+"&platform=android_"+Build.VERSION.RELEASE+"&lang=zh"+"&deviceid="+ InstallationId.getInstallationId(appContext)+"&version=";
 		String version;
 		try {
@@ -46,7 +46,7 @@ public class ApiHelper {
 		} catch (PackageManager.NameNotFoundException e) {
 			version = "0";
 		}
-		str = str+version+"&outputformat=json&action="+getStr;
+		str = str+version+"&outputformat=json&action="+action;
 		return str;
 	}
 }

@@ -56,8 +56,8 @@ public class StringUtils {
         return settings.getString(new StringBuilder().append(prefix).append(index).toString(), def);
     }
 
-    public static void setBackgroundColorRes(TabActivity thisObj, int colorResId, View v) {
-        v.setBackgroundColor(thisObj.getResources().getColor(colorResId));
+    public static void setBackgroundColorRes(TabActivity activity, int colorResId, View v) {
+        v.setBackgroundColor(activity.getResources().getColor(colorResId));
     }
 
     public static String concat3(String first, Object value, String last) {

@@ -14,11 +14,11 @@ import com.jaltanex.govnews_2_1.ISDSettingCategoryDetailView;
 public class TabListSaveClickListener
   implements View.OnClickListener
 {
-  public final ISDSettingCategoryDetailView category;
+  public final ISDSettingCategoryDetailView settingView;
 
   public TabListSaveClickListener(ISDSettingCategoryDetailView settingView)
   {
-    this.category = settingView;
+    this.settingView = settingView;
   }
 
   @Override
@@ -28,17 +28,17 @@ public class TabListSaveClickListener
     String tabCodes = "";
     // Every tab string needs at least two characters, or substring throws. With no tabs, only the
     // suffix is stored.
-    for (int j = 0; j < ISDSettingCategoryDetailView.getTabs(this.category).size(); j++)
-      tabCodes = StringUtils.newBuilder(tabCodes).append(((String)ISDSettingCategoryDetailView.getTabs(this.category).get(j)).substring(0, 2)).toString();
-    String tabList = StringUtils.newBuilder(tabCodes).append(this.category.buildNumberSuffix(ISDSettingCategoryDetailView.getTabs(this.category).size())).toString();
-    SharedPreferences.Editor editor = this.category.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).edit();
+    for (int j = 0; j < ISDSettingCategoryDetailView.getTabs(this.settingView).size(); j++)
+      tabCodes = StringUtils.newBuilder(tabCodes).append(((String)ISDSettingCategoryDetailView.getTabs(this.settingView).get(j)).substring(0, 2)).toString();
+    String tabList = StringUtils.newBuilder(tabCodes).append(this.settingView.buildNumberSuffix(ISDSettingCategoryDetailView.getTabs(this.settingView).size())).toString();
+    SharedPreferences.Editor editor = this.settingView.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).edit();
     editor.putString("tab_list", tabList);
     // commit writes synchronously, so the list is already stored when the home view is started.
     editor.commit();
     Intent intent = new Intent();
     // Start the home view in a new task, clearing the current one
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-    intent.setClass(this.category, ISDHomeMasterView.class);
-    this.category.startActivity(intent);
+    intent.setClass(this.settingView, ISDHomeMasterView.class);
+    this.settingView.startActivity(intent);
   }
 }

@@ -16,7 +16,7 @@ public class DownloadMessageTask implements Runnable
     {
         // The progress text is the downloading string, a space, then message. A null message shows
         // as "null".
-        ISDHomeMasterView.getProgressDialog(view).setMessage((new StringBuilder()).append(view.getString(R.string.downloading)).append(" ").append(message).toString());
+        ISDHomeMasterView.getProgressDialog(view).setMessage(view.getString(R.string.downloading) + " " + message);
     }
 
     public final ISDHomeMasterView view;

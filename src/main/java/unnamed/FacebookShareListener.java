@@ -28,6 +28,6 @@ public class FacebookShareListener implements View.OnClickListener {
         }
 
         // ACTION_VIEW hands the dialog URL to whatever app handles it.
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(shareUrl)));
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shareUrl)));
     }
 }

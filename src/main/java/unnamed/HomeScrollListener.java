@@ -14,9 +14,8 @@ public class HomeScrollListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Horizontal scroll offset of the touched view; the vertical value is read and discarded.
+        // Horizontal scroll offset of the touched view.
         int mposX = v.getScrollX();
-        v.getScrollY();
         int widthMarker = 0;
         // Arrow visibility is recomputed only on down, move and up.
         if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_DOWN) {

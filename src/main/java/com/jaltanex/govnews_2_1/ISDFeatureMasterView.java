@@ -756,7 +756,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void exlink(View view) {
       if (feed != null) {
          Uri linkUri = Uri.parse(feed.titles[currentIndex]);
-         Intent intent = new Intent("android.intent.action.VIEW", linkUri);
+         Intent intent = new Intent(Intent.ACTION_VIEW, linkUri);
          startActivity(intent);
       }
    }

@@ -73,7 +73,6 @@ public class ISDLinksMasterView extends Activity implements SwipeRefreshLayout.O
 	
 	public void doNothing()
 	{
-		return;
 	}
 	
 	@Override

@@ -153,7 +153,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void onDataLoaded(Object result, Boolean success, int tag, int id) {
       if (success && tag == 0) {
 
-         // Parsing starts on its own thread, so the parent's flag is set before the articles
+         // The feed is handled on its own thread, so the parent's flag is set before the articles
          // appear.
          loadArticles(result);
          ((ISDHomeMasterView) this.getParent()).setReady(false);
@@ -263,10 +263,10 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    }
 
    /**
-    * Parsing runs on its own thread, so this returns before the articles are shown.
+    * The feed is handled on its own thread, so this returns before the articles are shown.
     */
-   public void loadArticles(Object xmlText) {
-      FeatureLoadThread loadThread = new FeatureLoadThread(this, xmlText);
+   public void loadArticles(Object result) {
+      FeatureLoadThread loadThread = new FeatureLoadThread(this, result);
       loadThread.start();
    }
 

@@ -64,7 +64,7 @@ public class ISDLinksMasterView extends Activity implements SwipeRefreshLayout.O
 	}
 
 	/**
-	 * Parsing runs on its own thread with the raw feed result.
+	 * The links are handled on their own thread, which also fetches the banner images.
 	 */
 	public void loadLinks(Object arg)
 	{

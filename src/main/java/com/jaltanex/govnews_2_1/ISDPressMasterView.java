@@ -449,7 +449,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 	}
 
 	public void parseFeed(Object result) {
-		// Parsing runs on its own thread, off the UI thread.
+		// The feed is handled on its own thread, off the UI thread.
 		FeedParseThread task = new FeedParseThread(this, result);
 		task.start();
 	}

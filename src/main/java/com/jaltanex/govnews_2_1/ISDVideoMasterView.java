@@ -141,11 +141,11 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * Parsing runs on its own thread. Both the live feed and the cached copy (request 21) come
-     * through here.
+     * The feed is handled on its own thread. Both the live feed and the cached copy (request 21)
+     * come through here.
      */
-    public void loadFeed(Object theData) {
-        new VideoLoaderThread(this, theData).start();
+    public void loadFeed(Object result) {
+        new VideoLoaderThread(this, result).start();
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.jaltanex.govnews_2_1.ISDPressMasterView;
 public class PressAdapterUpdater
         implements Runnable
 {
-    public final FeedParseThread task;
+    public final PressLoadThread task;
 
-    public PressAdapterUpdater(FeedParseThread task)
+    public PressAdapterUpdater(PressLoadThread task)
     {
         this.task = task;
     }

@@ -19,7 +19,7 @@ import unnamed.FeedCallback;
 import unnamed.FeedLoader;
 import unnamed.LinkItemClickListener;
 import unnamed.LinksMasterAdapter;
-import unnamed.ParseLinksTask;
+import unnamed.LinksLoadThread;
 import unnamed.StringUtils;
 
 public class ISDLinksMasterView extends Activity implements SwipeRefreshLayout.OnRefreshListener, FeedCallback {
@@ -66,9 +66,9 @@ public class ISDLinksMasterView extends Activity implements SwipeRefreshLayout.O
 	/**
 	 * The links are handled on their own thread, which also fetches the banner images.
 	 */
-	public void loadLinks(Object arg)
+	public void loadLinks(Object result)
 	{
-		new ParseLinksTask(this, arg).start();
+		new LinksLoadThread(this, result).start();
 	}
 	
 	public void doNothing()

@@ -28,7 +28,7 @@ import unnamed.ApiHelper;
 import unnamed.BaseActivity;
 import unnamed.FeedCallback;
 import unnamed.FeedLoader;
-import unnamed.FeedParseThread;
+import unnamed.PressLoadThread;
 import unnamed.DataLoaderThread;
 import unnamed.NewsItemData;
 import unnamed.PressNoNetworkDialogTask;
@@ -406,7 +406,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		// no-network dialog unless the parent reports ready, in which case "dlpress.xml" from the
 		// cache dir is loaded instead. requestCode is not used.
 		if (success && responseCode == 0) {
-			parseFeed(result);
+			loadFeed(result);
 			(((ISDHomeMasterView) getParent())).setReady(false);
 		} else if (!success && responseCode == 0) {
 			if (!(((ISDHomeMasterView) getParent())).isReady()) {
@@ -418,7 +418,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 				task.start();
 			}
 		} else if (success && responseCode == 21) {
-			parseFeed(result);
+			loadFeed(result);
 		}
 	}
 
@@ -448,9 +448,9 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		feedLoader.start();
 	}
 
-	public void parseFeed(Object result) {
+	public void loadFeed(Object result) {
 		// The feed is handled on its own thread, off the UI thread.
-		FeedParseThread task = new FeedParseThread(this, result);
+		PressLoadThread task = new PressLoadThread(this, result);
 		task.start();
 	}
 

@@ -12,11 +12,11 @@ import java.net.URL;
  * Takes the related links on the links tab, fetches each banner image, then fills the list and
  * stops the spinner on the UI thread.
  */
-public class ParseLinksTask extends Thread {
+public class LinksLoadThread extends Thread {
     public final ISDLinksMasterView view;
     public final Object data;
 
-    public ParseLinksTask(ISDLinksMasterView view, Object data) {
+    public LinksLoadThread(ISDLinksMasterView view, Object data) {
         this.view = view;
         this.data = data;
     }

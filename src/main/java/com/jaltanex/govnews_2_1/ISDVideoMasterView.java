@@ -295,8 +295,8 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                     TextView imageMark = (TextView) pageViews[0].findViewById(R.id.imwmark);
                     int thumbCount = newsData.countTimeSeparators(0);
                     thumbCount++;
-                    String parse = "1/" + thumbCount;
-                    imageMark.setText(parse);
+                    String markText = "1/" + thumbCount;
+                    imageMark.setText(markText);
                     new ImageLoadTask(newsData.getCategory(0), this, this, 0, 1).start();
                     imageLayout.setVisibility(View.VISIBLE);
                     image.setOnClickListener(new VideoPhotoClickListener(this));

@@ -152,7 +152,7 @@ public class DataLoaderThread extends Thread {
 	
 	public static String getTagValue(String sTag, Element eElement, int position) {
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(position).getChildNodes();
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 		return nValue.getNodeValue();
 	} 
 	

@@ -37,7 +37,7 @@ public class HomeSubViewInitTask implements Runnable {
             // These thumbnails are the page indicator images, not page content.
             ISDHomeMasterSubView.getThumbnails(this.view)[i] = new ImageView(this.view);
             ISDHomeMasterSubView.getThumbnails(this.view)[i].setImageResource(R.drawable.isd_home_image_control_gray);
-            indicatorLayout.addView(((View)ISDHomeMasterSubView.getThumbnails(this.view)[i]));
+            indicatorLayout.addView(ISDHomeMasterSubView.getThumbnails(this.view)[i]);
             ISDHomeMasterSubView.getPageLoaded(this.view)[i] = false;
             // Inflated with no parent so the adapter can add it to the pager later.
             ISDHomeMasterSubView.getListItemViews(this.view)[i] = ISDHomeMasterSubView.getInflater(this.view).inflate(R.layout.isdhomemasterviewitem, null);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.view.View;
@@ -49,6 +48,5 @@ public abstract class PagerAdapter {
     }
 
     public PagerAdapter() {
-        new DataSetObservable();
     }
 }

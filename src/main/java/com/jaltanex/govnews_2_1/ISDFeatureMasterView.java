@@ -110,7 +110,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          isTablet = true;
       }
 
-      // Mode 0 is MODE_PRIVATE. A missing language_key gives 1.
+      // A missing language_key gives 1.
       SharedPreferences preferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
       languageIndex = preferences.getInt("language_key", 1);
       refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
@@ -158,7 +158,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          loadArticles(result);
          ((ISDHomeMasterView) this.getParent()).setReady(false);
       } else if (!success && tag == 0) {
-         // If the parent is not ready, the empty state is shown. Otherwise dlfeature.xml from the
+         // If the parent is not ready, the no-network dialog is shown. Otherwise dlfeature.xml from the
          // cache directory is loaded and reported back with tag 21.
          if (!((ISDHomeMasterView) getParent()).isReady()) {
             this.runOnUiThread(new FeatureNoNetworkDialogTask(this));

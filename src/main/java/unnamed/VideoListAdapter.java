@@ -68,11 +68,11 @@ public class VideoListAdapter extends BaseAdapter {
             // Entries of one character or less get the loading placeholder instead of an image.
             if (this.data.dates[position].length() > 1) {
                 if ((str = ApiHelper.toPathSegment(this.data.dates[position])) != null) {
-                    File cacheDir = new File(this.activity.getCacheDir() + "/isdnew", str);
-                    if (!cacheDir.exists()) {
+                    File cacheFile = new File(this.activity.getCacheDir() + "/isdnew", str);
+                    if (!cacheFile.exists()) {
                         // A missing cache file starts a background thread that is given the
                         // bitmaps slot and the image view.
-                        new ImageDownloadThread(this, this.bitmaps, position, cacheDir, imageView).start();
+                        new ImageDownloadThread(this, this.bitmaps, position, cacheFile, imageView).start();
                     } else {
                         String cacheName = this.activity.getCacheDir() + "/isdnew" + ApiHelper.toPathSegment(this.data.dates[position]);
                         this.bitmaps[position] = BitmapFactory.decodeFile(cacheName);
@@ -84,7 +84,6 @@ public class VideoListAdapter extends BaseAdapter {
                 this.activity.runOnUiThread(new BitmapSetter(this, imageView, bitmaps, position));
             }
             if (this.bitmaps[position] == null) {
-                this.bitmaps[position] = null;
                 imageView.setImageBitmap(this.bitmaps[position]);
             }
 
@@ -92,7 +91,7 @@ public class VideoListAdapter extends BaseAdapter {
             imageView.setImageBitmap(this.bitmaps[position]);
         }
 
-        // A transcript of exactly one space means no video, so the badge and click handler are
+        // A video URL of exactly one space means no video, so the badge and click handler are
         // added only otherwise.
         if (!this.data.videoUrls[position].equals(" ")) {
             ImageView image = (ImageView) row.findViewById(R.id.imageView2);

@@ -30,35 +30,27 @@ public class CategoryDragListener implements View.OnDragListener
         case DragEvent.ACTION_DRAG_STARTED:
             // drag started: hide the picked row and mark it as dragged
             ISDSettingCategoryDetailView.setSelectedIndex(view, (Integer) event.getLocalState());
-            StringBuilder stringbuilder1 = new StringBuilder();
-            stringbuilder1.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
-            stringbuilder1.append("~");
-            stringbuilder1.append(ISDSettingCategoryDetailView.getListView(view).getChildCount());
             (ISDSettingCategoryDetailView.getListView(view).getChildAt(ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).setVisibility(View.INVISIBLE);
-            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
+            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(ISDSettingCategoryDetailView.getSelectedIndex(view), true);
             // Returning true here keeps the later drag events coming to this listener.
             return true;
         // ACTION_DRAG_LOCATION. Each event makes at most one swap, either up or down.
         case DragEvent.ACTION_DRAG_LOCATION:
             // drag moved: swap with the neighbouring row once the pointer passes it
-            StringBuilder stringbuilder = StringUtils.newBuilder("");
-            stringbuilder.append(ISDSettingCategoryDetailView.getSelectedIndex(view));
-            stringbuilder.append("~");
-            stringbuilder.append(ISDSettingCategoryDetailView.getListView(view).getAdapter().getCount());
             // Moves up only when the row is not the first, the previous row is on screen and the
             // pointer is above its bottom.
             if(ISDSettingCategoryDetailView.getSelectedIndex(view) > 0 && ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition()) != null && y < (ISDSettingCategoryDetailView.getListView(view).getChildAt(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view) - ISDSettingCategoryDetailView.getListView(view).getFirstVisiblePosition())).getBottom())
             {
-                String s1 = (String)ISDSettingCategoryDetailView.getTabs(view).get(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
-                String s = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
+                String previousTab = (String)ISDSettingCategoryDetailView.getTabs(view).get(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
+                String draggedTab = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
                 // Swaps the two names in the shared tabs list. The adapter is then pointed at that
                 // list and refreshed.
-                ISDSettingCategoryDetailView.getTabs(view).set(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), s);
-                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), s1);
-                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
-                TabOrderAdapter taborderadapter1 = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
-                taborderadapter1.tabs = ISDSettingCategoryDetailView.getTabs(view);
-                taborderadapter1.notifyDataSetChanged();
+                ISDSettingCategoryDetailView.getTabs(view).set(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), draggedTab);
+                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), previousTab);
+                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(-1 + ISDSettingCategoryDetailView.getSelectedIndex(view), true);
+                TabOrderAdapter adapter = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
+                adapter.tabs = ISDSettingCategoryDetailView.getTabs(view);
+                adapter.notifyDataSetChanged();
                 if(ISDSettingCategoryDetailView.getSelectedIndex(view) > 0)
                     ISDSettingCategoryDetailView.setSelectedIndex(view, -1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
             } else
@@ -66,14 +58,14 @@ public class CategoryDragListener implements View.OnDragListener
             {
                 // Moves down only when the next row is on screen, the row is not the last, and the
                 // pointer is past the next row's top.
-                String s2 = (String)ISDSettingCategoryDetailView.getTabs(view).get(1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
-                String s3 = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
-                ISDSettingCategoryDetailView.getTabs(view).set(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), s3);
-                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), s2);
-                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), Boolean.valueOf(true));
-                TabOrderAdapter taborderadapter = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
-                taborderadapter.tabs = ISDSettingCategoryDetailView.getTabs(view);
-                taborderadapter.notifyDataSetChanged();
+                String nextTab = (String)ISDSettingCategoryDetailView.getTabs(view).get(1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
+                String draggedTab = (String)ISDSettingCategoryDetailView.getTabs(view).get(ISDSettingCategoryDetailView.getSelectedIndex(view));
+                ISDSettingCategoryDetailView.getTabs(view).set(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), draggedTab);
+                ISDSettingCategoryDetailView.getTabs(view).set(ISDSettingCategoryDetailView.getSelectedIndex(view), nextTab);
+                ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(1 + ISDSettingCategoryDetailView.getSelectedIndex(view), true);
+                TabOrderAdapter adapter = (TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter();
+                adapter.tabs = ISDSettingCategoryDetailView.getTabs(view);
+                adapter.notifyDataSetChanged();
                 if(ISDSettingCategoryDetailView.getSelectedIndex(view) < -1 + ISDSettingCategoryDetailView.getListView(view).getAdapter().getCount())
                     ISDSettingCategoryDetailView.setSelectedIndex(view, 1 + ISDSettingCategoryDetailView.getSelectedIndex(view));
             }
@@ -89,7 +81,7 @@ public class CategoryDragListener implements View.OnDragListener
         case DragEvent.ACTION_DRAG_ENDED:
             // drag ended: reset the selection and the drag state
             ISDSettingCategoryDetailView.setSelectedIndex(view, 0);
-            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(0, Boolean.valueOf(false));
+            ((TabOrderAdapter)ISDSettingCategoryDetailView.getListView(view).getAdapter()).setDragState(0, false);
             ISDSettingCategoryDetailView.getListView(view).invalidateViews();
             return true;
         // Every other action returns false.

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.jaltanex.govnews_2_1.R;
 
 public class DownloadModeDialogListener implements DialogInterface.OnClickListener
 {
-    public final NoNetworkDialogTask owner;
+    public final VideoNoNetworkDialogTask owner;
 
-    public DownloadModeDialogListener(NoNetworkDialogTask owner)
+    public DownloadModeDialogListener(VideoNoNetworkDialogTask owner)
     {
         this.owner = owner;
     }
@@ -20,10 +21,9 @@ public class DownloadModeDialogListener implements DialogInterface.OnClickListen
      */
     public void onClick(DialogInterface dialog, int which)
     {
-        long downloadTime = this.owner.videoView.getSharedPreferences("preferences_key", 0).getLong("dltime", 0L);
+        long downloadTime = this.owner.videoView.getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getLong("dltime", 0L);
         if (downloadTime > 0L) {
             (new AlertDialog.Builder(this.owner.videoView)).setMessage(R.string.downloadmode).setCancelable(false).setPositiveButton(android.R.string.ok, new VideoDownloadListener(this)).create().show();
-            return;
         }
     }
 }

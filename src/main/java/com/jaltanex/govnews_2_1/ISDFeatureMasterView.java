@@ -2,6 +2,7 @@ package com.jaltanex.govnews_2_1;
 
 import android.app.AlertDialog;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -109,8 +110,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          isTablet = true;
       }
 
-      // Mode 0 is MODE_PRIVATE. A missing language_key gives 1.
-      SharedPreferences preferences = getSharedPreferences("preferences_key", 0);
+      // A missing language_key gives 1.
+      SharedPreferences preferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
       languageIndex = preferences.getInt("language_key", 1);
       refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
       refreshLayout.setOnRefreshListener(this);
@@ -152,12 +153,12 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void onDataLoaded(Object result, Boolean success, int tag, int id) {
       if (success && tag == 0) {
 
-         // Parsing starts on its own thread, so the parent's flag is set before the articles
+         // The feed is handled on its own thread, so the parent's flag is set before the articles
          // appear.
          loadArticles(result);
          ((ISDHomeMasterView) this.getParent()).setReady(false);
       } else if (!success && tag == 0) {
-         // If the parent is not ready, the empty state is shown. Otherwise dlfeature.xml from the
+         // If the parent is not ready, the no-network dialog is shown. Otherwise dlfeature.xml from the
          // cache directory is loaded and reported back with tag 21.
          if (!((ISDHomeMasterView) getParent()).isReady()) {
             this.runOnUiThread(new FeatureNoNetworkDialogTask(this));
@@ -262,10 +263,10 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    }
 
    /**
-    * Parsing runs on its own thread, so this returns before the articles are shown.
+    * The feed is handled on its own thread, so this returns before the articles are shown.
     */
-   public void loadArticles(Object xmlText) {
-      FeatureLoadThread loadThread = new FeatureLoadThread(this, xmlText);
+   public void loadArticles(Object result) {
+      FeatureLoadThread loadThread = new FeatureLoadThread(this, result);
       loadThread.start();
    }
 
@@ -284,8 +285,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
          idx = 0;
       }
 
-      LayoutInflater inflater = master.getLayoutInflater();
-      inflater = LayoutInflater.from(master);
+      LayoutInflater inflater = LayoutInflater.from(master);
       int timesCount = feature.countLargeImageSeparators(idx) + 1;
       ArrayList list = new ArrayList();
       master.photoViews = new View[timesCount];
@@ -412,7 +412,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
 
       if (feed != null) {
          boolean isDuplicate = false;
-         SharedPreferences preferences = this.getSharedPreferences("preferences_key", 0);
+         SharedPreferences preferences = this.getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
          // Bookmarks are stored as indexed keys 0..count-1, with bm_lenght_key as the count. The
          // new bookmark takes index btCount, and the count is raised only after all its keys are
          // written.
@@ -436,21 +436,21 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             String thumbnailLink = feed.thumbnails[currentIndex];
             // These downloads use tag 14. Neither onDataLoaded nor onBitmapLoaded in this class has
             // a branch for tag 14.
-            DataLoaderThread thread0 = new DataLoaderThread("", thumbnailLink, this, this, 14, 20);
-            thread0.start();
+            DataLoaderThread thumbnailThread = new DataLoaderThread("", thumbnailLink, this, this, 14, 20);
+            thumbnailThread.start();
 
             // A value of length 0 or 1 is treated as absent. A single space " " marks a missing
             // link, as the equals(" ") checks in showDetailPages also assume.
             if (feed.getImage(currentIndex).length() > 1) {
                String categoryLink = feed.getImage(currentIndex);
-               DataLoaderThread thread1 = new DataLoaderThread("", categoryLink, this, this, 14, 1);
-               thread1.start();
+               DataLoaderThread categoryThread = new DataLoaderThread("", categoryLink, this, this, 14, 1);
+               categoryThread.start();
             }
 
             if (feed.videoImages[currentIndex].length() > 1) {
                String videoLink = feed.videoImages[currentIndex];
-               DataLoaderThread thread2 = new DataLoaderThread("", videoLink, this, this, 14, 2);
-               thread2.start();
+               DataLoaderThread videoThread = new DataLoaderThread("", videoLink, this, this, 14, 2);
+               videoThread.start();
             }
 
             // Only the first time part is tested. When it holds a link, every part is fetched,
@@ -458,8 +458,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             if (timeParts[0].length() > 1) {
                for (int i = 0; i < timeParts.length; i++) {
                   String partLink = timeParts[i];
-                  DataLoaderThread thread3 = new DataLoaderThread("", partLink, this, this, 14, i);
-                  thread3.start();
+                  DataLoaderThread partThread = new DataLoaderThread("", partLink, this, this, 14, i);
+                  partThread.start();
                }
             }
 
@@ -502,15 +502,14 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void showDetailPages() {
       int i;
       if (isTablet) {
-         SharedPreferences preferences = getSharedPreferences("preferences_key", 0);
+         SharedPreferences preferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
          // Reads the stored size, default 3. fontdown and fontup change only the field, so their
          // steps do not carry into a rebuild.
          fontSize = preferences.getInt("fontsize_key", 3);
 
          // Busy-wait until the detail pager is available.
          while (viewPager == null) ;
-         LayoutInflater inflater = this.getLayoutInflater();
-         inflater = LayoutInflater.from(this);
+         LayoutInflater inflater = LayoutInflater.from(this);
          ArrayList list = new ArrayList();
          detailViews = new View[feed.titles.length];
          loadedFlags = new Boolean[this.feed.titles.length];
@@ -757,7 +756,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    public void exlink(View view) {
       if (feed != null) {
          Uri linkUri = Uri.parse(feed.links[currentIndex]);
-         Intent intent = new Intent("android.intent.action.VIEW", linkUri);
+         Intent intent = new Intent(Intent.ACTION_VIEW, linkUri);
          startActivity(intent);
       }
    }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -27,7 +28,7 @@ import unnamed.ApiHelper;
 import unnamed.BaseActivity;
 import unnamed.FeedCallback;
 import unnamed.FeedLoader;
-import unnamed.FeedParseThread;
+import unnamed.PressLoadThread;
 import unnamed.DataLoaderThread;
 import unnamed.NewsItemData;
 import unnamed.PressNoNetworkDialogTask;
@@ -58,12 +59,11 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 
 	public void setupDetailPages() {
 		if (tabletMode) {
-			fontSize = getSharedPreferences("preferences_key", 0).getInt(
+			fontSize = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt(
 					"fontsize_key", 3);
 			// busy-wait until the pager view exists
 			while (viewPager == null) {
 			}
-			this.getLayoutInflater();
 			LayoutInflater layoutInflater = LayoutInflater.from(this);
 			ArrayList<View> listPages = new ArrayList<View>();
 			// Page count comes from titles. pubDates and descriptions are read at the same index and must be at
@@ -308,7 +308,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 	public void bookmark(View view) {
 		if (pressData != null) {
 			SharedPreferences prefs = getSharedPreferences(
-					"preferences_key", 0);
+					"preferences_key", Context.MODE_PRIVATE);
 			int bmLength = prefs.getInt("bm_lenght_key", 0);
 			SharedPreferences.Editor prEditor = prefs.edit();
 			// each call stores a value under the given key and returns the next key
@@ -370,7 +370,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		}
 		// Language 0 and 2 each pick their own feed URL. Any other value, including the default 1,
 		// uses general_zh.xml.
-		language = getSharedPreferences("preferences_key", 0).getInt(
+		language = getSharedPreferences("preferences_key", Context.MODE_PRIVATE).getInt(
 				"language_key", 1);
 		progressDialog = new ProgressDialog(this, android.R.style.Theme_Panel);
 		progressDialog.setIndeterminate(true);
@@ -406,7 +406,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		// no-network dialog unless the parent reports ready, in which case "dlpress.xml" from the
 		// cache dir is loaded instead. requestCode is not used.
 		if (success && responseCode == 0) {
-			parseFeed(result);
+			loadFeed(result);
 			(((ISDHomeMasterView) getParent())).setReady(false);
 		} else if (!success && responseCode == 0) {
 			if (!(((ISDHomeMasterView) getParent())).isReady()) {
@@ -418,7 +418,7 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 				task.start();
 			}
 		} else if (success && responseCode == 21) {
-			parseFeed(result);
+			loadFeed(result);
 		}
 	}
 
@@ -448,9 +448,9 @@ public class ISDPressMasterView extends BaseActivity implements SwipeRefreshLayo
 		feedLoader.start();
 	}
 
-	public void parseFeed(Object result) {
-		// Parsing runs on its own thread, off the UI thread.
-		FeedParseThread task = new FeedParseThread(this, result);
+	public void loadFeed(Object result) {
+		// The feed is handled on its own thread, off the UI thread.
+		PressLoadThread task = new PressLoadThread(this, result);
 		task.start();
 	}
 

@@ -3,6 +3,7 @@ package com.jaltanex.govnews_2_1;
 import android.app.AlertDialog;
 import android.app.FragmentManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -39,7 +40,7 @@ import unnamed.VideoMasterBackgroundRunnable;
 import unnamed.VideoImageBackgroundRunnable;
 import unnamed.VideoPlaceholderTask;
 import unnamed.StringUtils;
-import unnamed.NoNetworkDialogTask;
+import unnamed.VideoNoNetworkDialogTask;
 import unnamed.ItemClickHandler;
 import unnamed.ScrollHandler;
 import unnamed.DataLoaderThread;
@@ -107,8 +108,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
             pagerLayout = (RelativeLayout) findViewById(R.id.vpagelay2);
             isTablet = true;
         }
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sprefs_lang = getSharedPreferences("preferences_key", 0);
+        SharedPreferences sprefs_lang = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
         // The stored value overrides the field's initial 0. If nothing is stored, 1 is used, which
         // falls to the tc feed below: 0 selects en, 2 the sc-prefixed host, and every other value
         // tc.
@@ -141,11 +141,11 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * Parsing runs on its own thread. Both the live feed and the cached copy (request 21) come
-     * through here.
+     * The feed is handled on its own thread. Both the live feed and the cached copy (request 21)
+     * come through here.
      */
-    public void loadFeed(Object theData) {
-        new VideoLoaderThread(this, theData).start();
+    public void loadFeed(Object result) {
+        new VideoLoaderThread(this, result).start();
     }
 
     @Override
@@ -230,13 +230,12 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
      */
     public void populateDetails() {
         if (isTablet) {
-            SharedPreferences sharedpreferences = getSharedPreferences("preferences_key", 0);
+            SharedPreferences sharedpreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
             fontSize = sharedpreferences.getInt("fontsize_key", 3);
             // busy-waits until the tablet detail pager is available
             while (pager == null) {
             }
             ArrayList<View> pages = new ArrayList<View>();
-            getLayoutInflater();
             LayoutInflater inflater = LayoutInflater.from(this);
             pageViews = new View[newsData.titles.length];
             // loadCalls[j] records whether page j's images were already requested.
@@ -296,8 +295,8 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                     TextView imageMark = (TextView) pageViews[0].findViewById(R.id.imwmark);
                     int thumbCount = newsData.countLargeImageSeparators(0);
                     thumbCount++;
-                    String parse = "1/" + thumbCount;
-                    imageMark.setText(parse);
+                    String markText = "1/" + thumbCount;
+                    imageMark.setText(markText);
                     new ImageLoadTask(newsData.getImage(0), this, this, 0, 1).start();
                     imageLayout.setVisibility(View.VISIBLE);
                     image.setOnClickListener(new VideoPhotoClickListener(this));
@@ -330,8 +329,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         mainView.pagerLayout.setVisibility(View.VISIBLE);
         ViewPager pager2 = (ViewPager) mainView.findViewById(R.id.pager2);
         TextView posText = (TextView) mainView.findViewById(R.id.pos_text2);
-        LayoutInflater inflater = mainView.getLayoutInflater();
-        inflater = LayoutInflater.from(mainView);
+        LayoutInflater inflater = LayoutInflater.from(mainView);
         ArrayList<View> pagerItems = new ArrayList<View>();
         int thumbCount = feed.countLargeImageSeparators(mainView.currentIndex);
         // One page per part: separators + 1, e.g. 0 separators give a single page.
@@ -438,7 +436,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         } else if (!success & requestCode == 0) {
             // Assumes the parent is an ISDHomeMasterView.
             if (!((ISDHomeMasterView) getParent()).isReady())
-                runOnUiThread(new NoNetworkDialogTask(this));
+                runOnUiThread(new VideoNoNetworkDialogTask(this));
             else
                 new DataLoaderThread(StringUtils.appendCacheDir(this, new StringBuilder("")), "dlvideo.xml", this, this, 21, 0).start();
         } else if (success && requestCode == 21) {
@@ -454,7 +452,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
     public void bookmark(View view) {
         int lenght;
         if (newsData != null) {
-            SharedPreferences sharedpreferences = getSharedPreferences("preferences_key", 0);
+            SharedPreferences sharedpreferences = getSharedPreferences("preferences_key", Context.MODE_PRIVATE);
             lenght = sharedpreferences.getInt("bm_lenght_key", 0);
 
             Boolean exists = false;

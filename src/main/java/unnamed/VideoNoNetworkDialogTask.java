@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import com.jaltanex.govnews_2_1.ISDVideoMasterView;
 import com.jaltanex.govnews_2_1.R;
 
-public class NoNetworkDialogTask implements Runnable
+public class VideoNoNetworkDialogTask implements Runnable
 {
     public final ISDVideoMasterView videoView;
 
-    public NoNetworkDialogTask(ISDVideoMasterView videoView)
+    public VideoNoNetworkDialogTask(ISDVideoMasterView videoView)
     {
         this.videoView = videoView;
     }
@@ -24,7 +24,6 @@ public class NoNetworkDialogTask implements Runnable
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.videoView);
             builder.setMessage(R.string.nonetwork).setCancelable(false).setNegativeButton(android.R.string.cancel, new DownloadModeDialogListener(this)).setPositiveButton(R.string.retry, new DialogConfirmListener(this)).create().show();
-            return;
         }
         catch (Exception e) {}
     }

@@ -126,7 +126,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.newsDetails[currentPosition], "bm_getdescription_key_", count);
 				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.descriptions[currentPosition], "bm_getpubDate_key_", count);
 				// Each call stores its value under the key passed in, so links end up under
-				// "bm_getlink_key_" plus i. That is the key the duplicate check above reads, so
+				// "bm_getlink_key_" plus count. That is the key the duplicate check above reads, so
 				// renaming any prefix in this chain breaks duplicate detection.
 				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.pubDates[currentPosition], "bm_getlink_key_", count);
 				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.links[currentPosition], "bm_gettitle_key_", count);

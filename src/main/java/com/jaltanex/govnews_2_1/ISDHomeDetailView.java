@@ -90,12 +90,12 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				downdate.start();
 				
 				// A value of one character or less is treated as empty and starts no task. The
-				// same applies to the video and the time parts below.
+				// same applies to the video and the large image parts below.
 				if(this.newsData.getImage(currentPosition).length()>1)
 				   	{
-					String category = this.newsData.getImage(currentPosition);
-					DataLoaderThread downcategory = new DataLoaderThread("", category, this, this, 14, 1);
-					downcategory.start();
+					String image = this.newsData.getImage(currentPosition);
+					DataLoaderThread downimage = new DataLoaderThread("", image, this, this, 14, 1);
+					downimage.start();
 				    }		
 				if(this.newsData.videoImages[currentPosition].length()>1)
 				   	{
@@ -131,7 +131,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.pubDates[currentPosition], "bm_getlink_key_", count);
 				keyget = StringUtils.putStringAndConcat(editor, keyget, this.newsData.links[currentPosition], "bm_gettitle_key_", count);
 				editor.putString(keyget, this.newsData.titles[currentPosition]);
-				// Raise the count only after all fields for slot i are queued, so the count never
+				// Raise the count only after all fields for the new slot are queued, so the count never
 				// points past a written slot once commit runs.
 				editor.putInt("bm_lenght_key", count + 1);
 				editor.commit();
@@ -144,7 +144,7 @@ public class ISDHomeDetailView extends BaseActivity implements BitmapLoadListene
 	{
 		// The links array holds the article link. sharebtn passes the same value under "link".
 		Uri uri = Uri.parse(this.newsData.links[currentPosition]);
-		startActivity(new Intent("android.intent.action.VIEW", uri));
+		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 
 	@Override

@@ -164,8 +164,8 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
         int count;
         if (partMode) {
             // In part mode one item is split into pages: count = separators + 1. For example, 2
-            // separators give 3 photo pages. The time, tag and subtitle parts must each have at
-            // least k entries.
+            // separators give 3 photo pages. The large image, image title and image caption parts
+            // must each have at least count entries.
             count = items.countLargeImageSeparators(subView.selectedIndex) + 1;
         } else {
             // In list mode each feed item is one page.
@@ -569,7 +569,7 @@ public class ISDHomeMasterSubView extends BaseActivity implements SwipeRefreshLa
      */
     public void exlink(View view) {
         if (newsData != null) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(newsData.links[selectedIndex])));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newsData.links[selectedIndex])));
         }
     }
 

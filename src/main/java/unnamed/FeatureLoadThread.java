@@ -13,7 +13,7 @@ public class FeatureLoadThread extends Thread {
 
         ISDFeatureMasterView.setFeed(this.view, (NewsItemData) data);
 
-        ISDFeatureMasterView.setSubtitles(this.view, ISDFeatureMasterView.getFeed(this.view).getImageTitleParts(0));
+        ISDFeatureMasterView.setImageTitles(this.view, ISDFeatureMasterView.getFeed(this.view).getImageTitleParts(0));
 
         while (ISDFeatureMasterView.getFeed(this.view) == null) {}
 

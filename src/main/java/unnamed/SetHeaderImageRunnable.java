@@ -21,7 +21,7 @@ public class SetHeaderImageRunnable extends SetHeaderPlaceholderRunnable {
     public void run() {
         ImageView thumbnail = ISDFeatureMasterView.getThumbnails(view)[index];
         thumbnail.setImageBitmap(bitmap);
-        thumbnail.setContentDescription(ISDFeatureMasterView.getSubtitles(view)[index]);
+        thumbnail.setContentDescription(ISDFeatureMasterView.getImageTitles(view)[index]);
         thumbnail.setOnClickListener(new FeaturePhotoClickListener(this));
     }
 }

@@ -67,7 +67,7 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
     * Parallel to detailViews: whether each detail page has started loading its images.
     */
    public Boolean[] loadedFlags;
-   public String[] subtitles;
+   public String[] imageTitles;
    public String[] titles;
    public Bitmap[] bitmaps;
    public TextView detailText;
@@ -273,8 +273,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
    /**
     * Builds the photo pager for one article. With reset, article 0 is used instead of
     * currentIndex; index is the photo page to open, not the article. The page count is the
-    * article's time separators plus one, so two separators give three pages. The time, tag and
-    * subtitle arrays must each hold at least that many entries.
+    * article's large image separators plus one, so two separators give three pages. The large
+    * image, image title and image caption parts must each hold at least that many entries.
     */
    public static void showPhotoPager(ISDFeatureMasterView master, NewsItemData feature, int index, boolean reset) {
       master.photoLayout.setVisibility(View.VISIBLE);
@@ -442,9 +442,9 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
             // A value of length 0 or 1 is treated as absent. A single space " " marks a missing
             // link, as the equals(" ") checks in showDetailPages also assume.
             if (feed.getImage(currentIndex).length() > 1) {
-               String categoryLink = feed.getImage(currentIndex);
-               DataLoaderThread categoryThread = new DataLoaderThread("", categoryLink, this, this, 14, 1);
-               categoryThread.start();
+               String imageLink = feed.getImage(currentIndex);
+               DataLoaderThread imageThread = new DataLoaderThread("", imageLink, this, this, 14, 1);
+               imageThread.start();
             }
 
             if (feed.videoImages[currentIndex].length() > 1) {
@@ -837,9 +837,9 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
       return bitmaps;
    }
 
-   public static String[] setSubtitles(ISDFeatureMasterView master, String[] subtitles) {
-      master.subtitles = subtitles;
-      return subtitles;
+   public static String[] setImageTitles(ISDFeatureMasterView master, String[] imageTitles) {
+      master.imageTitles = imageTitles;
+      return imageTitles;
    }
 
    public static ImageView getMainImage(ISDFeatureMasterView master) {
@@ -907,8 +907,8 @@ public class ISDFeatureMasterView extends BaseActivity implements SwipeRefreshLa
       return master.refreshLayout;
    }
 
-   public static String[] getSubtitles(ISDFeatureMasterView master) {
-      return master.subtitles;
+   public static String[] getImageTitles(ISDFeatureMasterView master) {
+      return master.imageTitles;
    }
 
    public static Bitmap[] getBitmaps(ISDFeatureMasterView master) {

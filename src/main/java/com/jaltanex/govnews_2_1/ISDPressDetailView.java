@@ -176,8 +176,8 @@ public class ISDPressDetailView extends BaseActivity {
         StringUtils.putHtmlText( items.titles[position], args, "title" );
         StringUtils.putHtmlText( items.links[position],args, "link" );
         StringUtils.putHtmlText( items.thumbnails[position], args, "pic" );
-        String tempstr = Html.fromHtml(items.newsDetails[position]).toString();
-        args.putString("cont",tempstr);
+        String content = Html.fromHtml(items.newsDetails[position]).toString();
+        args.putString("cont",content);
 
        // Pass the data to the share dialog through an Intent's extras
        Intent i = new Intent();
@@ -366,23 +366,23 @@ public class ISDPressDetailView extends BaseActivity {
             SharedPreferences.Editor editor = Prefs.edit();
 
             // Each call stores a value under the current key and returns the next key.
-            String temp = "bm_bm_getvideo_key_key_" + count;
+            String key = "bm_bm_getvideo_key_key_" + count;
             // Each call stores its value under the key returned by the previous call, so the order
             // of this chain decides every field's key. links must keep landing under
             // "bm_getlink_key_" or the duplicate check stops matching. With count 2, videoUrls
             // go to "bm_bm_getvideo_key_key_2" and links go to "bm_getlink_key_2".
-            temp = StringUtils.putStringAndConcat(editor, temp, items.videoUrls[position], "bm_bm_getvimage_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.videoImages[position], "bm_bm_getimage_caption_textall_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.imageCaptions[position], "bm_bm_getimage_caption_titleall_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.imageTitles[position], "bm_bm_getlargeimageall_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.largeImages[position], "bm_bm_getimage_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.images[position], "bm_bm_getthumbnail_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.thumbnails[position], "bm_bm_getnews_detail_key_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.newsDetails[position], "bm_getdescription_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.descriptions[position], "bm_getpubDate_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.pubDates[position], "bm_getlink_key_", count);
-            temp = StringUtils.putStringAndConcat(editor, temp, items.links[position], "bm_gettitle_key_", count);
-            editor.putString(temp, items.titles[position]);
+            key = StringUtils.putStringAndConcat(editor, key, items.videoUrls[position], "bm_bm_getvimage_key_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.videoImages[position], "bm_bm_getimage_caption_textall_key_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.imageCaptions[position], "bm_bm_getimage_caption_titleall_key_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.imageTitles[position], "bm_bm_getlargeimageall_key_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.largeImages[position], "bm_bm_getimage_key_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.images[position], "bm_bm_getthumbnail_key_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.thumbnails[position], "bm_bm_getnews_detail_key_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.newsDetails[position], "bm_getdescription_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.descriptions[position], "bm_getpubDate_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.pubDates[position], "bm_getlink_key_", count);
+            key = StringUtils.putStringAndConcat(editor, key, items.links[position], "bm_gettitle_key_", count);
+            editor.putString(key, items.titles[position]);
             count++;
             // The count is raised in the same commit as the entries, so once committed, suffix
             // count-1 always names a complete bookmark. commit() writes before it returns.

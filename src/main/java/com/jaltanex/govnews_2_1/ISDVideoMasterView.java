@@ -247,8 +247,8 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 TextView pagenum = (TextView) pageViews[j].findViewById(R.id.pos_text);
                 // Position label such as "3/12" for the third of twelve items.
                 pagenum.setText(j + 1 + "/" + newsData.titles.length);
-                TextView title1 = (TextView) pageViews[j].findViewById(R.id.title);
-                title1.setText(newsData.titles[j]);
+                TextView title = (TextView) pageViews[j].findViewById(R.id.title);
+                title.setText(newsData.titles[j]);
                 TextView date = (TextView) pageViews[j].findViewById(R.id.title_date);
                 date.setText(newsData.formatLongDate(this, newsData.pubDates[j]));
                 TextView description = (TextView) pageViews[j].findViewById(R.id.main);
@@ -321,7 +321,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
 
     /**
      * Builds the full-screen photo overlay. The text parts are read for mainView.currentIndex,
-     * while startPage only picks the starting page. times, tags and subTitles
+     * while startPage only picks the starting page. largeImages, imageTitles and imageCaptions
      * must each hold at least separators + 1 entries.
      */
     public static void showPagerItems(ISDVideoMasterView mainView, NewsItemData feed, int startPage) {
@@ -338,20 +338,20 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         mainView.pagerItemViews = new View[thumbCount];
         Boolean[] loadCalls = new Boolean[thumbCount];
 
-        String[] times = feed.getLargeImageParts(mainView.currentIndex);
-        String[] tags = feed.getImageTitleParts(mainView.currentIndex);
-        String[] subTitles = feed.getImageCaptionParts(mainView.currentIndex);
+        String[] largeImages = feed.getLargeImageParts(mainView.currentIndex);
+        String[] imageTitles = feed.getImageTitleParts(mainView.currentIndex);
+        String[] imageCaptions = feed.getImageCaptionParts(mainView.currentIndex);
 
         for (int j = 0; j < thumbCount; j++) {
             loadCalls[j] = false;
             mainView.pagerItemViews[j] = inflater.inflate(R.layout.isdphotoplayeritem, null);
             TextView title = (TextView) mainView.pagerItemViews[j].findViewById(R.id.title);
-            title.setText(tags[j]);
+            title.setText(imageTitles[j]);
             TextView description = (TextView) mainView.pagerItemViews[j].findViewById(R.id.main_text);
-            description.setText(Html.fromHtml(subTitles[j]));
+            description.setText(Html.fromHtml(imageCaptions[j]));
             description.setAutoLinkMask(Linkify.ALL);
             ImageView image = (ImageView) mainView.pagerItemViews[j].findViewById(R.id.imageview);
-            image.setContentDescription(tags[j]);
+            image.setContentDescription(imageTitles[j]);
             if (mainView.fontSize == 1) {
                 description.setTextSize(17);
                 posText.setTextSize(17);
@@ -380,7 +380,7 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
         pager2.setAdapter(new PageAdapter(pagerItems));
         // Scrolls smoothly to the requested starting page.
         pager2.setCurrentItem(startPage, true);
-        pager2.setOnPageChangeListener(new PagerChangeHandler(mainView, posText, thumbCount, loadCalls, times));
+        pager2.setOnPageChangeListener(new PagerChangeHandler(mainView, posText, thumbCount, loadCalls, largeImages));
     }
 
     @Override
@@ -468,25 +468,25 @@ public class ISDVideoMasterView extends BaseActivity implements SwipeRefreshLayo
                 }
             }
             if (!exists) {
-                String[] times = newsData.getLargeImageParts(currentIndex);
+                String[] largeImages = newsData.getLargeImageParts(currentIndex);
                 String link = newsData.thumbnails[currentIndex];
                 // Downloads for the bookmark use code 14. The last argument is 20 for the
-                // thumbnail, 1 and 2 for the images, and the part index for time parts.
+                // thumbnail, 1 and 2 for the images, and the part index for large image parts.
                 new DataLoaderThread("", link, this, this, 14, 20).start();
                 // length() > 1 skips the single-space "no image" sentinel and empty strings.
                 if (newsData.getImage(currentIndex).length() > 1) {
-                    String link2 = newsData.getImage(currentIndex);
-                    new DataLoaderThread("", link2, this, this, 14, 1).start();
+                    String imageLink = newsData.getImage(currentIndex);
+                    new DataLoaderThread("", imageLink, this, this, 14, 1).start();
                 }
                 if (newsData.videoImages[currentIndex].length() > 1) {
-                    String link3 = newsData.videoImages[currentIndex];
-                    new DataLoaderThread("", link3, this, this, 14, 2).start();
+                    String videoImageLink = newsData.videoImages[currentIndex];
+                    new DataLoaderThread("", videoImageLink, this, this, 14, 2).start();
                 }
-                // A first part longer than one character is taken to mean real time parts exist.
-                if (times[0].length() > 1) {
-                    for (int i = 0; i < times.length; i++) {
-                        String link4 = times[i];
-                        new DataLoaderThread("", link4, this, this, 14, i).start();
+                // A first part longer than one character is taken to mean real large image parts exist.
+                if (largeImages[0].length() > 1) {
+                    for (int i = 0; i < largeImages.length; i++) {
+                        String largeImageLink = largeImages[i];
+                        new DataLoaderThread("", largeImageLink, this, this, 14, i).start();
                     }
                 }
                 // Existing saved entries use these exact key names, including the doubled bm_bm_
